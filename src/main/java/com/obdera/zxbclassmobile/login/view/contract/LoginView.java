@@ -1,0 +1,31 @@
+package com.obdera.zxbclassmobile.login.view.contract;
+
+import com.obdera.mvp.BaseView;
+
+/**
+ * 验证手机号页面
+ */
+
+public interface LoginView extends BaseView {
+
+    void navigateToMain();
+
+    void showToast(String hint);
+
+    void showLoading(String hint);
+
+    void hideLoading();
+
+    void onSmsCodeFailed();
+
+    void notifyThirdPartySuccess();
+
+    /**
+     * Leads to a second verification screen for the old number.
+     */
+    void navigateToOldNumVerify();
+
+    void notifyChangePhoneSuccess();
+
+    void onSmsCodeSent();
+}

@@ -1,0 +1,306 @@
+package com.obdera.zxbclassmobile.login.widgets;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.obdera.framework.log.Logger;
+import com.obdera.framework.utils.CallbackHandler;
+import com.obdera.framework.utils.NetUtil;
+import com.obdera.zxbclassmobile.R;
+import com.obdera.zxbclassmobile.login.util.SmsCodeSender;
+
+/**
+ * Description : 验证码布局一
+ * 发送验证码样式
+ */
+public class SmsGetLayoutOne extends RelativeLayout{
+    /**
+     * repeatCount is the message code of the countdown tick, not a count; the same code must be
+     * used to send and to remove it.
+     */
+    protected String tag = "VerificationSmsLayout";
+    //倒计时消息
+    protected final int repeatCount = 1 ;
+    //1000ms 间隔
+    protected final int intervalMillis = 1000;
+    //60秒
+    protected final int countdownSeconds = 60 ;
+
+    private Context context;
+    private EditText mPhoneEdt;
+    private EditText edtVerification;
+    private TextView tvVerification;
+    private TextView tvPhone;
+    private ImageView ivPhoneDel;
+    private View viewEdtLine;
+
+    private CallbackHandler timer;
+    private SmsCodeSender smsSender;
+
+    private int countdown;
+    private int phoneSize;
+    private String phoneNumber ;
+
+    private SmsCodeSender.SmsCallback smsCallback;
+    private SmsLayoutChangeListener listener;
+
+    /**
+     * timerCallback is a field initializer, so it is already set before init() hands it to the
+     * handler.
+     */
+    public SmsGetLayoutOne(Context context, SmsCodeSender.SmsCallback smsCallback) {
+        super(context);
+        this.context = context;
+        this.smsCallback = smsCallback;
+        init();
+        initViews();
+    }
+
+
+    private void init() {
+        timer = new CallbackHandler(timerCallback);
+        phoneSize = context.getResources().getInteger(R.integer.phone_size);
+        smsSender = new SmsCodeSender(context,smsCallback);
+    }
+
+
+    private void initViews() {
+        // Attaching to this layout lets the findViewById calls below find the inflated children.
+        LayoutInflater.from(context).inflate(R.layout.verfication_sms_layout_one, this, true);
+        mPhoneEdt = (EditText) findViewById(R.id.edt_phone);
+        edtVerification = (EditText) findViewById(R.id.edt_verfication);
+        tvVerification = (TextView) findViewById(R.id.tv_verfiacation);
+        tvPhone = (TextView) findViewById(R.id.tv_phone);
+        ivPhoneDel = (ImageView) findViewById(R.id.iv_phone_del);
+        viewEdtLine = findViewById(R.id.view_edt_line);
+
+        mPhoneEdt.addTextChangedListener(phoneWatcher);
+        edtVerification.addTextChangedListener(verWatcher);
+        mPhoneEdt.setOnFocusChangeListener(focusListener);
+        ivPhoneDel.setOnClickListener(v -> clearPhone(v));
+        tvVerification.setOnClickListener(v -> onSendClick(v));
+    }
+
+
+    private void clearPhone(View v) {
+        mPhoneEdt.setText("");
+    }
+
+    /**
+     * Checks run in this order: countdown still running, no network, bad number. Each failure
+     * returns without sending.
+     */
+    private void onSendClick(View view) {
+        //判断是否发送验证码
+        if (!isCountdownFinished()) {
+            Logger.e(tag, "倒计时未结束,不可以点击");
+            return;
+        }
+        //判断网络连接状态
+        if (!NetUtil.isNetworkAvailable(context)) {
+            showToast(context.getString(R.string.no_net_info));
+            return;
+        }
+        // When the phone field is hidden, the number read on an earlier click is reused; if none
+        // was read, it is null and the error toast is shown.
+        if (mPhoneEdt.getVisibility() == View.VISIBLE) {
+            phoneNumber = mPhoneEdt.getText().toString();
+        }
+        //判断电话号码
+        if (TextUtils.isEmpty(phoneNumber) || phoneNumber.length() < phoneSize) {
+            showToast(context.getString(R.string.login_phone_error));
+            return;
+        }
+        //发送验证码
+        smsSender.sendSmsCode(phoneNumber);
+    }
+
+    /**
+     * 显示短信回调
+     * @param listener
+     */
+    public void setSmsLayoutChange(SmsLayoutChangeListener listener) {
+        this.listener = listener;
+    }
+
+    public void setSmsType(int smsType) {
+        // The value is passed on unchanged.
+        smsSender.setCountdown(smsType);
+    }
+
+    /**
+     * 验证码倒计时
+     */
+    public void startCountdown() {
+        // The label shows 60 right away, then one tick every 1000 ms: 60, 59, ... 1, then the
+        // resend text about 60 s after the call.
+        Logger.info(tag,"验证码倒计时");
+        countdown = countdownSeconds;
+        updateCountdown(countdown);
+    }
+
+    /**
+     * 倒计时状态
+     * @return
+     */
+    private boolean isCountdownFinished() {
+        // countdown starts at 0, so sending is allowed before any countdown has run.
+        return countdown <= 0;
+    }
+    /**
+     * 倒计时 timer
+     */
+    private Handler.Callback timerCallback = new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message msg) {
+            // The value is decremented before updateCountdown runs, so the label shows the new
+            // value.
+            updateCountdown(--countdown);
+            return true;
+        }
+    };
+
+    /**
+     * 倒计时 UI 改变
+     * @param countdown
+     */
+    private void updateCountdown(int countdown) {
+        if (isCountdownFinished()) {
+            tvVerification.setText(R.string.safe_binding_send_sms_again);
+            // No tick is scheduled at zero, so the countdown stops here.
+            timer.removeMessages(repeatCount);   //移除倒计时
+        } else {
+            tvVerification.setText(context.getString(R.string.login_verification_again_time_one, String.valueOf(countdown)));
+            // Each tick schedules the next one while the countdown is above zero.
+            timer.sendEmptyMessageDelayed(repeatCount, intervalMillis);
+        }
+    }
+
+    /**
+     * 手机号控件监听改变
+     */
+    TextWatcher phoneWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            String str = s.toString();
+            if (TextUtils.isEmpty(str)) {
+                ivPhoneDel.setVisibility(View.GONE);
+            } else {
+                ivPhoneDel.setVisibility(View.VISIBLE);
+                // The button is enabled only at exactly phoneSize characters. Emptying the field
+                // hides the delete icon but leaves the button as it was.
+                if (str.length() == phoneSize){
+                    tvVerification.setEnabled(true);
+                    tvVerification.setTextColor(ContextCompat.getColor(context, R.color.color_19adb8));
+                }else {
+                    tvVerification.setEnabled(false);
+                    tvVerification.setTextColor(ContextCompat.getColor(context,R.color.color_c3c3c3));
+                }
+            }
+            if (listener != null) {
+                // Called on every change, including when the field becomes empty.
+                listener.onPhoneChanged(str);
+            }
+        }
+    };
+
+    /**
+     * 验证码控件监听改变
+     */
+    TextWatcher verWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            String verStr = s.toString();
+            if (listener != null) {
+                listener.onVerificationChanged(verStr);
+            }
+        }
+    };
+    /**
+     * 手机号焦点改变
+     */
+    private OnFocusChangeListener focusListener = new OnFocusChangeListener() {
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            // The delete icon shows only while the field has focus and is not empty.
+            if (!hasFocus) {
+                ivPhoneDel.setVisibility(View.GONE);
+            } else {
+                if (TextUtils.isEmpty(mPhoneEdt.getText().toString())) {
+                    ivPhoneDel.setVisibility(View.GONE);
+                } else {
+                    ivPhoneDel.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    };
+
+    /**
+     * 验证码布局改变接口
+     */
+    public interface SmsLayoutChangeListener {
+        void onPhoneChanged(String phone);
+        void onVerificationChanged(String verStr);
+    }
+    /**
+     * 获取手机号
+     * @return
+     */
+    public String getPhoneEdtString() {
+        // A hidden field returns the number kept from the last send click, which may be null.
+        if (mPhoneEdt.getVisibility() == View.VISIBLE) {
+            return mPhoneEdt.getText().toString();
+        } else {
+            return phoneNumber;
+        }
+    }
+
+    /**
+     * 获取验证码
+     * @return
+     */
+    public String getVerEdtString() {
+        return edtVerification.getText().toString();
+    }
+
+    public void showToast(String msg) {
+        // Each call builds and shows a new toast.
+        LoginToast toast = new LoginToast(context,msg);
+        toast.show();
+    }
+
+    public EditText getMPhoneEdt() {
+        return mPhoneEdt;
+    }
+}

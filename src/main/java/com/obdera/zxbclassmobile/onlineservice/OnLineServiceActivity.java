@@ -1,0 +1,51 @@
+package com.obdera.zxbclassmobile.onlineservice;
+
+import com.obdera.baseui.activity.views.BaseTitleBar;
+import com.obdera.dlconfig.config.AppConfig;
+import com.obdera.dlconfig.utils.common.VersionUtils;
+import com.obdera.web.X5JSWebActivity;
+import com.obdera.zxbclassmobile.app.auth.UserManager;
+import com.obdera.zxbclassmobile.app.auth.UserPrefs;
+import com.obdera.zxbclassmobile.app.widget.WebTitleBar;
+
+public class OnLineServiceActivity extends X5JSWebActivity {
+
+    private String baseUrl = "http://chat.example/?from=ydkt";
+    private String serviceUrl;
+    private String fromPage;
+
+    @Override
+    public BaseTitleBar initTitleBar() {
+        return new WebTitleBar(this);
+    }
+
+    @Override
+    protected void initData() {
+        fromPage = getIntent().getStringExtra("fromPage");
+
+        serviceUrl = baseUrl + "&sid=" + UserPrefs.getUserName()
+                + "&deviceID=" + VersionUtils.getDeviceId(AppConfig.getContext()) + "&iconUrl="
+                + UserManager.getInstance().getIconUrl(UserPrefs.getUserId()) + "&fromPage=" + fromPage
+                + "&appversion=" + VersionUtils.getVersionName(AppConfig.getContext()) + "&app=正小保课堂";
+    }
+
+    @Override
+    protected String getTitleText() {
+        return null;
+    }
+
+    @Override
+    protected String getUrl() {
+        return serviceUrl;
+    }
+
+    @Override
+    protected void onInitFinished() {
+
+    }
+
+    @Override
+    protected String getExtraParams() {
+        return null;
+    }
+}
