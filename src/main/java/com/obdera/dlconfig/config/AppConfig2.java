@@ -3,6 +3,8 @@ package com.obdera.dlconfig.config;
 import android.app.Application;
 import android.content.Context;
 
+import com.pritaren.commonlib.app.AppContext;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -20,8 +22,10 @@ public class AppConfig2 {
     private AppConfig2() {
     }
 
+    /** Keeps the application; the common library's AppContext gets it too. */
     public static void init(Application app) {
         application = app;
+        AppContext.context = app;
     }
 
     public static AppConfig2 getInstance() {

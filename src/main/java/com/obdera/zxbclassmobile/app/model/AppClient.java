@@ -55,7 +55,7 @@ public class AppClient extends BaseModelClient {
         params.put("client_secret", AppConfig.getInstance().getProperty("client_secret"));
 
         params.put("refresh_token", UserManager.getInstance().getRefreshToken());
-        ModelRequest request = new ModelRequest(1160, "", "/k12Token/refreshToken ", params);
+        ModelRequest request = new ModelRequest(1160, "", "/k12Token/refreshToken", params);
         post(request, Oauth2Token.class).subscribe(observer);
 
     }

@@ -61,12 +61,12 @@ public abstract class AppNetModel extends ApiRequestMode {
         // HttpCallback overloads go through subscribeData so the callback gets the request code;
         // ResponseSubscriber overloads subscribe directly. All requests bind to
         // getLifecycleProvider().
-        Observable<T> observable = HttpClient.getInstance().post2(getLifecycleProvider(), policy, rType);
+        Observable<T> observable = HttpClient.getInstance().post(getLifecycleProvider(), policy, rType);
         observable.subscribe(subscribeData(policy, callback));
     }
 
     public <T> void post(TaskRequest policy, Class<T> rType, ResponseSubscriber<T> subscriber) {
-        Observable<T> observable = HttpClient.getInstance().post2(getLifecycleProvider(), policy, rType);
+        Observable<T> observable = HttpClient.getInstance().post(getLifecycleProvider(), policy, rType);
         observable.subscribe(subscriber);
     }
 
@@ -86,12 +86,12 @@ public abstract class AppNetModel extends ApiRequestMode {
     /*********GET请求 ***************/
     public <T> void getRequest(TaskRequest policy, Class<T> rType, HttpCallback<T> callback) {
         // GET counterpart with the same callback wiring as post.
-        Observable<T> observable = HttpClient.getInstance().get2(getLifecycleProvider(), policy, rType);
+        Observable<T> observable = HttpClient.getInstance().get(getLifecycleProvider(), policy, rType);
         observable.subscribe(subscribeData(policy, callback));
     }
 
     public <T> void getRequest(TaskRequest policy, Class<T> rType, ResponseSubscriber<T> subscriber) {
-        Observable<T> observable = HttpClient.getInstance().get2(getLifecycleProvider(), policy, rType);
+        Observable<T> observable = HttpClient.getInstance().get(getLifecycleProvider(), policy, rType);
         observable.subscribe(subscriber);
     }
 
@@ -173,7 +173,7 @@ public abstract class AppNetModel extends ApiRequestMode {
         // Read when the call is made, so it uses whatever refresh token the last successful
         // response stored.
         params.put("refresh_token", UserManager.getInstance().getRefreshToken());
-        TaskRequest policy = new TaskRequest(1159,getHost(), "/k12Token/refreshToken ", params);
+        TaskRequest policy = new TaskRequest(1159,getHost(), "/k12Token/refreshToken", params);
         this.postRaw(policy, Oauth2Token.class, new ResponseSubscriber<Oauth2Token>() {
             @Override
             protected void onResponseSuccess(Oauth2Token data) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.obdera.dlconfig.common.utils.AppUtil;
 import com.obdera.dlconfig.config.BaseConfig;
 import com.obdera.dlconfig.json.JsonHelper;
-import com.obdera.dlnet.NetClient;
+import com.obdera.dlnet.DLNet;
 import com.obdera.framework.config.AppConfig;
 import com.obdera.net.http.rx.RequestObserveClient;
 import com.obdera.request.ModelRequest;
@@ -97,12 +97,12 @@ public abstract class BaseModelClient {
     public <T> Observable post(ModelRequest request, Class<T> rType) {
         // new JSONObject(o) throws on a non-JSON body, which errors the stream before anything is
         // cached or parsed.
-        return NetClient.builder()
+        return DLNet.builder()
                 .baseUrl(DOMAIN)
                 .url(request.getUrl())
                 .params(setCommonParams(request))
                 .keys(new String[0])
-                .withDefaults()
+                .prepare()
                 .build()
                 .post()
                 .map(o -> {
@@ -122,7 +122,7 @@ public abstract class BaseModelClient {
      * get请求
      */
     public <T> Observable get(ModelRequest request, Class<T> rType) {
-        return NetClient.builder()
+        return DLNet.builder()
                 .baseUrl(DOMAIN)
                 .url(request.getUrl())
                 .params(setCommonParams(request))
@@ -143,7 +143,7 @@ public abstract class BaseModelClient {
      * Untyped GET: emits the response string unchanged, after caching it.
      */
     public Observable get(ModelRequest request) {
-        return NetClient.builder()
+        return DLNet.builder()
                 .baseUrl(DOMAIN)
                 .url(request.getUrl())
                 .params(setCommonParams(request))
