@@ -40,6 +40,10 @@ public class AppConfig2 {
         return application.getApplicationContext();
     }
 
+    public static Context getAppContext() {
+        return application.getApplicationContext();
+    }
+
     public static String getAppName() {
         return (String) getConfiguration("APP_NAME");
     }

@@ -18,7 +18,7 @@ import com.analytics.session.SessionTracker;
 import com.obdera.baseui.activity.BaseApplication;
 import com.obdera.dlconfig.config.AppConfig2;
 import com.obdera.dlconfig.config.helper.ConfigHelper;
-import com.obdera.dlconfig.util.storage.StorageUtils;
+import com.obdera.framework.util.StorageUtils;
 import com.obdera.dljpush.PushManager;
 import com.obdera.dljpush.config.JPushConfig;
 import com.obdera.framework.FrameworkPreferences;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.obdera.dlconfig.config.AppConfig2;
-import com.obdera.framework.utils.SizeUtils;
+import com.obdera.framework.utils.DensityUtils;
 import com.obdera.zxbclassmobile.R;
 
 /**
@@ -86,7 +86,7 @@ public class CourseViewUtils {
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#F13232"));
         builder.append(coursePrice);
         builder.setSpan(foregroundColorSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new AbsoluteSizeSpan(SizeUtils.toPx(9)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(9)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(builder);
     }
 

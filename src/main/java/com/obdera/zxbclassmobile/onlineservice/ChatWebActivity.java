@@ -36,15 +36,15 @@ import androidx.core.content.FileProvider;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.obdera.baseui.activity.views.BaseTitleBar;
-import com.obdera.dlconfig.config.AppConfig;
-import com.obdera.dlconfig.utils.common.VersionUtils;
+import com.obdera.dlconfig.config.AppConfig2;
+import com.obdera.framework.utils.AppUtils;
 import com.obdera.dlpermison.permison.callback.PermissionCallback;
 import com.obdera.dlpermison.permison.request.PermissionRequester;
 import com.obdera.framework.log.Logger;
 import com.obdera.framework.thread.ThreadManager;
 import com.obdera.framework.utils.ClickUtils;
 import com.obdera.framework.utils.DeviceUtils;
-import com.obdera.framework.utils.FileUtils;
+import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.framework.utils.NetworkUtils;
 import com.obdera.framework.utils.ToastUtils;
 import com.obdera.framework.utils.WeakHandler;
@@ -171,9 +171,9 @@ public class ChatWebActivity extends BaseModelFragmentActivity implements Permis
     protected void init() {
         fromPage = getIntent().getStringExtra("fromPage");
         chatUrl = baseUrl + "?from=ydkt&sid=" + UserPrefs.getUserName()
-                + "&deviceID=" + VersionUtils.getDeviceId(AppConfig.getContext()) + "&iconUrl="
+                + "&deviceID=" + DeviceUtils.getDeviceId(AppConfig2.getContext()) + "&iconUrl="
                 + UserManager.getInstance().getIconUrl(UserPrefs.getUserId()) + "&fromPage=" + fromPage
-                + "&appversion=" + VersionUtils.getVersionName(AppConfig.getContext()) + "&app=正小保课堂";
+                + "&appversion=" + AppUtils.getVersionName(AppConfig2.getContext()) + "&app=正小保课堂";
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             tempFile = new File(Environment.getExternalStorageDirectory(), tempPhotoName);
         } else {
@@ -292,7 +292,7 @@ public class ChatWebActivity extends BaseModelFragmentActivity implements Permis
     });
 
     private void uploadAudio(final String duration, final String filePath) {
-        final String url = baseUrl + FileUtils.getInstance().getConfig().getProperty("WEB_CHAT_AMR");
+        final String url = baseUrl + PropertiesManager.getInstance().getProperties().getProperty("WEB_CHAT_AMR");
         ThreadManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -304,7 +304,7 @@ public class ChatWebActivity extends BaseModelFragmentActivity implements Permis
     }
 
     private void uploadImage(final String imagePath, final String filePath) {
-        final String url = baseUrl + FileUtils.getInstance().getConfig().getProperty("WEB_CHAT_PIC");
+        final String url = baseUrl + PropertiesManager.getInstance().getProperties().getProperty("WEB_CHAT_PIC");
         ThreadManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -608,7 +608,7 @@ public class ChatWebActivity extends BaseModelFragmentActivity implements Permis
                     File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsoluteFile();
                     // 从config配置中获取下载路径
                     String downPath = file + File.separator
-                            + FileUtils.getInstance().getConfig().getProperty("downloadpath") + File.separator + "chatweb";
+                            + PropertiesManager.getInstance().getProperties().getProperty("downloadpath") + File.separator + "chatweb";
                     File targetFile = new File(downPath);
                     if (!targetFile.exists()) {
                         targetFile.mkdirs();

@@ -1,8 +1,9 @@
 package com.obdera.zxbclassmobile.onlineservice;
 
 import com.obdera.baseui.activity.views.BaseTitleBar;
-import com.obdera.dlconfig.config.AppConfig;
-import com.obdera.dlconfig.utils.common.VersionUtils;
+import com.obdera.dlconfig.config.AppConfig2;
+import com.obdera.framework.utils.AppUtils;
+import com.obdera.framework.utils.DeviceUtils;
 import com.obdera.web.X5JSWebActivity;
 import com.obdera.zxbclassmobile.app.auth.UserManager;
 import com.obdera.zxbclassmobile.app.auth.UserPrefs;
@@ -24,9 +25,9 @@ public class OnLineServiceActivity extends X5JSWebActivity {
         fromPage = getIntent().getStringExtra("fromPage");
 
         serviceUrl = baseUrl + "&sid=" + UserPrefs.getUserName()
-                + "&deviceID=" + VersionUtils.getDeviceId(AppConfig.getContext()) + "&iconUrl="
+                + "&deviceID=" + DeviceUtils.getDeviceId(AppConfig2.getContext()) + "&iconUrl="
                 + UserManager.getInstance().getIconUrl(UserPrefs.getUserId()) + "&fromPage=" + fromPage
-                + "&appversion=" + VersionUtils.getVersionName(AppConfig.getContext()) + "&app=正小保课堂";
+                + "&appversion=" + AppUtils.getVersionName(AppConfig2.getContext()) + "&app=正小保课堂";
     }
 
     @Override

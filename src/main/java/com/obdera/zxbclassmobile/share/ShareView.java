@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.obdera.framework.utils.DisplayUtil;
+import com.obdera.framework.utils.DensityUtils;
 import com.obdera.zxbclassmobile.R;
 
 public class ShareView extends RelativeLayout {
@@ -69,7 +69,7 @@ public class ShareView extends RelativeLayout {
 			name.setText(itemLabels[i]);
 
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-					LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(135));
+					LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(135));
 			layoutParams.weight = 1;
 			// View ids run 1..3 for the three items, but the click callback receives the 0-based
 			// index instead.

@@ -1,6 +1,6 @@
 package com.obdera.zxbclassmobile.uploadtencentcloud
 
-import com.obdera.framework.config.ConfigReader
+import com.obdera.framework.utils.PropertiesManager as ConfigReader
 import com.pritaren.commonlib.base.ApiRequestMode
 import com.pritaren.commonlib.base.HttpClient
 import com.pritaren.commonlib.base.ResponseSubscriber

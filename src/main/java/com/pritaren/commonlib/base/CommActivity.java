@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.obdera.dlconfig.util.log.Logger;
+import com.obdera.framework.log.Logger;
 import com.pritaren.commonlib.R;
 import com.pritaren.commonlib.manager.ViewModelManager;
 import com.pritaren.commonlib.utils.DensityUtils;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONArray;
 import com.obdera.dlconfig.config.AppConfig2;
 import com.obdera.dlconfig.json.JsonHelper;
-import com.obdera.dlconfig.utils.app.VersionUtils;
+import com.obdera.framework.utils.AppUtils;
 import com.obdera.dlnet.DLNet;
 import com.obdera.net.http.rx.RequestObserveClient;
 import com.obdera.request.RequestParams;
@@ -253,7 +253,7 @@ public class HttpClient {
         // Writes the common fields into the map returned by getParams, overwriting any caller
         // values under the same names.
         WeakHashMap<String, Object> map = requestParams.getParams();
-        map.put("version", VersionUtils.getVersion(AppConfig2.getContext()));
+        map.put("version", AppUtils.getVersionName(AppConfig2.getContext()));
         map.put("platform", "1");
         map.put("appname", "zxbkt1");
         // An empty uusid sends uid 0. Otherwise it must be numeric: "123" gives 123, and a
@@ -350,7 +350,7 @@ public class HttpClient {
     private String buildJsonBody(RequestParams requestParams) {
         try {
             JSONObject object = new JSONObject(requestParams.getParams());
-            object.put("version", VersionUtils.getVersion(AppConfig2.getContext()));
+            object.put("version", AppUtils.getVersionName(AppConfig2.getContext()));
             object.put("platform", "1");
             object.put("appname", "zxbkt1");
             object.put("uid", TextUtils.isEmpty(UserSession.getInstance().getUusid()) ? 0 :  (Integer.valueOf(UserSession.getInstance().getUusid())));

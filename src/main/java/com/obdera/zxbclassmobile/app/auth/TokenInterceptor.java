@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
-import com.obdera.framework.config.ConfigManager;
+import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.zxbclassmobile.app.entites.TokenEntity;
 import com.obdera.zxbclassmobile.app.utils.GetOkHttpClientUtils;
 import com.pritaren.commonlib.base.ResponseEntity;
@@ -39,8 +39,8 @@ public class TokenInterceptor implements Interceptor {
     /**
      * Both URLs are built once, at class load, from the DOMAIN property.
      */
-    private static final String TOKEN_URL = ConfigManager.getInstance().getProperty("DOMAIN") + "/k12Token/getToken";
-    private static final String REFRESH_URL = ConfigManager.getInstance().getProperty("DOMAIN") + "/k12Token/refreshToken ";
+    private static final String TOKEN_URL = PropertiesManager.getInstance().getProperty("DOMAIN") + "/k12Token/getToken";
+    private static final String REFRESH_URL = PropertiesManager.getInstance().getProperty("DOMAIN") + "/k12Token/refreshToken ";
     /**
      * Counts 401 retries; any 200 resets it to 0. One instance is shared through getInstance, so
      * all calls on it share this count.
@@ -143,8 +143,8 @@ public class TokenInterceptor implements Interceptor {
         // not 2xx.
         final Request.Builder builder = new Request.Builder();
         JSONObject body = new JSONObject();
-        body.put("client_id", ConfigManager.getInstance().getProperty("client_id"));
-        body.put("client_secret", ConfigManager.getInstance().getProperty("client_secret"));
+        body.put("client_id", PropertiesManager.getInstance().getProperty("client_id"));
+        body.put("client_secret", PropertiesManager.getInstance().getProperty("client_secret"));
         RequestBody jsonBody = RequestBody.create(JSON_TYPE, body.toJSONString());
         Request newRequest = builder.url(TOKEN_URL)
                 .post(jsonBody)
@@ -207,8 +207,8 @@ public class TokenInterceptor implements Interceptor {
         // request with its existing headers.
         final Request.Builder builder = new Request.Builder();
         JSONObject body = new JSONObject();
-        body.put("client_id", ConfigManager.getInstance().getProperty("client_id"));
-        body.put("client_secret", ConfigManager.getInstance().getProperty("client_secret"));
+        body.put("client_id", PropertiesManager.getInstance().getProperty("client_id"));
+        body.put("client_secret", PropertiesManager.getInstance().getProperty("client_secret"));
         body.put("refresh_token", UserManager.getInstance().getAuthRefreshToken());
         RequestBody jsonBody = RequestBody.create(JSON_TYPE, body.toJSONString());
         Request newRequest = builder.url(REFRESH_URL)

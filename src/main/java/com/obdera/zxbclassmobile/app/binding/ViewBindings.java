@@ -25,7 +25,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
-import com.obdera.framework.config.ConfigManager;
+import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.widget.CustomTextView;
 import com.obdera.zxbclassmobile.app.widget.EmptyTipView;
@@ -46,7 +46,7 @@ public class ViewBindings {
      * Read once at class load. Relative image paths are appended to it with no separator added:
      * "/img/a.png" becomes DOMAIN + "/img/a.png".
      */
-    private static final String domain = ConfigManager.getInstance().getProperty("DOMAIN");
+    private static final String domain = PropertiesManager.getInstance().getProperty("DOMAIN");
 
     /**
      * 垂直布局

@@ -1,6 +1,6 @@
 package com.obdera.zxbclassmobile.app.model;
 
-import com.obdera.framework.config.AppConfig;
+import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.request.ModelRequest;
 import com.obdera.zxbclassmobile.app.auth.UserManager;
 import com.obdera.zxbclassmobile.app.entites.Oauth2Token;
@@ -35,8 +35,8 @@ public class AppClient extends BaseModelClient {
         try {
             WeakHashMap params = new WeakHashMap();
             JSONObject json = new JSONObject();
-            json.put("client_id", AppConfig.getInstance().getProperty("client_id"));
-            json.put("client_secret", AppConfig.getInstance().getProperty("client_secret"));
+            json.put("client_id", PropertiesManager.getInstance().getProperty("client_id"));
+            json.put("client_secret", PropertiesManager.getInstance().getProperty("client_secret"));
             params.put("json", json);
 
             ModelRequest request = new ModelRequest(1159, "", "/k12Token/getToken", params);
@@ -51,8 +51,8 @@ public class AppClient extends BaseModelClient {
         // Sent as form parameters through post, which also adds the common version, platform and
         // user fields to this map.
         WeakHashMap params = new WeakHashMap();
-        params.put("client_id", AppConfig.getInstance().getProperty("client_id"));
-        params.put("client_secret", AppConfig.getInstance().getProperty("client_secret"));
+        params.put("client_id", PropertiesManager.getInstance().getProperty("client_id"));
+        params.put("client_secret", PropertiesManager.getInstance().getProperty("client_secret"));
 
         params.put("refresh_token", UserManager.getInstance().getRefreshToken());
         ModelRequest request = new ModelRequest(1160, "", "/k12Token/refreshToken ", params);

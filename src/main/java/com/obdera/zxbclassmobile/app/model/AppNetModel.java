@@ -2,7 +2,7 @@ package com.obdera.zxbclassmobile.app.model;
 
 import android.text.TextUtils;
 
-import com.obdera.framework.config.AppConfig;
+import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.zxbclassmobile.app.auth.TokenAuthenticator;
 import com.obdera.zxbclassmobile.app.auth.UserManager;
 import com.obdera.zxbclassmobile.app.entites.Oauth2Token;
@@ -31,7 +31,7 @@ public abstract class AppNetModel extends ApiRequestMode {
     /**
      * Read once at class initialisation; later changes to the DOMAIN property are not picked up.
      */
-    private static final String DOMAIN = AppConfig.getInstance().getProperty("DOMAIN");
+    private static final String DOMAIN = PropertiesManager.getInstance().getProperty("DOMAIN");
 
     @Override
     public String getHost() {
@@ -120,8 +120,8 @@ public abstract class AppNetModel extends ApiRequestMode {
         // Requests a new token with the client credentials and stores the returned token and
         // refresh token in UserManager.
         WeakHashMap params = new WeakHashMap();
-        params.put("client_id", AppConfig.getInstance().getProperty("client_id"));
-        params.put("client_secret", AppConfig.getInstance().getProperty("client_secret"));
+        params.put("client_id", PropertiesManager.getInstance().getProperty("client_id"));
+        params.put("client_secret", PropertiesManager.getInstance().getProperty("client_secret"));
 
         TaskRequest policy = new TaskRequest(1159,getHost(), "/k12Token/getToken", params);
         this.postRaw(policy, Oauth2Token.class, new ResponseSubscriber<Oauth2Token>() {
@@ -168,8 +168,8 @@ public abstract class AppNetModel extends ApiRequestMode {
         // Same flow as getToken, but the stored refresh token is sent along with the client
         // credentials.
         WeakHashMap params = new WeakHashMap();
-        params.put("client_id", AppConfig.getInstance().getProperty("client_id"));
-        params.put("client_secret", AppConfig.getInstance().getProperty("client_secret"));
+        params.put("client_id", PropertiesManager.getInstance().getProperty("client_id"));
+        params.put("client_secret", PropertiesManager.getInstance().getProperty("client_secret"));
         // Read when the call is made, so it uses whatever refresh token the last successful
         // response stored.
         params.put("refresh_token", UserManager.getInstance().getRefreshToken());

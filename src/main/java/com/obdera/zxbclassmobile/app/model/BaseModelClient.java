@@ -2,11 +2,11 @@ package com.obdera.zxbclassmobile.app.model;
 
 import android.text.TextUtils;
 
-import com.obdera.dlconfig.common.utils.AppUtil;
-import com.obdera.dlconfig.config.BaseConfig;
+import com.obdera.framework.utils.AppUtils;
+import com.obdera.dlconfig.config.AppConfig2;
 import com.obdera.dlconfig.json.JsonHelper;
 import com.obdera.dlnet.NetClient;
-import com.obdera.framework.config.AppConfig;
+import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.net.http.rx.RequestObserveClient;
 import com.obdera.request.ModelRequest;
 import com.obdera.request.RequestCache;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public abstract class BaseModelClient {
     private static final String TAG = BaseModelClient.class.getSimpleName();
 
-    private static final String DOMAIN = AppConfig.getInstance().getProperty("DOMAIN");
+    private static final String DOMAIN = PropertiesManager.getInstance().getProperty("DOMAIN");
 
     private <T> void onErrorDone(Exception e, ObservableEmitter<T> emitter) {
         // Emits only while a subscriber is still attached; once disposed, the error is dropped.
@@ -84,7 +84,7 @@ public abstract class BaseModelClient {
                 .url(request.getUrl())
                 .addPartList(list)
                 .build().uploadMap().map((o) -> {
-                    T result = JsonHelper.getInstance().fromJson(rType, o);
+                    T result = JsonHelper.getInstance().fromJson(rType, o.toString());
                     return result;
                 }).subscribeOn(Schedulers.io()) //指定subscribe()发生在IO线程
                 .observeOn(AndroidSchedulers.mainThread());
@@ -112,7 +112,7 @@ public abstract class BaseModelClient {
                     if (request.getMode() != 3) {
                         manageCache(o, request);
                     }
-                    T result = JsonHelper.getInstance().fromJson(rType, o);
+                    T result = JsonHelper.getInstance().fromJson(rType, o.toString());
                     return result;
                 }).subscribeOn(Schedulers.io()) //指定subscribe()发生在IO线程
                 .observeOn(AndroidSchedulers.mainThread());
@@ -133,7 +133,7 @@ public abstract class BaseModelClient {
                     if (request.getMode() != 3) {
                         manageCache(o, request);
                     }
-                    T result = JsonHelper.getInstance().fromJson(rType, o);
+                    T result = JsonHelper.getInstance().fromJson(rType, o.toString());
                     return result;
                 }).subscribeOn(Schedulers.io()) //指定subscribe()发生在IO线程
                 .observeOn(AndroidSchedulers.mainThread());
@@ -176,7 +176,7 @@ public abstract class BaseModelClient {
         // Fields are put into the map returned by getParams, and that map is sent; existing keys
         // with these names are overwritten.
         WeakHashMap params = request.getParams();
-        params.put("version", AppUtil.getVersion(BaseConfig.getContext()));
+        params.put("version", AppUtils.getVersionName(AppConfig2.getContext()));
         params.put("platform", "1");
         params.put("appname", "zxbkt1");
         // parseInt throws NumberFormatException on an empty or non-numeric user id, and the throw
@@ -196,7 +196,7 @@ public abstract class BaseModelClient {
         JSONObject paramsJson = null;
         try {
             paramsJson = (JSONObject) request.getParams().get("json");
-            paramsJson.put("version", AppUtil.getVersion(BaseConfig.getContext()));
+            paramsJson.put("version", AppUtils.getVersionName(AppConfig2.getContext()));
             paramsJson.put("platform", "1");
             paramsJson.put("appname", "zxbkt1");
             if (!TextUtils.isEmpty(UserPrefs.getUserId()))

@@ -4,8 +4,8 @@ import android.app.Application
 import android.os.Bundle
 import androidx.databinding.ObservableField
 import com.obdera.dlconfig.config.AppConfig2
-import com.obdera.dlconfig.util.common.NetUtil
-import com.obdera.dlconfig.util.common.ToastUtil
+import com.obdera.framework.utils.NetworkUtils as NetUtil
+import com.obdera.framework.utils.ToastUtils as ToastUtil
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.utils.requestApi
 import com.obdera.zxbclassmobile.app.viewmodel.BaseListViewModel

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.databinding.ObservableField
 
 import com.obdera.dlconfig.config.AppConfig2
-import com.obdera.dlconfig.util.common.EmptyUtil
+import com.obdera.framework.utils.CollectionUtils as EmptyUtil
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.auth.UserManager
 import com.obdera.zxbclassmobile.app.auth.UserPrefs

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import androidx.databinding.Observable;
 import androidx.lifecycle.Observer;
 
-import com.obdera.dlconfig.util.toast.ToastUtil;
+import com.obdera.framework.utils.ToastUtils;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity;
 import com.obdera.zxbclassmobile.course.entities.InvoiceBean;
@@ -61,7 +61,7 @@ public class InvoiceActivity extends BaseViewModelActivity<ActivityInvoiceBindin
         // An empty id only shows a toast. The setup below still runs with that null or empty
         // value.
         if (TextUtils.isEmpty(order_id)) {
-            ToastUtil.show(this, "订单id不能为空");
+            ToastUtils.show(this, "订单id不能为空");
         }
         viewModel.getInvoiceInfo().get().setOrder_id(order_id);
         viewModel.showBaseItems();

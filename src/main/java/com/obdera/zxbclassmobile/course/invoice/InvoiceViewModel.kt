@@ -3,9 +3,9 @@ package com.obdera.zxbclassmobile.course.invoice
 import android.app.Application
 import android.text.TextUtils
 import androidx.databinding.ObservableField
-import com.obdera.dlconfig.common.utils.NetworkUtils
-import com.obdera.dlconfig.common.utils.ToastUtils
-import com.obdera.dlconfig.config.AppConfig
+import com.obdera.framework.utils.NetworkUtils
+import com.obdera.framework.utils.ToastUtils
+import com.obdera.dlconfig.config.AppConfig2 as AppConfig
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.utils.getString
 import com.obdera.zxbclassmobile.app.utils.requestApi
@@ -151,7 +151,7 @@ class InvoiceViewModel(application: Application) : BaseListViewModel<Any>(applic
             if (TextUtils.isEmpty(invoiceInfo.get()?.order_id)) {
                 ToastUtils.show(AppConfig.getAppContext(), "未获取到订单号")
             } else {
-                if (NetworkUtils.isConnected(
+                if (NetworkUtils.isNetworkAvailable(
                         AppConfig.getAppContext()
                     )
                 ) {

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.databinding.ObservableField
 import com.obdera.dlconfig.config.AppConfig2
-import com.obdera.dlconfig.utils.network.NetUtil
+import com.obdera.framework.utils.NetworkUtils
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.utils.getString
 import com.obdera.zxbclassmobile.app.utils.requestApi
@@ -248,7 +248,7 @@ class CourseShoppingCarViewModel(application: Application) : BaseListViewModel(
             loadingVisible.set(true)
         }
         // When offline, no request is made and the empty state is shown directly.
-        if (NetUtil.isNetworkOnline(AppConfig2.getApplicationContext())) {
+        if (NetworkUtils.isNetworkAvailable(AppConfig2.getApplicationContext())) {
             requestApi<ResponseEntity<List<CourseBean>>>(
                 this,
                 10,

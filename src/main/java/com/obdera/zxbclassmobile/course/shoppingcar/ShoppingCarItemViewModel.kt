@@ -8,7 +8,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import androidx.databinding.ObservableField
 import com.obdera.dlconfig.config.AppConfig2
-import com.obdera.framework.utils.DisplayUtil
+import com.obdera.framework.utils.DensityUtils
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.course.coursedetail.CourseDetailActivity
 import com.obdera.zxbclassmobile.course.entities.CourseBean
@@ -96,7 +96,7 @@ class ShoppingCarItemViewModel(
             // at either edge unstyled.
             setSpan(foregroundColorSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             // AbsoluteSizeSpan(int) takes pixels, hence the dp conversion.
-            val absoluteSizeSpan = AbsoluteSizeSpan(DisplayUtil.dpToPx(9))
+            val absoluteSizeSpan = AbsoluteSizeSpan(DensityUtils.dp2px(9))
             setSpan(absoluteSizeSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }) // 价格（含有样式）
 

@@ -1,6 +1,6 @@
 package com.obdera.zxbclassmobile.feedback.api
 
-import com.obdera.dlconfig.base.util.VersionUtils
+import com.obdera.framework.utils.AppUtils as VersionUtils
 import com.obdera.dlconfig.config.AppConfig2
 import com.obdera.zxbclassmobile.app.model.AppNetModel
 import com.obdera.zxbclassmobile.app.model.BaseModelClient

@@ -9,11 +9,11 @@ import android.widget.Toast;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.obdera.dlconfig.config.AppConfig;
+import com.obdera.dlconfig.config.AppConfig2;
 import com.obdera.dljpush.PushManager;
 import com.obdera.framework.log.Logger;
-import com.obdera.framework.utils.PropertiesUtil;
-import com.obdera.framework.utils.ToastUtil;
+import com.obdera.framework.utils.PropertiesManager;
+import com.obdera.framework.utils.ToastUtils;
 import com.obdera.startup.request.report.StartupReporter;
 import com.obdera.zxbclassmobile.app.ui.activity.MainActivity;
 import com.obdera.zxbclassmobile.app.auth.UserManager;
@@ -53,8 +53,8 @@ public class WxLoginController {
         this.context = context;
         this.disposables = disposables;
         //获得微信的appid
-        appId = PropertiesUtil.getInstance().getProperties().getProperty("wxappid");
-        appSecret = PropertiesUtil.getInstance().getProperties().getProperty("wxappsecret");
+        appId = PropertiesManager.getInstance().getProperties().getProperty("wxappid");
+        appSecret = PropertiesManager.getInstance().getProperties().getProperty("wxappsecret");
         if (null != context && !TextUtils.isEmpty(appId)) {
             this.wxApi = WXAPIFactory.createWXAPI(context, appId);
 
@@ -63,13 +63,13 @@ public class WxLoginController {
             return;
         }
         if (wxApi == null || !wxApi.isWXAppInstalled()) {
-            ToastUtil.showToast(context, "", Toast.LENGTH_SHORT);
+            ToastUtils.showToast(context, "", Toast.LENGTH_SHORT);
             return;
         }
         int wxSdkVersion = wxApi.getWXAppSupportAPI();
         boolean isPaySupported = wxSdkVersion >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
         if (!isPaySupported) {
-            ToastUtil.showToast(context, "您的微信版本过低不支持支付功能!", Toast.LENGTH_SHORT);
+            ToastUtils.showToast(context, "您的微信版本过低不支持支付功能!", Toast.LENGTH_SHORT);
             return;
         }
         wxApi.registerApp(appId);
@@ -96,7 +96,7 @@ public class WxLoginController {
         if (code != null && code.length() > 0) {
             requestAccessToken(code);
         } else {
-            ToastUtil.showToast(context, "");
+            ToastUtils.showToast(context, "");
         }
     }
 
@@ -131,17 +131,17 @@ public class WxLoginController {
                 }
                 loginWithUnionId(unionid);
             } else {
-                ToastUtil.showToast(context, "微信获取信息出错");
+                ToastUtils.showToast(context, "微信获取信息出错");
             }
         } catch (Exception e) {
-            ToastUtil.showToast(context, "微信获取信息出错");
+            ToastUtils.showToast(context, "微信获取信息出错");
             e.printStackTrace();
         }
     }
 
     private void onTokenError(VolleyError error) {
 
-        ToastUtil.showToast(context, "");
+        ToastUtils.showToast(context, "");
     }
 
     public void addDisposable(io.reactivex.disposables.Disposable disposable) {
@@ -179,7 +179,7 @@ public class WxLoginController {
             public void handleResult(LoginThirdBean loginWithThirdAccountCallback) {
                 ((LoginPhoneActivity) context).hideLoading();
                 if (loginWithThirdAccountCallback.getResult() == null) {
-                    ToastUtil.showToast(AppConfig.getContext(), loginWithThirdAccountCallback.getErrorMsg());
+                    ToastUtils.showToast(AppConfig2.getContext(), loginWithThirdAccountCallback.getErrorMsg());
                     return;
                 }
                 LoginThirdBean.ResultBean resultBean = loginWithThirdAccountCallback.getResult();

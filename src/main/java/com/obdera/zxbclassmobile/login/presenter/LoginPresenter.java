@@ -3,7 +3,7 @@ package com.obdera.zxbclassmobile.login.presenter;
 import android.text.TextUtils;
 
 import com.obdera.dlconfig.config.AppConfig2;
-import com.obdera.dlconfig.util.toast.ToastUtil;
+import com.obdera.framework.utils.ToastUtils;
 import com.obdera.dljpush.PushManager;
 import com.obdera.mvp.BaseModel;
 import com.obdera.mvp.BasePresenter;
@@ -72,13 +72,13 @@ public class LoginPresenter extends BasePresenter {
                     return;
                 }
                 if (loginUser.getResult() == null) {
-                    ToastUtil.show(AppConfig2.getContext(),loginUser.getErrorMsg());
+                    ToastUtils.show(AppConfig2.getContext(),loginUser.getErrorMsg());
                 } else {
                     LoginUser.ResultBean resultBean = loginUser.getResult();
                     if(TextUtils.isEmpty(resultBean.getUid())||TextUtils.isEmpty(resultBean.getMemberID())){
                         return;
                     }
-                    ToastUtil.show(AppConfig2.getContext(),AppConfig2.getContext().getResources().getString(R.string.login_sucess));
+                    ToastUtils.show(AppConfig2.getContext(),AppConfig2.getContext().getResources().getString(R.string.login_sucess));
                     EventBus.getDefault().post(1, "tag_login_success");
                     new StartupReporter(resultBean.getUid(),"1");
                     LoginHelper.afterLogin(resultBean.getUid());
@@ -131,13 +131,13 @@ public class LoginPresenter extends BasePresenter {
                     return;
                 }
                 if (loginUser.getResult() == null) {
-                    ToastUtil.show(AppConfig2.getContext(),loginUser.getErrorMsg());
+                    ToastUtils.show(AppConfig2.getContext(),loginUser.getErrorMsg());
                 } else {
                     LoginUser.ResultBean resultBean = loginUser.getResult();
                     if(TextUtils.isEmpty(resultBean.getUid())||TextUtils.isEmpty(resultBean.getMemberID())){
                         return;
                     }
-                    ToastUtil.show(AppConfig2.getContext(),AppConfig2.getContext().getResources().getString(R.string.login_sucess));
+                    ToastUtils.show(AppConfig2.getContext(),AppConfig2.getContext().getResources().getString(R.string.login_sucess));
                     EventBus.getDefault().post(1, "tag_login_success");
                     new StartupReporter(resultBean.getUid(),"1");
                     LoginHelper.afterLogin(resultBean.getUid());
@@ -255,11 +255,11 @@ public class LoginPresenter extends BasePresenter {
 
             public void onResult(LoginCommonBean loginCommonBean) {
                 if (loginCommonBean.getResult() == null) {
-                    ToastUtil.show(AppConfig2.getContext(),loginCommonBean.getErrorMsg());
+                    ToastUtils.show(AppConfig2.getContext(),loginCommonBean.getErrorMsg());
                 } else {
                     String codeMessage = loginCommonBean.getResult().getMessage();
                     if (!"success".equals(codeMessage)) {
-                        ToastUtil.show(AppConfig2.getContext(),"该手机号未绑定账号");
+                        ToastUtils.show(AppConfig2.getContext(),"该手机号未绑定账号");
                     }
                 }
             }

@@ -7,11 +7,10 @@ import android.view.View;
 
 import com.obdera.baseui.activity.BaseApplication;
 import com.obdera.dlconfig.config.AppConfig2;
-import com.obdera.dlconfig.util.ui.ToastHelper;
 import com.obdera.dljpush.PushManager;
-import com.obdera.framework.util.AppUtil;
-import com.obdera.framework.util.NetUtil;
-import com.obdera.framework.util.ToastUtils;
+import com.obdera.framework.utils.AppUtils;
+import com.obdera.framework.utils.NetworkUtils;
+import com.obdera.framework.utils.ToastUtils;
 import com.obdera.startup.request.report.StartupReporter;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.push.PushPreferences;
@@ -87,7 +86,7 @@ public class LoginHelper {
         if (!TextUtils.isEmpty(uid)) {
 
             Set<String> sets = new HashSet<>();
-            int versionCode = AppUtil.getVersionCode(AppConfig2.getContext());
+            int versionCode = AppUtils.getVersionCode(AppConfig2.getContext());
             sets.add(String.format("VersionCode_%d", versionCode));
             PushManager.getInstance().setTags(AppConfig2.getContext(), uid, sets);
         }
@@ -156,7 +155,7 @@ public class LoginHelper {
                     // session and skips login. Id 1 is handled inside OneKeyLoginHelper.
                     switch (viewId) {
                         case 2:
-                            if (NetUtil.isNetworkAvailable(context)) {
+                            if (NetworkUtils.isNetworkAvailable(context)) {
                                 LoginPhoneActivity.start(context);
                             } else {
                                 ToastUtils.show(context, "网络错误");
@@ -173,7 +172,7 @@ public class LoginHelper {
 
                 @Override
                 public void onAuthEventReceived(int eventType, int code, String result) {
-                    if (eventType == 1 && !NetUtil.isNetworkAvailable(context)) {
+                    if (eventType == 1 && !NetworkUtils.isNetworkAvailable(context)) {
                         ToastUtils.show(context, "网络错误");
                     }
                 }
@@ -187,7 +186,7 @@ public class LoginHelper {
      * @return whether the network is available
      */
     private static boolean ensureNetwork() {
-        if (!NetUtil.isNetworkAvailable(AppConfig2.getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(AppConfig2.getContext())) {
             OneKeyLoginHelper.getInstance().disableAuthCheck();
             return false;
         }
@@ -243,7 +242,7 @@ public class LoginHelper {
                 // A null result shows the server's error message. An empty uid or member id
                 // returns silently with nothing stored.
                 if (loginUser.getResult() == null) {
-                    ToastHelper.show(AppConfig2.getContext(), loginUser.getErrorMsg());
+                    ToastUtils.show(AppConfig2.getContext(), loginUser.getErrorMsg());
                     return;
                 }
                 LoginUser.ResultBean result = loginUser.getResult();
@@ -253,7 +252,7 @@ public class LoginHelper {
                     return;
                 }
 
-                ToastHelper.show(AppConfig2.getContext(), AppConfig2.getContext().getResources().getString(R.string.login_sucess));
+                ToastUtils.show(AppConfig2.getContext(), AppConfig2.getContext().getResources().getString(R.string.login_sucess));
                 EventBus.getDefault().post(1, "tag_login_success");
                 new StartupReporter(result.getUid(), "1");
                 bindPushTags(result.getUid());

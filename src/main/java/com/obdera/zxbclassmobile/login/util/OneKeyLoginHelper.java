@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.obdera.baseui.activity.BaseApplication;
 import com.obdera.framework.log.Logger;
-import com.obdera.framework.util.ConfigUtil;
+import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.auth.UserManager;
 import com.obdera.zxbclassmobile.app.auth.UserPrefs;
@@ -215,9 +215,9 @@ public class OneKeyLoginHelper {
                         0,
                         0, null)
                 // user agreement
-                .a(ResourceUtil.getStringRes(R.string.login_user_agreement_no_mark), ConfigUtil.getInstance().getProperties().getProperty("ZXB_SERVICE"))
+                .a(ResourceUtil.getStringRes(R.string.login_user_agreement_no_mark), PropertiesManager.getInstance().getProperties().getProperty("ZXB_SERVICE"))
                 // privacy agreement
-                .b(ResourceUtil.getStringRes(R.string.login_private_agreement_no_mark), ConfigUtil.getInstance().getProperties().getProperty("PRIVACY_POLICY"))
+                .b(ResourceUtil.getStringRes(R.string.login_private_agreement_no_mark), PropertiesManager.getInstance().getProperties().getProperty("PRIVACY_POLICY"))
                 .d(false)
                 .l(privacy_text_size)
                 .a(ResourceUtil.getColorRes(R.color.color_999999), ResourceUtil.getColorRes(R.color.color_5f7096)).m(privacy_offset_bottom_y)

@@ -3,7 +3,7 @@ package com.obdera.zxbclassmobile.login.util;
 import android.content.Context;
 
 import com.obdera.dlconfig.config.AppConfig2;
-import com.obdera.framework.util.ToastUtils;
+import com.obdera.framework.utils.ToastUtils;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.login.model.LoginApi;
 import com.obdera.zxbclassmobile.login.entities.LoginCommonBean;

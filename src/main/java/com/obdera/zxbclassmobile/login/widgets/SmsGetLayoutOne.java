@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.obdera.framework.log.Logger;
-import com.obdera.framework.utils.CallbackHandler;
-import com.obdera.framework.utils.NetUtil;
+import com.obdera.framework.utils.WeakHandler;
+import com.obdera.framework.utils.NetworkUtils;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.login.util.SmsCodeSender;
 
@@ -46,7 +46,7 @@ public class SmsGetLayoutOne extends RelativeLayout{
     private ImageView ivPhoneDel;
     private View viewEdtLine;
 
-    private CallbackHandler timer;
+    private WeakHandler timer;
     private SmsCodeSender smsSender;
 
     private int countdown;
@@ -70,7 +70,7 @@ public class SmsGetLayoutOne extends RelativeLayout{
 
 
     private void init() {
-        timer = new CallbackHandler(timerCallback);
+        timer = new WeakHandler(timerCallback);
         phoneSize = context.getResources().getInteger(R.integer.phone_size);
         smsSender = new SmsCodeSender(context,smsCallback);
     }
@@ -109,7 +109,7 @@ public class SmsGetLayoutOne extends RelativeLayout{
             return;
         }
         //判断网络连接状态
-        if (!NetUtil.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             showToast(context.getString(R.string.no_net_info));
             return;
         }

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.obdera.framework.log.Logger;
-import com.obdera.framework.utils.CallbackHandler;
-import com.obdera.framework.utils.NetUtil;
+import com.obdera.framework.utils.WeakHandler;
+import com.obdera.framework.utils.NetworkUtils;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.login.util.SmsCodeSender;
 
@@ -46,7 +46,7 @@ public class SmsGetLayoutTwo extends RelativeLayout{
     private View viewEdtLine;
     private TextView tvCalTime;
 
-    private CallbackHandler timer;
+    private WeakHandler timer;
     private SmsCodeSender smsSender;
 
     private int countdown;
@@ -69,7 +69,7 @@ public class SmsGetLayoutTwo extends RelativeLayout{
     }
 
     private void init() {
-        timer = new CallbackHandler(timerCallback);
+        timer = new WeakHandler(timerCallback);
         phoneSize = context.getResources().getInteger(R.integer.phone_size);
         smsSender = new SmsCodeSender(context,smsCallback);
     }
@@ -104,7 +104,7 @@ public class SmsGetLayoutTwo extends RelativeLayout{
             Logger.e(tag, "倒计时未结束,不可以点击");
             return;
         }
-        if (!NetUtil.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             showToast(context.getString(R.string.no_net_info));
             return;
         }

@@ -2,7 +2,7 @@ package com.obdera.zxbclassmobile.mine.coupon
 
 import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableField
-import com.obdera.dlconfig.config.ConfigManager
+import com.obdera.dlconfig.config.AppConfig2 as ConfigManager
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.utils.DateUtils
 import com.obdera.zxbclassmobile.mine.entities.MyCouponBean

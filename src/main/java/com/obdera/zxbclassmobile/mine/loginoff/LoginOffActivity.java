@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import com.obdera.framework.util.DeviceUtils;
+import com.obdera.framework.utils.DeviceUtils;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.OrientationDetector;
 import com.obdera.zxbclassmobile.app.widget.dialog.CallDialog;
@@ -73,7 +73,7 @@ public class LoginOffActivity extends AppCompatActivity implements View.OnClickL
     protected void setupStatusBar() {
         // The immersive status bar is applied only where the device supports it. Otherwise the
         // system default stays.
-        if (DeviceUtils.supportsImmersiveStatusBar()) {
+        if (DeviceUtils.supportsImmersion()) {
             ImmersionBar.with(this)
                     .transparentStatusBar()
                     .statusBarColor(R.color.white_ffffff)

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.obdera.dlconfig.core.util.VersionUtils;
+import com.obdera.framework.utils.AppUtils;
 import com.obdera.dlconfig.config.AppConfig2;
-import com.obdera.framework.util.PropertiesConfig;
-import com.obdera.framework.util.DeviceUtils;
+import com.obdera.framework.utils.PropertiesManager;
+import com.obdera.framework.utils.DeviceUtils;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.OrientationDetector;
 import com.obdera.zxbclassmobile.app.utils.WebNavigator;
@@ -44,7 +44,7 @@ public class AboutUsActivity extends AppCompatActivity implements
         // 版本号
         tvVer = (TextView) findViewById(R.id.tv_version);
         String agentAppName = AppConfig2.getAppName();
-        String versionName = VersionUtils.getVersionName(agentAppName);
+        String versionName = AppUtils.getVersionName(this);
         String versionFormatRes = getResources().getString(R.string.str_version_format);
         // The format string gets exactly one argument; a second placeholder in the resource would
         // throw at runtime.
@@ -118,11 +118,11 @@ public class AboutUsActivity extends AppCompatActivity implements
                 break;
             case R.id.tv_service:
                 //网页跳转统一方法
-                WebNavigator.openUrl(this, PropertiesConfig.getInstance().getProperty("ZXB_SERVICE"));
+                WebNavigator.openUrl(this, PropertiesManager.getInstance().getProperty("ZXB_SERVICE"));
                 break;
             case R.id.tv_private:
                 //网页跳转统一方法
-                WebNavigator.openUrl(this, PropertiesConfig.getInstance().getProperty("PRIVACY_POLICY"));
+                WebNavigator.openUrl(this, PropertiesManager.getInstance().getProperty("PRIVACY_POLICY"));
                 break;
             default:
                 break;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.obdera.baseui.activity.views.BaseTitleBar;
 import com.obdera.framework.log.Logger;
-import com.obdera.framework.util.AppUtils;
+import com.obdera.framework.utils.AppUtils;
 import com.obdera.framework.util.MobileUtil;
 import com.obdera.framework.util.StorageUtils;
 import com.obdera.zxbclassmobile.R;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obdera.baseui.activity.views.BaseTitleBar;
-import com.obdera.dlconfig.util.log.Logger;
-import com.obdera.dlconfig.util.common.NetUtil;
-import com.obdera.dlconfig.util.common.ToastUtil;
+import com.obdera.framework.log.Logger;
+import com.obdera.framework.utils.NetworkUtils;
+import com.obdera.framework.utils.ToastUtils;
 import com.obdera.dlconfig.config.AppConfig2;
 import com.obdera.dljpush.PushManager;
 import com.obdera.dlupdate.UpdateApp;
@@ -116,7 +116,7 @@ public class SettingActivity extends BaseModelFragmentActivity implements View.O
      */
     private void checkUpdate() {
         UpdateApp updateApp = new UpdateApp(this, "splash");
-        if (NetUtil.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             loadingDialog.setMessage("检测新版本...");
             loadingDialog.show();
             updateApp.checkUpdate(new UpdateStatusCallback() {
@@ -131,7 +131,7 @@ public class SettingActivity extends BaseModelFragmentActivity implements View.O
                     loadingDialog.dismiss();
                     // Uses the application context, so the toast does not depend on this activity
                     // still being alive.
-                    ToastUtil.showToast(AppConfig2.getContext(), "已是最新版本");
+                    ToastUtils.showToast(AppConfig2.getContext(), "已是最新版本");
                     Logger.info(TAG, "不需要升级");
                 }
             });

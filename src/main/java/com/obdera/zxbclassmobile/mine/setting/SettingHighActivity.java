@@ -10,12 +10,11 @@ import android.view.View;
 import com.obdera.baseui.activity.views.BaseTitleBar;
 import com.obdera.dlpermison.permison.util.PermissionUtil;
 import com.obdera.framework.log.Logger;
-import com.obdera.framework.util.AppUtil;
+import com.obdera.framework.utils.AppUtils;
 import com.obdera.framework.util.CacheUtil;
-import com.obdera.framework.util.FileUtil;
-import com.obdera.framework.util.SdCardUtil;
-import com.obdera.framework.util.SystemUtil;
-import com.obdera.framework.util.ToastUtils;
+import com.obdera.framework.utils.FileUtils;
+import com.obdera.framework.util.StorageUtils;
+import com.obdera.framework.utils.ToastUtils;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseModelFragmentActivity;
 import com.obdera.zxbclassmobile.app.widget.dialog.LoginOutDialog;
@@ -36,7 +35,7 @@ public class SettingHighActivity extends BaseModelFragmentActivity implements Vi
         @Override
         public void run() {
             restartApp();
-            AppUtil.exitApp(mContext);
+            AppUtils.exitApp(mContext);
         }
     };
 
@@ -133,7 +132,7 @@ public class SettingHighActivity extends BaseModelFragmentActivity implements Vi
 
     // 重启app
     private void restartApp() {
-        String packageName = SystemUtil.getPackageName(mContext);
+        String packageName = AppUtils.getPackageName(mContext);
         Intent restartApp = mContext.getPackageManager().getLaunchIntentForPackage(packageName);
         if (restartApp != null) {
             // When no launch intent is found, no flag is added.
@@ -151,17 +150,17 @@ public class SettingHighActivity extends BaseModelFragmentActivity implements Vi
         try {
             CacheUtil.clearDiskCache(this);
             CacheUtil.clearMemoryCache();
-            ToastUtils.showToast(this, R.string.setting_clear_cache_success);
+            ToastUtils.show(this, R.string.setting_clear_cache_success);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.showToast(this, R.string.setting_clear_cache_fail);
+            ToastUtils.show(this, R.string.setting_clear_cache_fail);
         }
     }
 
     private void deleteAppData() {
         // A failed delete is only logged, and clearing and restarting continue.
         try {
-            FileUtil.deleteDirectory("/data/data/" + getPackageName());
+            FileUtils.deleteDirectory("/data/data/" + getPackageName());
             Logger.info(TAG, "删除私有目录数据库");
         } catch (Exception e) {
             Logger.error(TAG, e.getMessage());
@@ -173,9 +172,9 @@ public class SettingHighActivity extends BaseModelFragmentActivity implements Vi
      * then ".txt", for example "/storage/emulated/0/<package>.txt".
      */
     private void sendLog() {
-        if (SdCardUtil.isAvailable()) {// 判断sdcard是否可用
+        if (StorageUtils.isSdCardAvailable()) {// 判断sdcard是否可用
             String sdcardpath = Environment.getExternalStorageDirectory().getAbsolutePath();// 获取到sd卡目录
-            PackageInfo pinfo = AppUtil.getPackageInfo(mContext);
+            PackageInfo pinfo = AppUtils.getPackageInfo(mContext);
             String packageName = pinfo.packageName;
             String logPath = sdcardpath + File.separator + packageName + ".txt";
             SendLogDialog sendLogDialog = new SendLogDialog(this, logPath);

@@ -16,9 +16,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obdera.dlconfig.config.AppConfig2;
 import com.obdera.framework.utils.ClickUtils;
-import com.obdera.framework.utils.ConfigUtil;
-import com.obdera.framework.utils.MessageHandler;
-import com.obdera.framework.utils.ToastHelper;
+import com.obdera.framework.utils.PropertiesManager;
+import com.obdera.framework.utils.WeakHandler;
+import com.obdera.framework.utils.ToastUtils;
 import com.obdera.pay.alipay.AliPayer;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.utils.DateUtils;
@@ -70,7 +70,7 @@ public class ThirdPayDialog extends BaseFragmentDialog implements View.OnClickLi
     /**
      * Message what == 1 drives the countdown. Removing what 1 stops it.
      */
-    MessageHandler handler = new MessageHandler(msg -> onTimerMessage(msg));
+    WeakHandler handler = new WeakHandler(msg -> onTimerMessage(msg));
     private LifecycleProvider<ActivityEvent> lifecycle;
     private Activity activity;
 
@@ -160,7 +160,7 @@ public class ThirdPayDialog extends BaseFragmentDialog implements View.OnClickLi
                 // Only an error that carries a message closes the dialog and the activity.
                 // Otherwise the error view stays, and tapping it calls requestOrder again.
                 if (error != null && !TextUtils.isEmpty(error.getErrorMsg())) {
-                    ToastHelper.showToast(AppConfig2.getContext(), error.getErrorMsg());
+                    ToastUtils.showToast(AppConfig2.getContext(), error.getErrorMsg());
                     ThirdPayDialog.this.dismissAllowingStateLoss();
                     finishActivity();
                 }
@@ -173,7 +173,7 @@ public class ThirdPayDialog extends BaseFragmentDialog implements View.OnClickLi
                     // This aborts only when the money view is missing and the activity is both
                     // finishing and destroyed.
                     if (ThirdPayDialog.this.moneyText == null && ThirdPayDialog.this.activity.isFinishing() && ThirdPayDialog.this.activity.isDestroyed()) {
-                        ToastHelper.showToast(AppConfig2.getContext(), "支付失败，请重试");
+                        ToastUtils.showToast(AppConfig2.getContext(), "支付失败，请重试");
                         ThirdPayDialog.this.dismissAllowingStateLoss();
                         finishActivity();
                         return;
@@ -198,7 +198,7 @@ public class ThirdPayDialog extends BaseFragmentDialog implements View.OnClickLi
                     }
 
                 } else {
-                    ToastHelper.showToast(AppConfig2.getContext(), "支付失败，请重试");
+                    ToastUtils.showToast(AppConfig2.getContext(), "支付失败，请重试");
                     ThirdPayDialog.this.showError2();
                     ThirdPayDialog.this.dismissAllowingStateLoss();
                     finishActivity();
@@ -307,7 +307,7 @@ public class ThirdPayDialog extends BaseFragmentDialog implements View.OnClickLi
 
             // Reached once the remaining time is zero or less, including on the first tick. The
             // order has expired, so the activity is closed.
-            ToastHelper.showToast(AppConfig2.getContext(), "订单失效，请重新购买");
+            ToastUtils.showToast(AppConfig2.getContext(), "订单失效，请重新购买");
             finishActivity();
             handler.removeMessages(1);
         }
@@ -325,7 +325,7 @@ public class ThirdPayDialog extends BaseFragmentDialog implements View.OnClickLi
         switch (type) {
             case 1:
                 //微信支付
-                String wxAppId = ConfigUtil.getInstance().getProperties().getProperty("wxappid").trim();
+                String wxAppId = PropertiesManager.getInstance().getProperties().getProperty("wxappid").trim();
                 new WxPayChannel(activity, wxAppId, this).pay(orderId, totalPrice);
                 break;
             case 2:
@@ -374,13 +374,13 @@ public class ThirdPayDialog extends BaseFragmentDialog implements View.OnClickLi
                         // finishes the activity.
                         if (status == 1) {
                             showContent2();
-                            ToastHelper.showToast(AppConfig2.getContext(), data.result.getMsg());
+                            ToastUtils.showToast(AppConfig2.getContext(), data.result.getMsg());
                             //发送一条指令
                             EventBus.getDefault().post(StudyCenterFragment.class.getSimpleName(), "pay_success");
                             finishActivity();
                         } else {
                             showError2();
-                            ToastHelper.showToast(AppConfig2.getContext(), data.result.getMsg());
+                            ToastUtils.showToast(AppConfig2.getContext(), data.result.getMsg());
                         }
                     } else {
                         showError2();
@@ -405,7 +405,7 @@ public class ThirdPayDialog extends BaseFragmentDialog implements View.OnClickLi
 
     @Override
     public void onFailure(String msg) {
-        ToastHelper.showToast(AppConfig2.getContext(), msg);
+        ToastUtils.showToast(AppConfig2.getContext(), msg);
         this.dismissAllowingStateLoss();
         finishActivity();
     }
@@ -450,7 +450,7 @@ public class ThirdPayDialog extends BaseFragmentDialog implements View.OnClickLi
 
         } else {
             //得到失败提示
-            ToastHelper.showToast(AppConfig2.getContext(), result.getMsg());
+            ToastUtils.showToast(AppConfig2.getContext(), result.getMsg());
             this.dismissAllowingStateLoss();
             finishActivity();
         }

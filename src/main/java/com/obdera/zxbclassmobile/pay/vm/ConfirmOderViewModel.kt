@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import androidx.databinding.ObservableField
-import com.obdera.framework.utils.FastClickUtil
+import com.obdera.framework.utils.ClickUtils as FastClickUtil
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.utils.requestApi
 import com.obdera.zxbclassmobile.app.viewmodel.BaseListViewModel

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import androidx.databinding.ObservableField
-import com.obdera.dlconfig.config.AppConfig
-import com.obdera.dlconfig.util.widget.ToastUtils
-import com.obdera.framework.utils.FastClickUtils
+import com.obdera.dlconfig.config.AppConfig2 as AppConfig
+import com.obdera.framework.utils.ToastUtils
+import com.obdera.framework.utils.ClickUtils as FastClickUtils
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.ui.activity.WebActivity
 import com.obdera.zxbclassmobile.app.utils.requestApi
@@ -228,13 +228,13 @@ class StudyTabViewModel(application : Application) : BaseListViewModel<StudyTabN
                     // Only a non-null result is posted. A null result shows the same toast as a
                     // request error.
                     bean.let {
-                        bean?.let { identityCheckResult.postValue(it) } ?: ToastUtils.showVToast(AppConfig.getContext(), "身份验证失败")
+                        bean?.let { identityCheckResult.postValue(it) } ?: ToastUtils.show(AppConfig.getContext(), "身份验证失败")
                     }
                 }
 
                 override fun onError(requestCode: Int, error: ApiError?) {
                     dismissLoading()
-                    ToastUtils.showVToast(AppConfig.getContext(), "身份验证失败")
+                    ToastUtils.show(AppConfig.getContext(), "身份验证失败")
 
                 }
             })
@@ -254,13 +254,13 @@ class StudyTabViewModel(application : Application) : BaseListViewModel<StudyTabN
                     dismissLoading()
                     val bean = entity.result
                     bean.let {
-                        bean?.let { playbackInfoEvent.postValue(it) } ?: ToastUtils.showVToast(AppConfig.getContext(), "录播信息获取失败")
+                        bean?.let { playbackInfoEvent.postValue(it) } ?: ToastUtils.show(AppConfig.getContext(), "录播信息获取失败")
                     }
                 }
 
                 override fun onError(requestCode: Int, error: ApiError?) {
                     dismissLoading()
-                    ToastUtils.showVToast(AppConfig.getContext(), "录播信息获取失败")
+                    ToastUtils.show(AppConfig.getContext(), "录播信息获取失败")
                 }
             }
         )

@@ -17,9 +17,9 @@ import com.obdera.baseui.activity.views.BaseErrorView;
 import com.obdera.baseui.activity.views.BaseLoadingView;
 import com.obdera.baseui.activity.views.BaseTitleBar;
 import com.obdera.baseui.qqshare.QQShareUtil;
-import com.obdera.dlconfig.app.ActivityStack;
+import com.obdera.framework.ActivityManager2;
 import com.obdera.dlconfig.app.StudyDurationStore;
-import com.obdera.dlconfig.util.log.Logger;
+import com.obdera.framework.log.Logger;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.OrientationDetector;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
@@ -71,7 +71,7 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity {
         initWindow();
         tag = getClass().getName();
         context = this;
-        ActivityStack.getInstance().add(this);
+        ActivityManager2.getInstance().pushActivity(this);
         initStatusBar();
         initData();
         initListener();
@@ -191,7 +191,7 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity {
     public void finish() {
         super.finish();
         // Removal from ActivityStack happens only here, not in onDestroy.
-        ActivityStack.getInstance().remove(this);
+        ActivityManager2.getInstance().destroyActivity(this);
     }
 
     @Override

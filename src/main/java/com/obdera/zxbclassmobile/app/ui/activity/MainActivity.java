@@ -13,15 +13,13 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.obdera.dlconfig.config.AppConfig2;
-import com.obdera.dlconfig.util.log.Logger;
-import com.obdera.dlconfig.util.tool.DoubleClickUtil;
-import com.obdera.dlconfig.util.tool.MessageToast;
-import com.obdera.dlconfig.util.tool.NetUtil;
-import com.obdera.dlconfig.util.tool.ToastUtil;
+import com.obdera.framework.log.Logger;
+import com.obdera.framework.utils.ClickUtils;
+import com.obdera.framework.utils.NetworkUtils;
 import com.obdera.dljpush.PushManager;
 import com.obdera.dlupdate.UpdateApp;
 import com.obdera.dlupdate.UpdateStatusCallback;
-import com.obdera.framework.util.ToastUtils;
+import com.obdera.framework.utils.ToastUtils;
 import com.obdera.startup.request.report.StartupReporter;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.OrientationDetector;
@@ -170,7 +168,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             return;
         }
         UpdateApp updateApp = new UpdateApp(this, "splash");
-        if (NetUtil.isNetAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             updateApp.checkUpdate(new UpdateStatusCallback() {
                 @Override
                 public void onNeedUpdate() {
@@ -253,10 +251,10 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
 
         // The first press only shows the hint. A second press, judged by DoubleClickUtil with a
         // 3000 window, finishes the activity.
-        if (DoubleClickUtil.isDoubleClick(3000)) {
+        if (ClickUtils.isDoubleClick(3000)) {
             finish();
         } else {
-            ToastUtil.show(AppConfig2.getContext(), R.string.click_back_button, 0);
+            ToastUtils.show(AppConfig2.getContext(), R.string.click_back_button);
         }
 
     }
@@ -337,8 +335,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
 
         // Offline, only a toast is shown. Stored login data is left as it is and no retry is
         // scheduled.
-        if (!NetUtil.isNetAvailable(AppConfig2.getContext())) {
-            MessageToast.show(AppConfig2.getContext(),"请检查网络");
+        if (!NetworkUtils.isNetworkAvailable(AppConfig2.getContext())) {
+            ToastUtils.show(AppConfig2.getContext(),"请检查网络");
             return;
         }
         // 查询用户配置信息获取是否是登录用户
@@ -412,7 +410,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
 
             @Override
             public void onError(Throwable e) {
-                MessageToast.show(AppConfig2.getContext(),e.getMessage());
+                ToastUtils.show(AppConfig2.getContext(),e.getMessage());
                 LoginHelper.startLogin(AppConfig2.getContext());
             }
 
@@ -471,7 +469,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             @Override
             public void onError(Throwable e) {
                 LoginHelper.startLogin(AppConfig2.getContext());
-                MessageToast.show(AppConfig2.getContext(), e.getMessage());
+                ToastUtils.show(AppConfig2.getContext(), e.getMessage());
             }
 
             @Override

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obdera.baseui.activity.views.BaseTitleBar;
-import com.obdera.framework.util.ToastUtils;
+import com.obdera.framework.utils.ToastUtils;
 import com.obdera.framework.util.UrlUtils;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.widget.TitleBar;

@@ -13,13 +13,13 @@ import android.view.WindowManager;
 import com.obdera.baseui.activity.views.BaseErrorView;
 import com.obdera.baseui.activity.views.BaseLoadingView;
 import com.obdera.baseui.activity.views.BaseTitleBar;
-import com.obdera.dlconfig.util.net.NetUtils;
+import com.obdera.framework.utils.NetworkUtils;
 import com.obdera.dlconfig.config.AppConfig2;
 import com.obdera.dljpush.PushManager;
 import com.obdera.dlpermison.permison.callback.PermissionCallback;
 import com.obdera.dlpermison.permison.helper.PrivacyPermissionHelper;
 import com.obdera.framework.utils.AppUtils;
-import com.obdera.framework.utils.ConfigManager;
+import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.framework.utils.DeviceUtils;
 import com.obdera.framework.utils.ToastUtils;
 import com.obdera.framework.utils.WeakHandler;
@@ -85,7 +85,7 @@ public class SplashActivity extends BaseModelActivity {
 
     @Override
     protected void setupImmersionBar() {
-        if (DeviceUtils.isImmersionSupported() && isFirstLaunch) {
+        if (DeviceUtils.supportsImmersion() && isFirstLaunch) {
             ImmersionBar.with(this) // 还会改变状态栏的背景灰色为白色
                     .transparentStatusBar()
                     .statusBarColor(R.color.white_ffffff)
@@ -102,8 +102,8 @@ public class SplashActivity extends BaseModelActivity {
     private void showPrivacyTouristDialog() {
         PrivacyPermissionHelper.showTouristDialog(this,
                 getString(R.string.show_privacy_tourist)
-                        .replace("@ZXB_SERVICE@", ConfigManager.getInstance().getProperties().getProperty("ZXB_SERVICE"))
-                        .replace("@PRIVACY_POLICY@", ConfigManager.getInstance().getProperties().getProperty("PRIVACY_POLICY")),
+                        .replace("@ZXB_SERVICE@", PropertiesManager.getInstance().getProperties().getProperty("ZXB_SERVICE"))
+                        .replace("@PRIVACY_POLICY@", PropertiesManager.getInstance().getProperties().getProperty("PRIVACY_POLICY")),
                 new PrivacyPermissionHelper.DialogCallback() {
                     @Override
                     public void onAgree() {
@@ -218,8 +218,8 @@ public class SplashActivity extends BaseModelActivity {
 
     private void showPrivacyGuideDialog() {
         String msg = getString(R.string.show_privacy_msg)
-                .replace("@ZXB_SERVICE@", ConfigManager.getInstance().getProperties().getProperty("ZXB_SERVICE"))
-                .replace("@PRIVACY_POLICY@", ConfigManager.getInstance().getProperties().getProperty("PRIVACY_POLICY"));
+                .replace("@ZXB_SERVICE@", PropertiesManager.getInstance().getProperties().getProperty("ZXB_SERVICE"))
+                .replace("@PRIVACY_POLICY@", PropertiesManager.getInstance().getProperties().getProperty("PRIVACY_POLICY"));
         PrivacyPermissionHelper.showPrivacyDialog(this,
                 getResources().getString(R.string.str_service_and_private),
                 getString(R.string.guide_privacy_content, getString(R.string.app_name)),
@@ -323,7 +323,7 @@ public class SplashActivity extends BaseModelActivity {
         if (TextUtils.isEmpty(uid)) {
             LoginHelper.logout();
         }
-        if (NetUtils.isNetConnected(AppConfig2.getContext())) {
+        if (NetworkUtils.isNetworkAvailable(AppConfig2.getContext())) {
             if (UserPrefs.isLoggedIn()) {
                 // Saved credentials are looked up by the stored user id.
                 loginUser = LoginUserDao.findLoginUser(uid);

@@ -29,7 +29,7 @@ public class WebActivity extends X5JSWebActivity {
      * useImmersionBar is false.
      */
     protected void setupImmersionBar() {
-        if (DeviceUtils.isImmersionSupported() && useImmersionBar) {
+        if (DeviceUtils.supportsImmersion() && useImmersionBar) {
             ImmersionBar.with(this)
                     .transparentStatusBar()
                     .statusBarColor(R.color.white_ffffff)

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obdera.dlconfig.config.AppConfig2;
 import com.obdera.framework.utils.CollectionUtils;
-import com.obdera.framework.utils.ConfigReader;
+import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.framework.utils.ToastUtils;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.widget.EmptyTipView;
@@ -129,7 +129,7 @@ public class AreaPickerDialog extends Dialog {
     /**
      * Read once per class load. Both area requests are sent to this host.
      */
-    private static final String domain = ConfigReader.getInstance().getProperty("DOMAIN");
+    private static final String domain = PropertiesManager.getInstance().getProperty("DOMAIN");
 
     public AreaPickerDialog(Context context, int themeResId, com.trello.rxlifecycle2.b_2 lifecycleProvider, List<ProvinceBean> provinces) {
         super(context, themeResId);

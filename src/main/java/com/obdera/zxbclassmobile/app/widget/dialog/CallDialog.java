@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obdera.dlconfig.config.AppConfig;
+import com.obdera.dlconfig.config.AppConfig2;
 import com.obdera.dlpermison.permison.callback.PermissionCallback;
 import com.obdera.dlpermison.permison.helper.PermissionHelper;
 import com.obdera.framework.utils.ToastUtils;
@@ -74,7 +74,7 @@ public class CallDialog extends BaseFragmentDialog implements View.OnClickListen
             @Override
             public void onDenied() {
                 // The dialog stays open when permission is denied, so the user can try again.
-                ToastUtils.showToast(AppConfig.getContext(), "权限请求失败");
+                ToastUtils.showToast(AppConfig2.getContext(), "权限请求失败");
             }
         });
     }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.TextView
-import com.obdera.dlconfig.config.ConfigManager
+import com.obdera.dlconfig.config.AppConfig2 as ConfigManager
 import com.obdera.zxbclassmobile.R
 import org.simple.eventbus.EventBus
 

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.obdera.framework.utils.AppConfig;
+import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.framework.utils.ToastUtils;
 import com.obdera.share.ShareUtils;
 import com.obdera.share.WeChatShare;
@@ -29,7 +29,7 @@ public class SendLogDialog extends BaseFragmentDialog implements View.OnClickLis
     /**
      * The value is read from the app config when the class loads and is shared by all instances.
      */
-    public static final String wxAppId = AppConfig.getInstance().getProperties().getProperty("wxappid");
+    public static final String wxAppId = PropertiesManager.getInstance().getProperties().getProperty("wxappid");
     /**
      * This suffix is appended to the package name to form the FileProvider authority,
      * "<package>.fileprovider". It has to match the provider declared in the manifest.

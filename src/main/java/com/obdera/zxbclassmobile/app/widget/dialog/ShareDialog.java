@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.obdera.baseui.qqshare.IUIListenerFactory;
-import com.obdera.framework.thread.TaskExecutor;
-import com.obdera.framework.utils.AppConfig;
+import com.obdera.framework.thread.ThreadManager;
+import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.share.BaseUiListener;
 import com.obdera.share.QQShareManager;
 import com.obdera.share.WeChatShare;
@@ -30,8 +30,8 @@ public class ShareDialog extends BaseFragmentDialog implements View.OnClickListe
      * sendWithThumbnail clears it once its send finishes.
      */
     private static ShareContent shareData;
-    public static final String wxAppId = AppConfig.getInstance().getProperties().getProperty("wxappid");
-    private static final String qqAppId = AppConfig.getInstance().getProperties().getProperty("qqappid");
+    public static final String wxAppId = PropertiesManager.getInstance().getProperties().getProperty("wxappid");
+    private static final String qqAppId = PropertiesManager.getInstance().getProperties().getProperty("qqappid");
 
     public ShareDialog(Activity activity, ShareContent data) {
         this.activity = activity;
@@ -93,7 +93,7 @@ public class ShareDialog extends BaseFragmentDialog implements View.OnClickListe
         } else {
             // The thumbnail is loaded on a background executor, and the callback sends the page
             // once the bitmap arrives.
-            TaskExecutor.getInstance().execute(new ShareBitmapLoader(activity, shareData.getThumbUrl(), true, bitmap->sendWithThumbnail(wechatSend,scene,bitmap)));
+            ThreadManager.getInstance().execute(new ShareBitmapLoader(activity, shareData.getThumbUrl(), true, bitmap->sendWithThumbnail(wechatSend,scene,bitmap)));
         }
 
     }
@@ -113,7 +113,7 @@ public class ShareDialog extends BaseFragmentDialog implements View.OnClickListe
         String thumbUrl = shareData.getThumbUrl();
         // An empty thumbnail URL falls back to the APP_SHARE_IMAGE_URL config value.
         if (TextUtils.isEmpty(thumbUrl)) {
-            thumbUrl = AppConfig.getInstance().getProperties().getProperty("APP_SHARE_IMAGE_URL");
+            thumbUrl = PropertiesManager.getInstance().getProperties().getProperty("APP_SHARE_IMAGE_URL");
         }
         // A new Tencent instance is created for every share and stored in the shared
         // QQShareManager.tencent field.
@@ -133,7 +133,7 @@ public class ShareDialog extends BaseFragmentDialog implements View.OnClickListe
     private void shareToQzone() {
         String thumbUrl = shareData.getThumbUrl();
         if (TextUtils.isEmpty(thumbUrl)) {
-            thumbUrl = AppConfig.getInstance().getProperties().getProperty("APP_SHARE_IMAGE_URL");
+            thumbUrl = PropertiesManager.getInstance().getProperties().getProperty("APP_SHARE_IMAGE_URL");
         }
         // Qzone takes the image as a list, here holding one URL.
         ArrayList<String> arrayList = new ArrayList<>();

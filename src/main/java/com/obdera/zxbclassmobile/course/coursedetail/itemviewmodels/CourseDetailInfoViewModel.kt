@@ -3,7 +3,7 @@ package com.obdera.zxbclassmobile.course.coursedetail.itemviewmodels
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.databinding.ObservableField
-import com.obdera.dlconfig.config.ConfigManager
+import com.obdera.dlconfig.config.AppConfig2 as ConfigManager
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.utils.WebNavigator
 import com.obdera.zxbclassmobile.app.utils.getString

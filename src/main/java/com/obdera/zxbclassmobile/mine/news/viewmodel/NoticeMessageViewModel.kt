@@ -1,7 +1,7 @@
 package com.obdera.zxbclassmobile.mine.news.viewmodel
 
 import android.app.Application
-import com.obdera.dlconfig.base.utils.ListUtils
+import com.obdera.framework.utils.CollectionUtils as ListUtils
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.auth.UserPrefs
 import com.obdera.zxbclassmobile.app.utils.requestApi

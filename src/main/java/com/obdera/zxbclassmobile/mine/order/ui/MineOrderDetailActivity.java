@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.obdera.framework.util.CallbackHandler;
+import com.obdera.framework.utils.WeakHandler;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity;
 import com.obdera.zxbclassmobile.databinding.MineActivityOrderDetailBinding;
@@ -28,7 +28,7 @@ public class MineOrderDetailActivity extends BaseViewModelActivity<MineActivityO
 
     private Timer timer;
     private CountdownTask countdownTask;
-    private CallbackHandler messageHandler;
+    private WeakHandler messageHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class MineOrderDetailActivity extends BaseViewModelActivity<MineActivityO
         setStatusBarTransparent();
         // The timer thread only posts messages here and never updates the view model directly; the
         // callback's result is always false.
-        messageHandler = new CallbackHandler(msg -> {
+        messageHandler = new WeakHandler(msg -> {
             dispatchMessage(msg);
             return false;
         });

@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableField
 import com.obdera.dlconfig.config.AppConfig2
-import com.obdera.dlconfig.utils.common.ListUtils
+import com.obdera.framework.utils.CollectionUtils as ListUtils
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.utils.DateUtils
 import com.obdera.zxbclassmobile.app.utils.getString

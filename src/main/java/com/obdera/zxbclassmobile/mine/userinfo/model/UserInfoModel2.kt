@@ -1,7 +1,7 @@
 package com.obdera.zxbclassmobile.mine.userinfo.model
 
 import com.obdera.dlconfig.config.AppConfig2
-import com.obdera.dlconfig.util.common.VersionUtils
+import com.obdera.framework.utils.AppUtils as VersionUtils
 import com.obdera.zxbclassmobile.app.model.AppNetModel
 import com.obdera.zxbclassmobile.app.model.BaseModelClient
 import com.obdera.zxbclassmobile.mine.minehome.entites.UserInfoEntity

@@ -2,7 +2,7 @@ package com.obdera.zxbclassmobile.mine.userinfo.viewmodel
 
 import android.app.Application
 import androidx.databinding.ObservableField
-import com.obdera.dlconfig.util.common.CollectionUtils
+import com.obdera.framework.utils.CollectionUtils
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.utils.requestApi
 import com.obdera.zxbclassmobile.app.viewmodel.BaseListViewModel

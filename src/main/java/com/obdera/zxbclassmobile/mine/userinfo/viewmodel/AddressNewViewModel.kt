@@ -4,8 +4,8 @@ import android.app.Application
 import android.text.TextUtils
 import android.view.View
 import androidx.databinding.ObservableField
-import com.obdera.dlconfig.common.utils.ListUtil
-import com.obdera.dlconfig.common.utils.ToastUtil
+import com.obdera.framework.utils.CollectionUtils as ListUtil
+import com.obdera.framework.utils.ToastUtils as ToastUtil
 import com.obdera.dlconfig.config.AppConfig2
 import com.obdera.zxbclassmobile.app.utils.requestApi
 import com.obdera.zxbclassmobile.mine.userinfo.model.UserInfoModel2

@@ -1,7 +1,7 @@
 package com.obdera.zxbclassmobile.pay.vm.confirm
 
 import androidx.databinding.ObservableField
-import com.obdera.dlconfig.config.ConfigManager
+import com.obdera.dlconfig.config.AppConfig2 as ConfigManager
 import com.obdera.zxbclassmobile.pay.entities.ConfirmOrderEntity
 import com.obdera.zxbclassmobile.pay.ui.CouponListActivity
 import com.obdera.zxbclassmobile.pay.vm.ConfirmOderViewModel

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import androidx.lifecycle.Observer
-import com.obdera.framework.util.ToastUtils
+import com.obdera.framework.utils.ToastUtils
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity
 import com.obdera.zxbclassmobile.app.utils.ImageEngineFactory

@@ -1,6 +1,6 @@
 package com.obdera.zxbclassmobile.study.cameraorrecord.upload
 
-import com.obdera.dlconfig.util.common.VersionUtils
+import com.obdera.framework.utils.AppUtils as VersionUtils
 import com.obdera.dlconfig.config.AppConfig2
 import com.obdera.zxbclassmobile.app.model.AppNetModel
 import com.obdera.zxbclassmobile.app.model.BaseModelClient

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.databinding.ObservableField
-import com.obdera.dlconfig.config.ConfigManager
+import com.obdera.dlconfig.config.AppConfig2 as ConfigManager
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.utils.getString
 import com.obdera.zxbclassmobile.app.utils.requestApi

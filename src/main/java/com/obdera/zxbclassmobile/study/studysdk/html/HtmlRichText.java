@@ -12,7 +12,7 @@ import android.text.style.UnderlineSpan;
 import android.util.SparseIntArray;
 import android.widget.TextView;
 
-import com.obdera.dlconfig.util.common.ListUtils;
+import com.obdera.framework.utils.CollectionUtils;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.entites.AnswerRange;
 import com.obdera.zxbclassmobile.app.widget.FillBlankView;
@@ -233,7 +233,7 @@ public class HtmlRichText {
                     ranges.add(rangeThreeC);
                     break;
             }
-            if (!ListUtils.isEmpty(ranges)) {
+            if (!CollectionUtils.isEmpty(ranges)) {
                 for (AnswerRange range : ranges) {
                     // The replacement has the marker's length, so the later ranges, computed on
                     // the original text, stay valid.

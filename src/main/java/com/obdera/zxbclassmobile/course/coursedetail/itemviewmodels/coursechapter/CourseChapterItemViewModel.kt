@@ -4,7 +4,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import androidx.databinding.ObservableField
-import com.obdera.dlconfig.config.ConfigManager
+import com.obdera.dlconfig.config.AppConfig2 as ConfigManager
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.course.entities.CourseDetailBean
 import com.pritaren.commonlib.base.BaseItemViewModel

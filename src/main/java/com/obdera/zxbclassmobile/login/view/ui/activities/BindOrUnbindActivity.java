@@ -11,7 +11,6 @@ import android.widget.Toast;
 import com.obdera.baseui.activity.views.BaseTitleBar;
 import com.obdera.dlconfig.config.AppConfig2;
 import com.obdera.framework.log.Logger;
-import com.obdera.framework.utils.MessageUtil;
 import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.framework.utils.ToastUtils;
 import com.obdera.mvp.BasePresenter;
@@ -141,7 +140,7 @@ public class BindOrUnbindActivity extends BasePresenterActivity implements View.
 
     @Override
     public void showMessage(String message) {
-        MessageUtil.show(AppConfig2.getContext(), message);
+        ToastUtils.show(AppConfig2.getContext(), message);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.obdera.dlconfig.config.AppConfig2;
-import com.obdera.dlconfig.util.widget.ToastHelper;
+import com.obdera.framework.utils.ToastUtils;
 import com.obdera.mvp.BasePresenter;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.auth.UserManager;
@@ -110,7 +110,7 @@ public class CheckRandCodeActivity extends BasePresenterActivity implements Logi
         public void onSendFailed(String error) {
 
             hideLoading();
-            ToastHelper.show(AppConfig2.getContext(),error);
+            ToastUtils.show(AppConfig2.getContext(),error);
 
         }
     };
@@ -224,7 +224,7 @@ public class CheckRandCodeActivity extends BasePresenterActivity implements Logi
         if (!TextUtils.isEmpty(phoneNum) && phoneNum.length() >= getResources().getInteger(R.integer.phone_size)) {
             String verCode = smsLayout.getVerEdtString();
             if (TextUtils.isEmpty(verCode)) {
-                ToastHelper.show(CheckRandCodeActivity.this, R.string.login_verfiaciton_empty);
+                ToastUtils.show(CheckRandCodeActivity.this, R.string.login_verfiaciton_empty);
                 return;
             }
             // Without a unionId this is a phone change chosen by fromSource, and other sources
@@ -243,7 +243,7 @@ public class CheckRandCodeActivity extends BasePresenterActivity implements Logi
             }
 
         } else {
-            ToastHelper.show(CheckRandCodeActivity.this, R.string.login_phone_error);
+            ToastUtils.show(CheckRandCodeActivity.this, R.string.login_phone_error);
             return;
         }
     }
@@ -286,7 +286,7 @@ public class CheckRandCodeActivity extends BasePresenterActivity implements Logi
 
     @Override
     public void showToast(String msg) {
-        ToastHelper.show(CheckRandCodeActivity.this, msg);
+        ToastUtils.show(CheckRandCodeActivity.this, msg);
     }
     
     /**

@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.obdera.baseui.activity.views.BaseTitleBar;
-import com.obdera.dlconfig.base.utils.ToastUtils;
-import com.obdera.dlconfig.config.AppConfig;
-import com.obdera.framework.utils.PropertyUtil;
+import com.obdera.framework.utils.ToastUtils;
+import com.obdera.dlconfig.config.AppConfig2;
+import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.mvp.BasePresenter;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.auth.UserManager;
@@ -210,11 +210,11 @@ public class LoginBindActivity extends BasePresenterActivity implements LoginVie
     }
 
     private void onUserAgreementClick(View view) {
-        WebNavigator.openUrl(this, PropertyUtil.getInstance().getProperty("ZXB_SERVICE"));
+        WebNavigator.openUrl(this, PropertiesManager.getInstance().getProperty("ZXB_SERVICE"));
     }
 
     private void onPrivacyAgreementClick(View view) {
-        WebNavigator.openUrl(this, PropertyUtil.getInstance().getProperty("PRIVACY_POLICY"));
+        WebNavigator.openUrl(this, PropertiesManager.getInstance().getProperty("PRIVACY_POLICY"));
     }
 
 
@@ -241,7 +241,7 @@ public class LoginBindActivity extends BasePresenterActivity implements LoginVie
         @Override
         public void onSendFailed(String message) {
             hideLoading();
-            ToastUtils.show(AppConfig.getContext(), message);
+            ToastUtils.show(AppConfig2.getContext(), message);
         }
     };
 

@@ -11,7 +11,7 @@ import com.obdera.baseui.activity.views.BaseErrorView;
 import com.obdera.baseui.activity.views.BaseLoadingView;
 import com.obdera.baseui.activity.views.BaseTitleBar;
 import com.obdera.baseui.indicator.view.viewpager.SViewPager;
-import com.obdera.framework.utils.PropertyUtil;
+import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseFragmentActivity;
 import com.obdera.zxbclassmobile.app.utils.WebNavigator;
@@ -91,10 +91,10 @@ public class LoginMainActivityForPad extends BaseFragmentActivity implements Vie
 
                 break;
             case R.id.tv_login_user_agreement:
-                WebNavigator.openUrl(this, PropertyUtil.getInstance().getProperty("ZXB_SERVICE"));
+                WebNavigator.openUrl(this, PropertiesManager.getInstance().getProperty("ZXB_SERVICE"));
                 break;
             case R.id.tv_login_private_agreement:
-                WebNavigator.openUrl(this, PropertyUtil.getInstance().getProperty("PRIVACY_POLICY"));
+                WebNavigator.openUrl(this, PropertiesManager.getInstance().getProperty("PRIVACY_POLICY"));
                 break;
         }
     }

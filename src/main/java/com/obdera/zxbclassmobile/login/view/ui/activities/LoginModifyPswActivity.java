@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.obdera.baseui.activity.views.BaseTitleBar;
-import com.obdera.dlconfig.base.utils.ToastUtils;
-import com.obdera.dlconfig.config.AppConfig;
+import com.obdera.framework.utils.ToastUtils;
+import com.obdera.dlconfig.config.AppConfig2;
 import com.obdera.mvp.BasePresenter;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BasePresenterActivity;
@@ -245,7 +245,7 @@ public class LoginModifyPswActivity extends BasePresenterActivity implements Vie
         @Override
         public void onSendFailed(String message) {
             hideLoading();
-            ToastUtils.show(AppConfig.getContext(), message);
+            ToastUtils.show(AppConfig2.getContext(), message);
         }
     };
 

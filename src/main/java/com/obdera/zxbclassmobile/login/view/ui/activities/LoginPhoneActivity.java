@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.obdera.baseui.activity.views.BaseTitleBar;
 import com.obdera.dlconfig.config.AppConfig2;
-import com.obdera.dlconfig.util.toast.ToastUtil;
-import com.obdera.framework.utils.ClickUtil;
-import com.obdera.framework.utils.ConfigReader;
+import com.obdera.framework.utils.ToastUtils;
+import com.obdera.framework.utils.ClickUtils;
+import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.mvp.BasePresenter;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BasePresenterActivity;
@@ -89,7 +89,7 @@ public class LoginPhoneActivity extends BasePresenterActivity implements View.On
         @Override
         public void onSendFailed(String errorMsg) {
             hideLoading();
-            ToastUtil.show(AppConfig2.getContext(), errorMsg);
+            ToastUtils.show(AppConfig2.getContext(), errorMsg);
         }
     };
 
@@ -265,14 +265,14 @@ public class LoginPhoneActivity extends BasePresenterActivity implements View.On
 
     @Override
     public void showToast(String tip) {
-        ToastUtil.show(this, tip);
+        ToastUtils.show(this, tip);
     }
 
     @Override
     public void onClick(View v) {
         // Taps that ClickUtil reports as too fast are dropped. This keeps a double tap from
         // sending two logins or opening two screens.
-        if (ClickUtil.isFastClick()) return;
+        if (ClickUtils.isFastClick()) return;
         switch (v.getId()) {
             case R.id.tv_login:
                 attemptPhoneLogin();
@@ -290,10 +290,10 @@ public class LoginPhoneActivity extends BasePresenterActivity implements View.On
                 wxLoginHelper.login();
                 break;
             case R.id.tv_login_user_agreement:
-                WebNavigator.openUrl(this, ConfigReader.getInstance().getProperty("ZXB_SERVICE"));
+                WebNavigator.openUrl(this, PropertiesManager.getInstance().getProperty("ZXB_SERVICE"));
                 break;
             case R.id.tv_login_private_agreement:
-                WebNavigator.openUrl(this, ConfigReader.getInstance().getProperty("PRIVACY_POLICY"));
+                WebNavigator.openUrl(this, PropertiesManager.getInstance().getProperty("PRIVACY_POLICY"));
                 break;
             case R.id.iv_back:
                 finish();
@@ -313,12 +313,12 @@ public class LoginPhoneActivity extends BasePresenterActivity implements View.On
         // The code is only checked for being empty here. Its length rule applies only to the
         // button state.
         if (TextUtils.isEmpty(phoneString) || phoneString.length() < getResources().getInteger(R.integer.phone_size)) {
-            ToastUtil.show(this, R.string.login_phone_error);
+            ToastUtils.show(this, R.string.login_phone_error);
             return;
         }
         String verString = smsLayout.getVerEdtString();
         if (TextUtils.isEmpty(verString)) {
-            ToastUtil.show(this, R.string.login_verfiaciton_empty);
+            ToastUtils.show(this, R.string.login_verfiaciton_empty);
             return;
         }
         ((LoginPresenter) presenter).loginByVerifyCode(phoneString, verString);

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obdera.baseui.activity.views.BaseTitleBar;
-import com.obdera.framework.utils.ClickUtil;
-import com.obdera.framework.utils.ConfigReader;
+import com.obdera.framework.utils.ClickUtils;
+import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.mvp.BasePresenter;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.auth.UserPrefs;
@@ -243,7 +243,7 @@ public class LoginPswActivity extends BasePresenterActivity implements View.OnCl
     public void onClick(View v) {
         // Taps that ClickUtil reports as too fast are dropped, so one double tap cannot send two
         // logins.
-        if (ClickUtil.isFastClick()) return;
+        if (ClickUtils.isFastClick()) return;
         // The values are trimmed the same way as in checkLoginButtonState, so the button state and
         // the submitted values agree.
         if (v.getId() == R.id.tv_login) {//登录按钮
@@ -266,9 +266,9 @@ public class LoginPswActivity extends BasePresenterActivity implements View.OnCl
         } else if (v.getId() == R.id.iv_back) {//关闭登录界面
             finish();
         } else if (v.getId() == R.id.tv_login_user_agreement) {//用户服务协议
-            WebNavigator.openUrl(this, ConfigReader.getInstance().getProperty("ZXB_SERVICE"));
+            WebNavigator.openUrl(this, PropertiesManager.getInstance().getProperty("ZXB_SERVICE"));
         } else if (v.getId() == R.id.tv_login_private_agreement) {//隐私协议
-            WebNavigator.openUrl(this, ConfigReader.getInstance().getProperty("PRIVACY_POLICY"));
+            WebNavigator.openUrl(this, PropertiesManager.getInstance().getProperty("PRIVACY_POLICY"));
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.obdera.baseui.activity.views.BaseTitleBar;
 import com.obdera.mvp.BasePresenter;
-import com.obdera.framework.utils.FastClickUtil;
+import com.obdera.framework.utils.ClickUtils;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.prefs.AppPreference;
 import com.obdera.zxbclassmobile.app.ui.activity.MainActivity;
@@ -268,7 +268,7 @@ public class LoginPswFragment extends BaseModelPresenterFragment implements View
     public void onClick(View v) {
         // The fast-click guard covers every click here, including clear and show-password, not
         // just login.
-        if (FastClickUtil.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         switch (v.getId()) {

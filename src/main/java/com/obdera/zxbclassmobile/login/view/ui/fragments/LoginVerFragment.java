@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.obdera.baseui.activity.views.BaseTitleBar;
 import com.obdera.mvp.BasePresenter;
-import com.obdera.dlconfig.util.ui.ToastUtil;
-import com.obdera.dlconfig.config.BaseConfig;
+import com.obdera.framework.utils.ToastUtils;
+import com.obdera.dlconfig.config.AppConfig2;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.MainActivity;
 import com.obdera.zxbclassmobile.app.ui.fragments.BaseModelPresenterFragment;
@@ -59,7 +59,7 @@ public class LoginVerFragment extends BaseModelPresenterFragment implements Logi
         @Override
         public void onError(String errorMsg) {
             hideLoading();
-            ToastUtil.showToast(BaseConfig.getContext(), errorMsg);
+            ToastUtils.show(AppConfig2.getContext(), errorMsg);
 
         }
 
@@ -232,12 +232,12 @@ public class LoginVerFragment extends BaseModelPresenterFragment implements Logi
         if (!TextUtils.isEmpty(phone) && phone.length() >= getResources().getInteger(R.integer.phone_size)) {
             String ver = smsLayout.getVerEdtString();
             if (TextUtils.isEmpty(ver)) {
-                ToastUtil.showToast(activity, R.string.login_verfiaciton_empty);
+                ToastUtils.show(activity, R.string.login_verfiaciton_empty);
                 return;
             }
             ((LoginPresenter) presenter).loginByVerCode(phone, ver);
         } else {
-            ToastUtil.showToast(activity, R.string.login_phone_error);
+            ToastUtils.show(activity, R.string.login_phone_error);
         }
     }
 }
