@@ -190,7 +190,7 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity {
     @Override
     public void finish() {
         super.finish();
-        // Removal from ActivityStack happens only here, not in onDestroy.
+        // Removal from ActivityManager2 happens only here, not in onDestroy.
         ActivityManager2.getInstance().destroyActivity(this);
     }
 

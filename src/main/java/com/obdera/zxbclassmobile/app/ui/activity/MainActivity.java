@@ -249,7 +249,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             }
         }
 
-        // The first press only shows the hint. A second press, judged by DoubleClickUtil with a
+        // The first press only shows the hint. A second press, judged by ClickUtils with a
         // 3000 window, finishes the activity.
         if (ClickUtils.isDoubleClick(3000)) {
             finish();

@@ -270,7 +270,7 @@ public class LoginPhoneActivity extends BasePresenterActivity implements View.On
 
     @Override
     public void onClick(View v) {
-        // Taps that ClickUtil reports as too fast are dropped. This keeps a double tap from
+        // Taps that ClickUtils reports as too fast are dropped. This keeps a double tap from
         // sending two logins or opening two screens.
         if (ClickUtils.isFastClick()) return;
         switch (v.getId()) {

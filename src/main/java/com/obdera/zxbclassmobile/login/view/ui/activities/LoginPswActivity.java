@@ -241,7 +241,7 @@ public class LoginPswActivity extends BasePresenterActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        // Taps that ClickUtil reports as too fast are dropped, so one double tap cannot send two
+        // Taps that ClickUtils reports as too fast are dropped, so one double tap cannot send two
         // logins.
         if (ClickUtils.isFastClick()) return;
         // The values are trimmed the same way as in checkLoginButtonState, so the button state and
