@@ -34,6 +34,8 @@ for aar in "$target"/aars/*.aar; do
     packages+=("$pkg")
   fi
 done
+# The maker's baseui code reads its resources through com.obdera.baseui.R.
+packages+=(com.obdera.baseui)
 extra=$(IFS=:; echo "${packages[*]:-}")
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
