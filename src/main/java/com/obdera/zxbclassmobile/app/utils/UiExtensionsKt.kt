@@ -7,7 +7,7 @@ import com.obdera.zxbclassmobile.app.model.AppNetModel
 import com.obdera.zxbclassmobile.app.widget.dialog.DraftFragmentDialog
 import com.pritaren.commonlib.base.BaseNetViewModel
 import com.pritaren.commonlib.base.HttpCallback
-import com.pritaren.commonlib.utils.UiUtil
+import com.pritaren.commonlib.utils.DensityUtils
 import com.pritaren.commonlib.utils.ToastUtils
 import java.util.WeakHashMap
 
@@ -36,7 +36,7 @@ fun WeakHashMap<String, Any>.setUserID() {
 }
 
 fun getString(id: Int): String {
-    return UiUtil.getString(id)
+    return DensityUtils.getString(id)
 }
 //Fragment 展示展示草稿
 fun Fragment.showDraft(){
