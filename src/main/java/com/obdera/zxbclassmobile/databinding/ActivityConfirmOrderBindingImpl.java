@@ -222,7 +222,7 @@ public class ActivityConfirmOrderBindingImpl extends ActivityConfirmOrderBinding
         com.pritaren.commonlib.binding.GuardedAction viewModelBackAction = null;
         java.lang.String viewModelPriceTextGet = null;
         java.lang.String viewModelOrderButtonTextGet = null;
-        me.tatarka.bindingcollectionadapter2.a.a_2<java.lang.Object> viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<java.lang.Object> viewModelItemBinding = null;
         com.obdera.zxbclassmobile.app.widget.EmptyTipView.OnEmptyViewClickListener viewModelEmptyClickListenerGet = null;
         java.lang.Boolean viewModelEmptyVisibleGet = null;
         boolean viewModelEmptyVisibleGetNot = false;

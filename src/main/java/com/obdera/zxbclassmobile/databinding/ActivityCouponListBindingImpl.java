@@ -196,7 +196,7 @@ public class ActivityCouponListBindingImpl extends ActivityCouponListBinding  {
             mDirtyFlags = 0;
         }
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelRefreshingGet = false;
-        me.tatarka.bindingcollectionadapter2.a.a_2<java.lang.Object> viewModelCouponItems = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<java.lang.Object> viewModelCouponItems = null;
         java.lang.Boolean viewModelLoadingVisibleGet = null;
         com.obdera.zxbclassmobile.app.adapter.CommonRecyclerViewAdapter viewModelAdapter = null;
         com.pritaren.commonlib.binding.GuardedAction viewModelLoadData = null;
@@ -354,7 +354,7 @@ public class ActivityCouponListBindingImpl extends ActivityCouponListBinding  {
 
             // couponItems is passed through c_2.a, and mergedItems is passed with the view model's
             // adapter; the remaining options are null.
-            me.tatarka.bindingcollectionadapter2.d_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter2.c_2.a(viewModelCouponItems), viewModelMergedItems, viewModelAdapter, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.b_2)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.c_2)null, (androidx.recyclerview.widget.AsyncDifferConfig)null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelCouponItems), viewModelMergedItems, viewModelAdapter, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null, (androidx.recyclerview.widget.AsyncDifferConfig)null);
         }
     }
     // dirty flag

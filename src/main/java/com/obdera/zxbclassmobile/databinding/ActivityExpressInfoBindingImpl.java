@@ -186,7 +186,7 @@ public class ActivityExpressInfoBindingImpl extends ActivityExpressInfoBinding  
         int viewModelPageIndexValue = 0;
         com.pritaren.commonlib.binding.GuardedAction viewModelBackCommand = null;
         androidx.databinding.ObservableField<java.lang.Integer> viewModelPageIndex = null;
-        me.tatarka.bindingcollectionadapter2.a.a_2<java.lang.Object> viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<java.lang.Object> viewModelItemBinding = null;
         java.lang.Boolean viewModelLoadingVisibleGetJavaLangBooleanViewModelLoadingVisibleGetBoolean = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelRefreshing = null;
         boolean viewModelRefreshingGet = false;
@@ -284,7 +284,7 @@ public class ActivityExpressInfoBindingImpl extends ActivityExpressInfoBinding  
 
             // The item binding, the merged list and the adapter are rebound together whenever any
             // of them may have changed.
-            me.tatarka.bindingcollectionadapter2.d_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter2.c_2.a(viewModelItemBinding), viewModelMergedItems, viewModelAdapter, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.b_2) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.c_2) null, (AsyncDifferConfig) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelMergedItems, viewModelAdapter, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null, (AsyncDifferConfig) null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -321,7 +321,7 @@ import com.obdera.zxbclassmobile.R;
                 mDirtyFlags = 0;
             }
             com.obdera.zxbclassmobile.feedback.viewmodel.FeedbackViewModel viewModel = mViewModel;
-            me.tatarka.bindingcollectionadapter2.a.a_2<java.lang.Object> viewModelItemBinding = null;
+            me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<java.lang.Object> viewModelItemBinding = null;
             boolean androidxDatabindingViewDataBindingSafeUnboxViewModelCanSubmit = false;
             com.pritaren.commonlib.binding.GuardedAction<java.lang.Object> viewModelAddPhotoCommand = null;
             com.pritaren.commonlib.binding.GuardedAction viewModelBackCommand = null;

@@ -185,7 +185,7 @@ import com.obdera.zxbclassmobile.R;
                 mDirtyFlags = 0;
             }
             boolean viewModelFlagAndroidxDatabindingViewDataBindingSafeUnboxViewModel = false;
-            me.tatarka.bindingcollectionadapter2.a.a_2<java.lang.Object> viewModelItemBinding = null;
+            me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<java.lang.Object> viewModelItemBinding = null;
             boolean viewModelHideFlagNot = false;
             com.obdera.zxbclassmobile.app.adapter.CommonRecyclerViewAdapter viewModelAdapter = null;
             com.pritaren.commonlib.binding.GuardedAction<java.lang.Object> viewModelRefreshCommand = null;

@@ -176,7 +176,7 @@ public class ActivityPositiveEnergyBindingImpl extends ActivityPositiveEnergyBin
         boolean recyclerViewVisible = false;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelEmptyVisible = null;
         java.lang.Boolean viewModelRefreshFinishStatusGetValue = null;
-        me.tatarka.bindingcollectionadapter2.a.a_2<java.lang.Object> viewModelTItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<java.lang.Object> viewModelTItemBinding = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelRefreshFinishStatus = null;
         me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<java.lang.Object> viewModelViewModel = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelRefreshFinishStatus = false;
@@ -262,7 +262,7 @@ public class ActivityPositiveEnergyBindingImpl extends ActivityPositiveEnergyBin
 
             // Reapplied when the items list, the view model or the one-time bit is dirty. Item
             // ids, view-holder factory and diff config are left null.
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.c_2.a(viewModelTItemBinding)
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelTItemBinding)
             , viewModelViewModel, viewModelViewModelAdapter, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null, (androidx.recyclerview.widget.AsyncDifferConfig) null);
         }
         if ((dirtyFlags & 0x31L) != 0) {

@@ -184,7 +184,7 @@ public class ActivityStudyRemindBindingImpl extends ActivityStudyRemindBinding {
         java.lang.Boolean viewModelEmptyVisibleGetValue = null;
         java.lang.Boolean viewModelRefreshFinishStatusGetValue = null;
         com.pritaren.commonlib.binding.GuardedAction<java.lang.Object> viewModelRefreshAction = null;
-        me.tatarka.bindingcollectionadapter2.a.a_2<java.lang.Object> viewModelXItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<java.lang.Object> viewModelXItemBinding = null;
         boolean recyclerViewVisible = false;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelLoadMoreFlag = null;
         com.pritaren.commonlib.binding.GuardedAction<java.lang.Object> viewModelBackClick = null;
@@ -294,7 +294,7 @@ public class ActivityStudyRemindBindingImpl extends ActivityStudyRemindBinding {
 
             // Re-run on any item list change or view model change. Item ids, view-holder factory
             // and diff config stay null.
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.c_2.a(viewModelXItemBinding)
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelXItemBinding)
             , viewModelViewModel, viewModelViewModelAdapter, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null, (androidx.recyclerview.widget.AsyncDifferConfig) null);
         }
         if ((dirtyFlags & 0x61L) != 0) {

@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import me.tatarka.bindingcollectionadapter2.a.a_2;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
 
 /**
@@ -190,7 +190,7 @@ public class AddressManagerActivityBindingImpl extends AddressManagerActivityBin
         AddressManagerViewModel viewModel = this.viewModel;
         boolean listVisible = false;
         Boolean emptyVisible = null;
-        a_2<Object> itemBind = null;
+        OnItemBindClass<Object> itemBind = null;
         MergeObservableList items = null;
         CommonRecyclerViewAdapter adapter = null;
         GuardedAction<Object> refreshCommand = null;
@@ -253,7 +253,7 @@ public class AddressManagerActivityBindingImpl extends AddressManagerActivityBin
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // The adapter is set again whenever the list or the view model changes.
-            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.c_2.a(itemBind), items, adapter, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, (AsyncDifferConfig) null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(itemBind), items, adapter, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, (AsyncDifferConfig) null);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             ViewBindings.setRefreshState(this.refreshLayout, refreshState);

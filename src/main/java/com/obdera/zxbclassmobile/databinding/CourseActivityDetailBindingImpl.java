@@ -227,7 +227,7 @@ public class CourseActivityDetailBindingImpl extends CourseActivityDetailBinding
     com.pritaren.commonlib.binding.GuardedAction<java.lang.Object> viewModelCarCommand = null;
     com.obdera.zxbclassmobile.course.entities.CourseDetailBean viewModelDetailValueGet = null;
     androidx.databinding.ObservableField<com.obdera.zxbclassmobile.course.entities.CourseDetailBean> viewModelDetailValue = null;
-    me.tatarka.bindingcollectionadapter2.a.a_2<java.lang.Object> viewModelListItemBinding = null;
+    me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<java.lang.Object> viewModelListItemBinding = null;
     int viewModelCountValueGet = 0;
     com.pritaren.commonlib.binding.GuardedAction<java.lang.Object> viewModelAddCartCommand = null;
     int viewModelDetailValueGetBuyStatus1 = 0;
@@ -358,7 +358,7 @@ public class CourseActivityDetailBindingImpl extends CourseActivityDetailBinding
 
       // Item binding, items and adapter are read together under mask 0x70, so the list is rebound
       // when the items, the view model or everything changes.
-      me.tatarka.bindingcollectionadapter2.d_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter2.c_2.a(viewModelListItemBinding), viewModelList, viewModelAdapter, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.b_2)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.c_2)null, (androidx.recyclerview.widget.AsyncDifferConfig)null);
+      me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelListItemBinding), viewModelList, viewModelAdapter, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null, (androidx.recyclerview.widget.AsyncDifferConfig)null);
     }
     if ((dirtyFlags & 0x68L) != 0) {
 

@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import me.tatarka.bindingcollectionadapter2.a.a_2;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
 
 /**
@@ -276,7 +276,7 @@ public class CourseActivityShoppingCarBindingImpl extends CourseActivityShopping
         CourseShoppingCarViewModel viewModel = this.viewModel;
         // The defaults below are what the views receive when the model is null: null text,
         // listeners and commands, false flags and count 0.
-        a_2<Object> viewModelItemBinding = null;
+        OnItemBindClass<Object> viewModelItemBinding = null;
         Boolean viewModelEditStatus = null;
         boolean notEditStatus = false;
         GuardedAction viewModelBackCommand = null;
@@ -443,7 +443,7 @@ public class CourseActivityShoppingCarBindingImpl extends CourseActivityShopping
         }
         if ((dirtyFlags & 0x620L) != 0) {
             // Item ids, the view holder factory and the differ config are left null.
-            BindingRecyclerViewAdapters.setAdapter(this.cartRecyclerView, me.tatarka.bindingcollectionadapter2.c_2.a(viewModelItemBinding), viewModelListItems, viewModelAdapter, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, (AsyncDifferConfig) null);
+            BindingRecyclerViewAdapters.setAdapter(this.cartRecyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelListItems, viewModelAdapter, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, (AsyncDifferConfig) null);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             // Both refresh-finishing calls target refreshLayout. When count and empty change in

@@ -118,7 +118,7 @@ public class CourseFragmentTeacherPrimaryTeachBindingImpl extends CourseFragment
         com.obdera.zxbclassmobile.course.coursedetail.itemviewmodels.courseteacher.CourseTeacherPrimaryTeachViewModel viewModel = this.viewModel;
         boolean viewModelLoadingGetViewsViewGoneBooleanFalseViewsViewVisibleBooleanTrue = false;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelLoading = null;
-        me.tatarka.bindingcollectionadapter2.a.a_2<java.lang.Object> viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<java.lang.Object> viewModelItemBinding = null;
 
         me.tatarka.bindingcollectionadapter2.collections.MergeObservableList viewModelMergedItems = null;
 
@@ -169,7 +169,7 @@ public class CourseFragmentTeacherPrimaryTeachBindingImpl extends CourseFragment
 
             // Rebound on a view model change, a merged list change or full invalidation (0xe),
             // never on a loading change alone.
-            me.tatarka.bindingcollectionadapter2.d_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter2.c_2.a(viewModelItemBinding), viewModelMergedItems, viewModelAdapter, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.b_2) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.c_2) null, (androidx.recyclerview.widget.AsyncDifferConfig) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelMergedItems, viewModelAdapter, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null, (androidx.recyclerview.widget.AsyncDifferConfig) null);
         }
     }
     // dirty flag

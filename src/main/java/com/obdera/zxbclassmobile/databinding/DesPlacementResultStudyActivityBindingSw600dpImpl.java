@@ -281,7 +281,7 @@ public class DesPlacementResultStudyActivityBindingSw600dpImpl extends DesPlacem
         int viewModelCountGetSafeUnbox = 0;
         androidx.databinding.ObservableField<java.lang.String> viewModelContent = null;
         java.lang.String viewModelContentGet = null;
-        me.tatarka.bindingcollectionadapter2.a.a_2<java.lang.Object> viewModelOnItemBind = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<java.lang.Object> viewModelOnItemBind = null;
         com.pritaren.commonlib.binding.GuardedAction<java.lang.Object> viewModelBackActionMoreTime = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelVisible = null;
         java.lang.Boolean viewModelVisibleGet = null;

@@ -10,10 +10,10 @@ import com.obdera.zxbclassmobile.app.binding.ViewBindings;
 import com.obdera.zxbclassmobile.study.studysdk.viewmodel.ExerciseTabContentViewModel;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
-import me.tatarka.bindingcollectionadapter2.a.a_2;
-import me.tatarka.bindingcollectionadapter2.c_2;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
-import me.tatarka.bindingcollectionadapter2.d_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
 /**
  * Binds an ExerciseTabContentViewModel to its RecyclerView. Bits: 0x1 is the merged item list, 0x2
@@ -111,7 +111,7 @@ public class ExerciseTabContentBindingImpl extends ExerciseTabContentBinding  {
             mDirtyFlags = 0;
         }
         ExerciseTabContentViewModel viewModel = mViewModel;
-        a_2<Object> viewModelItemBinding = null;
+        OnItemBindClass<Object> viewModelItemBinding = null;
         MergeObservableList viewModelMergedItems = null;
         CommonRecyclerViewAdapter viewModelAdapter = null;
 
@@ -140,7 +140,7 @@ public class ExerciseTabContentBindingImpl extends ExerciseTabContentBinding  {
 
             // Runs for any bit. With no view model, the item binding, the list and the adapter are
             // all passed as null.
-            d_2.a(this.recyclerView, c_2.a(viewModelItemBinding), viewModelMergedItems, viewModelAdapter, (BindingRecyclerViewAdapter.b_2) null, (BindingRecyclerViewAdapter.c_2) null, (AsyncDifferConfig) null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelMergedItems, viewModelAdapter, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, (AsyncDifferConfig) null);
         }
     }
 }

@@ -160,7 +160,7 @@ public class MineFragmentCouponBindingImpl extends MineFragmentCouponBinding {
         com.pritaren.commonlib.binding.GuardedAction<java.lang.Object> viewModelRefreshCommand = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelRefreshingField = null;
         me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<java.lang.Object> viewModelMergedItems = null;
-        me.tatarka.bindingcollectionadapter2.a.a_2<java.lang.Object> viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<java.lang.Object> viewModelItemBinding = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelLoadingVisibleField = null;
         androidx.databinding.ObservableField<java.lang.Integer> viewModelPageIndexField = null;
         int viewModelPageIndexFieldGet = 0;
@@ -262,7 +262,7 @@ public class MineFragmentCouponBindingImpl extends MineFragmentCouponBinding {
 
             // Applied when the list, the view model or the full-rebind bit is set. Both trailing
             // handlers and the differ config are null.
-            me.tatarka.bindingcollectionadapter2.d_2.a(this.recyclerView, me.tatarka.bindingcollectionadapter2.c_2.a(viewModelItemBinding), viewModelMergedItems, viewModelAdapter, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.b_2) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.c_2) null, (androidx.recyclerview.widget.AsyncDifferConfig) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelMergedItems, viewModelAdapter, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null, (androidx.recyclerview.widget.AsyncDifferConfig) null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -16,7 +16,7 @@ import com.obdera.zxbclassmobile.study.studytab.StudyTabViewModel;
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import me.tatarka.bindingcollectionadapter2.a.a_2;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
 
 /**
@@ -122,7 +122,7 @@ public class StudyTabFragmentBindingImpl extends StudyTabFragmentBinding {
         MergeObservableList<java.lang.Object> listMergedItems = null;
         CommonRecyclerViewAdapter viewModelAdapter = null;
         StudyTabViewModel viewModel = this.viewModel;
-        a_2<java.lang.Object> viewModelItemBinding = null;
+        OnItemBindClass<java.lang.Object> viewModelItemBinding = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

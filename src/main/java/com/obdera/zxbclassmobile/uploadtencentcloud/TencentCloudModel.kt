@@ -6,11 +6,11 @@ import com.pritaren.commonlib.base.HttpClient
 import com.pritaren.commonlib.base.ResponseSubscriber
 import com.pritaren.commonlib.base.TaskRequest
 import com.trello.rxlifecycle2.LifecycleProvider
-import com.trello.rxlifecycle2.a.a_2
+import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.Observer
 import java.util.WeakHashMap
 
-class TencentCloudModel(lifecycleProvider: LifecycleProvider<a_2>) : ApiRequestMode() {
+class TencentCloudModel(lifecycleProvider: LifecycleProvider<ActivityEvent>) : ApiRequestMode() {
 
     init {
         setLifecycleProvider(lifecycleProvider)

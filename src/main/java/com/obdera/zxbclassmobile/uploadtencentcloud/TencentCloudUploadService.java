@@ -23,7 +23,7 @@ import com.tencent.cos.xml.transfer.TransferConfig;
 import com.tencent.cos.xml.transfer.TransferManager;
 import com.tencent.cos.xml.transfer.TransferState;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.UUID;
 import java.util.WeakHashMap;
@@ -39,7 +39,7 @@ public class TencentCloudUploadService implements ModeFactory<TencentCloudModel>
     private COSXMLUploadTask cosxmlTask;
     private Activity activity;
     private TencentCloudModel model;
-    private LifecycleProvider<a_2> lifecycleProvider;
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
     private AppProgressDialog appProgressDialog;
     private OnResultListener onResultListener;
     private WeakHashMap weakHashMap = new WeakHashMap<>();
@@ -48,7 +48,7 @@ public class TencentCloudUploadService implements ModeFactory<TencentCloudModel>
         this.onResultListener = onResultListener;
     }
 
-    public TencentCloudUploadService(LifecycleProvider<a_2> lifecycleProvider, Activity activity) {
+    public TencentCloudUploadService(LifecycleProvider<ActivityEvent> lifecycleProvider, Activity activity) {
         // This parameter is sent with every credential request.
         weakHashMap.put("type", "1");
         this.lifecycleProvider = lifecycleProvider;

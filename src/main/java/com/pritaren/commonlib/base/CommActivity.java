@@ -28,8 +28,8 @@ import com.pritaren.commonlib.manager.ViewModelManager;
 import com.pritaren.commonlib.utils.DensityUtils;
 import com.pritaren.commonlib.utils.ToastUtils;
 import com.pritaren.commonlib.view.dialog.AppLoadingDialog;
-import com.gyf.barlibrary.ImmersionBar;
-import com.gyf.barlibrary.OSUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.OSUtils;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
@@ -84,7 +84,7 @@ public abstract class CommActivity<V extends ViewDataBinding, VM extends BaseVie
             registerNavigationObserver();
         }
         //检测SD卡权限
-        boolean hasPermission = new RxPermissions(CommActivity.this).a(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean hasPermission = new RxPermissions(CommActivity.this).isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The permission request is asynchronous, so the setup below continues without waiting for
         // the user's answer.
         if (!hasPermission) {
@@ -372,14 +372,14 @@ public abstract class CommActivity<V extends ViewDataBinding, VM extends BaseVie
     private void requestStoragePermission() {
         // A new request is made each time the dialog's positive button is pressed.
         new RxPermissions(this)
-                .b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
-                        if (permission.b) {
+                        if (permission.granted) {
                             // 已授权
                             onPermissionGranted();
-                        } else if (permission.c) {
+                        } else if (permission.shouldShowRequestPermissionRationale) {
                             // Denied permission without ask never again
                             if (!getPermissionDialog(CommActivity.this).isShowing() && !isFinishing()) {
                                 getPermissionDialog(CommActivity.this).show();

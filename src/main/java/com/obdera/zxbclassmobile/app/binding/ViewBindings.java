@@ -35,8 +35,8 @@ import com.pritaren.commonlib.divider.CommonDividerDecoration;
 import com.pritaren.commonlib.utils.DensityUtils;
 import com.pritaren.commonlib.view.SwitchView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.yalantis.ucrop.util.ScreenUtils;
 
 import java.io.File;
@@ -195,10 +195,10 @@ public class ViewBindings {
      */
     public static void setRefreshListeners(SmartRefreshLayout smartRefreshLayout, GuardedAction refreshAction,
                                            GuardedAction loadMoreAction) {
-        smartRefreshLayout.a(new e_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void onLoadMore(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Either action may be null. The matching gesture then triggers nothing.
                 if (loadMoreAction != null) {
                     loadMoreAction.perform();
@@ -206,7 +206,7 @@ public class ViewBindings {
             }
 
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (refreshAction != null) {
                     refreshAction.perform();
                 }
@@ -220,7 +220,7 @@ public class ViewBindings {
     public static void finishRefresh(SmartRefreshLayout smartRefreshLayout, boolean finishRefresh) {
         // false leaves the layout as it is.
         if (finishRefresh) {
-            smartRefreshLayout.b();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -230,7 +230,7 @@ public class ViewBindings {
     public static void finishRefreshDelay(SmartRefreshLayout smartRefreshLayout, int finishRefresh) {
         // 0 means no call; any other value is passed through unchanged.
         if (finishRefresh != 0) {
-            smartRefreshLayout.b(finishRefresh);
+            smartRefreshLayout.finishRefresh(finishRefresh);
         }
     }
 
@@ -239,7 +239,7 @@ public class ViewBindings {
      */
     public static void finishLoadMore(SmartRefreshLayout smartRefreshLayout, boolean finishLoadMore) {
         if (finishLoadMore) {
-            smartRefreshLayout.c();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 

@@ -115,7 +115,7 @@ public abstract class AppNetModel extends ApiRequestMode {
      * 获取token
      */
 
-    public void getToken(com.trello.rxlifecycle2.b_2 lifecycleProvider) {
+    public void getToken(com.trello.rxlifecycle2.LifecycleProvider lifecycleProvider) {
 
         // Requests a new token with the client credentials and stores the returned token and
         // refresh token in UserManager.
@@ -163,7 +163,7 @@ public abstract class AppNetModel extends ApiRequestMode {
     /**
      * 使用refresh_token刷新token
      */
-    public void refreshToken(com.trello.rxlifecycle2.b_2 lifecycleProvider) {
+    public void refreshToken(com.trello.rxlifecycle2.LifecycleProvider lifecycleProvider) {
 
         // Same flow as getToken, but the stored refresh token is sent along with the client
         // credentials.

@@ -29,7 +29,7 @@ import com.obdera.zxbclassmobile.databinding.CourseFragmentMainBinding;
 import com.obdera.zxbclassmobile.mine.userinfo.entites.GradeEntity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import com.pritaren.commonlib.base.ResponseEntity;
 import com.pritaren.commonlib.base.ResponseSubscriber;
 import com.pritaren.commonlib.base.SingleLiveEvent;
 import com.pritaren.commonlib.utils.ApiError;
-import com.trello.rxlifecycle2.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.util.WeakHashMap;
 
@@ -36,7 +36,7 @@ public class CouponDialog extends BaseFragmentDialog implements View.OnClickList
      * field directly.
      */
     private UserInfoModel requestModel;
-    private b_2 lifecycleProvider;
+    private LifecycleProvider lifecycleProvider;
     private RelativeLayout couponLayout;
     private CouponBean coupon;
     private TextView rmbText, discountText, accountText, nameText, validityText, conditionText, statusText, receiveButton;
@@ -53,7 +53,7 @@ public class CouponDialog extends BaseFragmentDialog implements View.OnClickList
         return getRequestModel();
     }
 
-    public CouponDialog(b_2 lifecycleProvider) {
+    public CouponDialog(LifecycleProvider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

@@ -25,7 +25,7 @@ import com.pritaren.commonlib.base.ModeFactory;
 import com.pritaren.commonlib.base.ResponseEntity;
 import com.pritaren.commonlib.base.ResponseSubscriber;
 import com.pritaren.commonlib.utils.ApiError;
-import com.trello.rxlifecycle2.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.util.List;
 import java.util.WeakHashMap;
@@ -46,14 +46,14 @@ public class GradeDialog extends BaseFragmentDialog implements View.OnClickListe
      */
     private ObservableArrayMap<Integer, TextView> selectedTags = new ObservableArrayMap<>();
     private UserInfoModel requestModel;
-    private b_2 lifecycleProvider;
+    private LifecycleProvider lifecycleProvider;
 
     @Override
     public ApiRequestMode createMode() {
         return getRequestModel();
     }
 
-    public GradeDialog(b_2 lifecycleProvider) {
+    public GradeDialog(LifecycleProvider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

@@ -35,7 +35,7 @@ class FeedbackPicViewModel(
         .loadImageEngine(ImageEngineFactory.create())
     val pathField = ObservableField<String>().apply {
         // 没有真实路径时使用原路径
-        if (cz.msebera.android.httpclient.o.h.a(media.realPath)) {
+        if (cz.msebera.android.httpclient.util.TextUtils.isEmpty(media.realPath)) {
             set(media.path)
         }
     }

@@ -15,7 +15,7 @@ import com.obdera.framework.util.DeviceUtils;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.OrientationDetector;
 import com.obdera.zxbclassmobile.app.widget.dialog.CallDialog;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * @describe 注销账户协议页面

@@ -17,7 +17,7 @@ import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.OrientationDetector;
 import com.obdera.zxbclassmobile.app.utils.WebNavigator;
 import com.obdera.zxbclassmobile.app.widget.dialog.CallDialog;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * About page: shows the app version, a call dialog, and links to the service terms and privacy

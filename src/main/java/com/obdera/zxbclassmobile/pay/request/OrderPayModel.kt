@@ -16,7 +16,7 @@ import com.pritaren.commonlib.base.ResponseSubscriber
 import com.pritaren.commonlib.base.TaskRequest
 import com.pritaren.commonlib.utils.ApiError
 import com.trello.rxlifecycle2.LifecycleProvider
-import com.trello.rxlifecycle2.a.a_2
+import com.trello.rxlifecycle2.android.ActivityEvent
 import java.util.WeakHashMap
 
 /**
@@ -95,7 +95,7 @@ class OrderPayModel : AppNetModel() {
      * given lifecycle provider rather than the model's own.
      */
     fun requestAlipayUrl(
-        lifecycleProvider: LifecycleProvider<a_2>?,
+        lifecycleProvider: LifecycleProvider<ActivityEvent>?,
         requestCode: Int,
         params: WeakHashMap<*, *>?,
         callback: ResponseCallBack<*>?
@@ -125,7 +125,7 @@ class OrderPayModel : AppNetModel() {
      * Same path as code 5, but the reply is parsed as AppPay.
      */
     fun requestWxAppPay(
-        lifecycleProvider: LifecycleProvider<a_2>?,
+        lifecycleProvider: LifecycleProvider<ActivityEvent>?,
         requestCode: Int,
         params: WeakHashMap<*, *>?,
         callback: ResponseCallBack<*>?
@@ -151,7 +151,7 @@ class OrderPayModel : AppNetModel() {
     }
 
     fun requestPayThird(
-        lifecycleProvider: LifecycleProvider<a_2>?,
+        lifecycleProvider: LifecycleProvider<ActivityEvent>?,
         requestCode: Int,
         params: WeakHashMap<*, *>?,
         callback: ResponseCallBack<*>?
@@ -178,7 +178,7 @@ class OrderPayModel : AppNetModel() {
     }
 
     fun queryPayStatus(
-        lifecycleProvider: LifecycleProvider<a_2>?,
+        lifecycleProvider: LifecycleProvider<ActivityEvent>?,
         requestCode: Int,
         params: WeakHashMap<*, *>?,
         callback: ResponseCallBack<*>?

@@ -20,7 +20,7 @@ import com.obdera.zxbclassmobile.app.ui.OrientationDetector;
 import com.obdera.zxbclassmobile.app.widget.EmptyErrorView;
 import com.obdera.zxbclassmobile.app.widget.LoadingView;
 import com.obdera.zxbclassmobile.app.widget.TitleBar;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -118,8 +118,7 @@ public abstract class BaseModelActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Destroyed unconditionally, even when setupImmersionBar skipped init.
-        ImmersionBar.with(this).destroy();
+        // ImmersionBar 3.x releases itself when the activity is destroyed.
         if (disposables != null) {
             disposables.dispose();
         }

@@ -11,7 +11,7 @@ import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.widget.EmptyErrorView;
 import com.obdera.zxbclassmobile.app.widget.LoadingView;
 import com.obdera.zxbclassmobile.app.widget.TitleBar;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import io.reactivex.disposables.CompositeDisposable;
 

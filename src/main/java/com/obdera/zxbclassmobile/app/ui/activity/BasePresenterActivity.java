@@ -11,7 +11,7 @@ import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.widget.EmptyErrorView;
 import com.obdera.zxbclassmobile.app.widget.LoadingView;
 import com.obdera.zxbclassmobile.app.widget.TitleBar;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * 描    述：（提供简单的MvpActivity）
@@ -74,7 +74,7 @@ public abstract class BasePresenterActivity<T extends BasePresenter> extends Bas
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ImmersionBar.with(this).destroy();
+        // ImmersionBar 3.x releases itself when the activity is destroyed.
         // presenter is null when createPresenter returned null or setContentView was never called.
         if (presenter != null) {
             presenter.detachView();

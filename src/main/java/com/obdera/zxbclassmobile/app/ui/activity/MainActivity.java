@@ -40,7 +40,7 @@ import com.obdera.zxbclassmobile.study.studycenter.StudyCenterFragment;
 import com.zalnotra.tools.PermissionTest;
 import com.zalnotra.tools.ResourceSetManage;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;

@@ -37,7 +37,7 @@ import com.obdera.zxbclassmobile.login.entities.LoginCommonBean;
 import com.obdera.zxbclassmobile.login.entities.LoginThirdBean;
 import com.obdera.zxbclassmobile.login.entities.LoginUser;
 import com.obdera.zxbclassmobile.login.view.ui.activities.LoginBindActivity;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

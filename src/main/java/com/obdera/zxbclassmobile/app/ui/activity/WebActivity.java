@@ -10,7 +10,7 @@ import com.obdera.framework.utils.DeviceUtils;
 import com.obdera.web.X5JSWebActivity;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.widget.WebTitleBar;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Web page screen whose target URL arrives in the "Url" intent extra.

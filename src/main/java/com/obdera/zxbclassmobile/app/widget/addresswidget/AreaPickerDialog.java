@@ -121,7 +121,7 @@ public class AreaPickerDialog extends Dialog {
 
     private Callback listener;
 
-    private com.trello.rxlifecycle2.b_2 lifecycleProvider;
+    private com.trello.rxlifecycle2.LifecycleProvider lifecycleProvider;
 
     private Context context;
 
@@ -131,7 +131,7 @@ public class AreaPickerDialog extends Dialog {
      */
     private static final String domain = ConfigReader.getInstance().getProperty("DOMAIN");
 
-    public AreaPickerDialog(Context context, int themeResId, com.trello.rxlifecycle2.b_2 lifecycleProvider, List<ProvinceBean> provinces) {
+    public AreaPickerDialog(Context context, int themeResId, com.trello.rxlifecycle2.LifecycleProvider lifecycleProvider, List<ProvinceBean> provinces) {
         super(context, themeResId);
         this.provinces = provinces;
         this.context = context;
@@ -195,21 +195,21 @@ public class AreaPickerDialog extends Dialog {
         rvProvince.setLayoutManager(new LinearLayoutManager(context));
         // The province list is the one passed in, so flags set through the adapter also land in
         // the caller's data.
-        provinceAdapter.a((adapter, view1, position) -> onProvinceClick(adapter, view1, position));
+        provinceAdapter.setOnItemClickListener((adapter, view1, position) -> onProvinceClick(adapter, view1, position));
 
         cities = new ArrayList<>();
         cityAdapter = new CityAdapter(R.layout.item_address, cities);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         cityRecyclerView.setLayoutManager(manager);
         cityRecyclerView.setAdapter(cityAdapter);
-        cityAdapter.a((adapter, view12, position) -> onCityClick(adapter, view12, position));
+        cityAdapter.setOnItemClickListener((adapter, view12, position) -> onCityClick(adapter, view12, position));
 
         counties = new ArrayList<>();
         countyAdapter = new CountyAdapter(R.layout.item_address, counties);
         LinearLayoutManager manager2 = new LinearLayoutManager(context);
         countyRecyclerView.setLayoutManager(manager2);
         countyRecyclerView.setAdapter(countyAdapter);
-        countyAdapter.a((adapter, view13, position) -> onCountyClick(adapter, view13, position));
+        countyAdapter.setOnItemClickListener((adapter, view13, position) -> onCountyClick(adapter, view13, position));
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -1,11 +1,12 @@
 package com.obdera.zxbclassmobile.app.widget.addresswidget;
 
 import android.graphics.Typeface;
+import android.widget.TextView;
 
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.mine.userinfo.entites.CityBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -24,11 +25,11 @@ public class CityAdapter extends BaseQuickAdapter<CityBean, BaseViewHolder> {
         // Both branches set the typeface because rows are reused, so a row that was bold must be
         // reset for an unselected city.
         if (item.isStatus()) {
-            helper.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD), R.id.textview)
-                    .a(R.id.iv_selected, true);
+            ((TextView) helper.getView(R.id.textview)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            helper.setVisible(R.id.iv_selected, true);
         } else {
-            helper.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL), R.id.textview)
-                    .a(R.id.iv_selected, false);
+            ((TextView) helper.getView(R.id.textview)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            helper.setVisible(R.id.iv_selected, false);
         }
     }
 }

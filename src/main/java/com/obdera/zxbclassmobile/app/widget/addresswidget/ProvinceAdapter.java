@@ -1,11 +1,12 @@
 package com.obdera.zxbclassmobile.app.widget.addresswidget;
 
 import android.graphics.Typeface;
+import android.widget.TextView;
 
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.mine.userinfo.entites.ProvinceBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -24,11 +25,11 @@ public class ProvinceAdapter extends BaseQuickAdapter<ProvinceBean, BaseViewHold
         // The NORMAL branch matters as much as the BOLD one, because reused rows keep whatever
         // typeface they were last given.
         if (item.isStatus()) {
-            helper.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD), R.id.textview)
-                    .a(R.id.iv_selected, true);
+            ((TextView) helper.getView(R.id.textview)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            helper.setVisible(R.id.iv_selected, true);
         } else {
-            helper.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL), R.id.textview)
-                    .a(R.id.iv_selected, false);
+            ((TextView) helper.getView(R.id.textview)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            helper.setVisible(R.id.iv_selected, false);
         }
     }
 }

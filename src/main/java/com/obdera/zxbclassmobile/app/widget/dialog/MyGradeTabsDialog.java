@@ -60,7 +60,7 @@ public class MyGradeTabsDialog extends BaseFragmentDialog implements View.OnClic
      * 0.
      */
     private int gradeId = -1;
-    private LifecycleProvider<com.trello.rxlifecycle2.a.a_2> lifecycleProvider;
+    private LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycleProvider;
 
     /**
      * Called from BaseFragmentDialog.onCreate, so gradeLoader exists before createContentView
@@ -71,7 +71,7 @@ public class MyGradeTabsDialog extends BaseFragmentDialog implements View.OnClic
         return getGradeLoader();
     }
 
-    public MyGradeTabsDialog(LifecycleProvider<com.trello.rxlifecycle2.a.a_2> lifecycle) {
+    public MyGradeTabsDialog(LifecycleProvider<com.trello.rxlifecycle2.android.ActivityEvent> lifecycle) {
         this.lifecycleProvider = lifecycle;
     }
 

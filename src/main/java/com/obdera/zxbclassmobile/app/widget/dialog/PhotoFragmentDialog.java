@@ -94,7 +94,7 @@ public class PhotoFragmentDialog extends BaseFragmentDialog implements View.OnCl
                 // Request codes must match onRequestPermissionsResult: 104 for the camera and 103
                 // for the album. Picker results come back to onActivityResult with 100 for the
                 // camera and 102 for the album.
-                if (rxPermissions.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     //打开相机
                     openCamera2(100);
                 } else {
@@ -104,7 +104,7 @@ public class PhotoFragmentDialog extends BaseFragmentDialog implements View.OnCl
                 break;
 
             case R.id.tv_select_photo:
-                if (rxPermissions.a(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     //打开相册
                     openGallery2(102);
                 } else {

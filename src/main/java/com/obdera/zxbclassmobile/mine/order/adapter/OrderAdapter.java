@@ -49,7 +49,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
     private List<OrderBean.OrderListBean.ListBean.CourseListBean> courses = new ArrayList<>();
 
 
-    private com.trello.rxlifecycle2.b_2 lifecycleProvider;
+    private com.trello.rxlifecycle2.LifecycleProvider lifecycleProvider;
 
     /**
      * Keyed by the hashCode of a holder's countdown TextView, so a rebound holder replaces its own
@@ -61,7 +61,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         void onOrderClick(OrderBean.OrderListBean.ListBean order);
     }
 
-    public OrderAdapter(com.trello.rxlifecycle2.b_2 lifecycleProvider) {
+    public OrderAdapter(com.trello.rxlifecycle2.LifecycleProvider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
         countDownTimers = new SparseArray<>();
     }

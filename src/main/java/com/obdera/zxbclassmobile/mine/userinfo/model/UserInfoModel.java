@@ -9,7 +9,7 @@ import com.pritaren.commonlib.base.HttpClient;
 import com.pritaren.commonlib.base.ResponseSubscriber;
 import com.pritaren.commonlib.base.TaskRequest;
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.WeakHashMap;
 
@@ -18,8 +18,8 @@ import java.util.WeakHashMap;
  * to the caller's subscriber.
  */
 public class UserInfoModel extends AppNetModel {
-    private LifecycleProvider<a_2> lifecycleProvider;
-    public UserInfoModel(LifecycleProvider<a_2> lifecycleProvider) {
+    private LifecycleProvider<ActivityEvent> lifecycleProvider;
+    public UserInfoModel(LifecycleProvider<ActivityEvent> lifecycleProvider) {
         super();
         this.lifecycleProvider = lifecycleProvider;
     }

@@ -49,7 +49,7 @@ public class UserInfoActivity extends BaseViewModelActivity<ActivityUserinfoBind
                 RxPermissions rxPermissions = new RxPermissions(UserInfoActivity.this);
                 // When this returns false, the storage permission is requested with code 102 and
                 // no dialog opens.
-                if (rxPermissions.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     // The dialog is created once and reused, with clipping turned on.
                     if (photoDialog == null) {
                         photoDialog = new PhotoFragmentDialog();

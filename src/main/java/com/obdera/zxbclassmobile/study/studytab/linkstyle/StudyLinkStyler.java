@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.obdera.dlconfig.config.AppConfig2;
 import com.obdera.zxbclassmobile.R;
 
-import cz.msebera.android.httpclient.o.h;
+import cz.msebera.android.httpclient.util.TextUtils;
 
 /**
  * 将预科学习、辅导、直播回放等学习环节状态的显示设置统一管理
@@ -303,7 +303,7 @@ public class StudyLinkStyler {
      * 设置字体加粗
      */
     public static void setBoldText(TextView tView, String text) {
-        if (null == tView || h.a(text)) {
+        if (null == tView || TextUtils.isEmpty(text)) {
             return;
         }
         // Fake bold is set on the view's Paint, so it stays on for any later text shown in this

@@ -15,7 +15,7 @@ import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity
 import com.obdera.zxbclassmobile.app.widget.EmptyTipView
 import com.obdera.zxbclassmobile.databinding.ActivityVideoPlayBinding
 import com.obdera.zxbclassmobile.study.studytab.play.entity.PlayInfo
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import java.io.File
 
 /**

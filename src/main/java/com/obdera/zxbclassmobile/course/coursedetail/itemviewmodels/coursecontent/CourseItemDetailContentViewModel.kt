@@ -6,7 +6,7 @@ import com.obdera.zxbclassmobile.course.coursedetail.CourseDetailViewModel
 import com.pritaren.commonlib.base.BaseItemViewModel
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
-import me.tatarka.bindingcollectionadapter2.e_2
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 /**
  * Passes null to BaseItemViewModel, so this container has no CourseDetailViewModel parent
@@ -15,7 +15,7 @@ import me.tatarka.bindingcollectionadapter2.e_2
 class CourseItemDetailContentViewModel protected constructor() :
     BaseItemViewModel<CourseDetailViewModel>(null) {
     val items: ObservableArrayList<CourseContentItemViewModel?>? = null
-    val itemBinding: e_2<CourseContentItemViewModel?>? = null
+    val itemBinding: ItemBinding<CourseContentItemViewModel?>? = null
     val adapter: ContentAdapter<CourseContentItemViewModel?>? = null
 
     class ContentAdapter<T> : BindingRecyclerViewAdapter<T>()

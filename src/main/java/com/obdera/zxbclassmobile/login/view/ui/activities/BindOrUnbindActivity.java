@@ -25,7 +25,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import kotlin.y;
+import kotlin.Unit;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -82,7 +82,7 @@ public class BindOrUnbindActivity extends BasePresenterActivity implements View.
     /**
      * Returns null. Its only effect is the unbind request on the presenter.
      */
-    private y onUnbindConfirmed() {
+    private Unit onUnbindConfirmed() {
 
         ((LoginBindPresenter) presenter).unbindAccount();
         return null;

@@ -18,7 +18,7 @@ import com.obdera.zxbclassmobile.app.utils.WebNavigator;
 import com.obdera.zxbclassmobile.login.controller.WxLoginController;
 import com.obdera.zxbclassmobile.login.view.ui.fragments.LoginPswFragment;
 import com.obdera.zxbclassmobile.login.view.ui.fragments.LoginVerFragment;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import io.reactivex.disposables.CompositeDisposable;
 
