@@ -44,6 +44,30 @@ public class DataBindingUtil {
         return (T) mapper().getDataBinder(null, root, layoutId);
     }
 
+    /** The binding whose root is this view, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T getBinding(View view) {
+        return (T) ViewDataBinding.getBinding(view);
+    }
+
+    /** The binding of this view or of the nearest parent that is a binding's root, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T findBinding(View view) {
+        while (view != null) {
+            ViewDataBinding binding = ViewDataBinding.getBinding(view);
+            if (binding != null) {
+                return (T) binding;
+            }
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return null;
+    }
+
+    /** The name of a BR id, as the mappers know it. */
+    public static String convertBrIdToString(int id) {
+        return mapper().convertBrIdToString(id);
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends ViewDataBinding> T bindToAddedViews(ViewGroup parent, int startChildren, int layoutId) {
         int added = parent.getChildCount() - startChildren;

@@ -11,6 +11,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -25,6 +29,8 @@ public abstract class ViewDataBinding extends BaseObservable {
     private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
+    private List<OnRebindCallback> mRebindCallbacks;
+    private LifecycleOwner mLifecycleOwner;
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
         public void run() {
@@ -64,12 +70,54 @@ public abstract class ViewDataBinding extends BaseObservable {
         if (!hasPendingBindings()) {
             return;
         }
+        if (!preBind()) {
+            return;
+        }
         mIsExecutingPendingBindings = true;
         try {
             executeBindings();
         } finally {
             mIsExecutingPendingBindings = false;
         }
+        if (mRebindCallbacks != null) {
+            for (OnRebindCallback callback : new ArrayList<>(mRebindCallbacks)) {
+                callback.onBound(this);
+            }
+        }
+    }
+
+    /** Asks the rebind callbacks; when one says no, all are told of the cancel and false returns. */
+    @SuppressWarnings("unchecked")
+    private boolean preBind() {
+        if (mRebindCallbacks == null) {
+            return true;
+        }
+        List<OnRebindCallback> callbacks = new ArrayList<>(mRebindCallbacks);
+        boolean proceed = true;
+        for (OnRebindCallback callback : callbacks) {
+            proceed &= callback.onPreBind(this);
+        }
+        if (!proceed) {
+            for (OnRebindCallback callback : callbacks) {
+                callback.onCanceled(this);
+            }
+        }
+        return proceed;
+    }
+
+    public void addOnRebindCallback(OnRebindCallback listener) {
+        if (mRebindCallbacks == null) {
+            mRebindCallbacks = new ArrayList<>();
+        }
+        mRebindCallbacks.add(listener);
+    }
+
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        mLifecycleOwner = lifecycleOwner;
+    }
+
+    public LifecycleOwner getLifecycleOwner() {
+        return mLifecycleOwner;
     }
 
     protected void requestRebind() {
