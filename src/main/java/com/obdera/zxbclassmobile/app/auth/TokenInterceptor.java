@@ -131,7 +131,7 @@ public class TokenInterceptor implements Interceptor {
         if (contentType != null) {
             charset = contentType.charset(UTF8);
         }
-        LogUtils.d("body---------->" + buffer.A().a(charset));
+        LogUtils.d("body---------->" + buffer.readString(charset));
     }
 
     /**

@@ -11,7 +11,7 @@ import com.obdera.zxbclassmobile.app.utils.ImageEngineFactory
 import com.obdera.zxbclassmobile.app.utils.PictureCacheEngine
 import com.obdera.zxbclassmobile.databinding.CameraRecordActivityBindingImpl
 import com.obdera.zxbclassmobile.study.cameraorrecord.viewmodel.CamearRecordViewModel
-import com.pritaren.commonlib.view.banner.WeakHandler
+import com.obdera.framework.utils.WeakHandler
 import com.pritaren.commonlib.view.dialog.AppProgressDialog
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig

@@ -39,7 +39,7 @@ import com.pritaren.commonlib.base.ResponseEntity
 import com.pritaren.commonlib.base.SingleLiveEvent
 import com.pritaren.commonlib.binding.ClickAction
 import com.pritaren.commonlib.binding.GuardedAction
-import com.pritaren.commonlib.context.AppContext
+import com.pritaren.commonlib.app.AppContext
 import com.pritaren.commonlib.utils.ApiError
 import com.pritaren.commonlib.utils.LogUtils
 import java.util.WeakHashMap
