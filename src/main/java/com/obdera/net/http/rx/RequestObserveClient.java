@@ -47,7 +47,7 @@ public class RequestObserveClient {
         return new RxRequestClientBuilder();
     }
 
-    private Observable request(final String method) {
+    private Observable<String> request(final String method) {
         Observable<String> observable = null;
         RxRequestService mRxRestService = getRxRestService(mBaseUrl);
 
@@ -88,11 +88,11 @@ public class RequestObserveClient {
         return RequestServiceCreator.getRXRestService(baseUrl);
     }
 
-    public Observable get() {
+    public Observable<String> get() {
         return request("GET");
     }
 
-    public Observable post() {
+    public Observable<String> post() {
 
         if (mRequestBody == null) {
             return request("POST");
@@ -106,7 +106,7 @@ public class RequestObserveClient {
 
     }
 
-    public Observable put() {
+    public Observable<String> put() {
         if (mRequestBody == null) {
             return request("PUT");
         } else {
@@ -119,15 +119,15 @@ public class RequestObserveClient {
 
     }
 
-    public Observable delete() {
+    public Observable<String> delete() {
         return request("DELETE");
     }
 
-    public Observable upload() {
+    public Observable<String> upload() {
         return request("UPLOAD");
     }
 
-    public Observable uploadMap() {
+    public Observable<String> uploadMap() {
         if (mPartList == null) {
             throw new RuntimeException("mPartList must be not null!");
         } else {

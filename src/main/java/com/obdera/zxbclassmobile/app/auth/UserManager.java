@@ -8,12 +8,13 @@ import com.obdera.dlconfig.config.AppConfig2;
 /**
  * The signed-in user's data, kept in SharedPreferences: ids, session, tokens, contact and grade,
  * and the app's consent flags. Several names reach one value: uid = user id, sid = user name,
- * token = auth token, refresh token = auth refresh token, phone = mobile.
+ * token = auth token, refresh token = auth refresh token, phone = mobile. The uid and sid are
+ * kept where the common library's UserSession reads them (file "g12e", keys "uusid" and "sid").
  */
 public class UserManager {
 
-    private static final String PREFERENCES = "user_manager";
-    private static final String UID = "uid";
+    private static final String PREFERENCES = "g12e";
+    private static final String UID = "uusid";
     private static final String SID = "sid";
     private static final String MEMBER_ID = "member_id";
     private static final String USER_CODE = "user_code";

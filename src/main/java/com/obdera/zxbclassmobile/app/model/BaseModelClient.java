@@ -84,7 +84,7 @@ public abstract class BaseModelClient {
                 .url(request.getUrl())
                 .addPartList(list)
                 .build().uploadMap().map((o) -> {
-                    T result = JsonHelper.getInstance().fromJson(rType, o.toString());
+                    T result = JsonHelper.getInstance().fromJson(rType, o);
                     return result;
                 }).subscribeOn(Schedulers.io()) //指定subscribe()发生在IO线程
                 .observeOn(AndroidSchedulers.mainThread());
@@ -112,7 +112,7 @@ public abstract class BaseModelClient {
                     if (request.getMode() != 3) {
                         manageCache(o, request);
                     }
-                    T result = JsonHelper.getInstance().fromJson(rType, o.toString());
+                    T result = JsonHelper.getInstance().fromJson(rType, o);
                     return result;
                 }).subscribeOn(Schedulers.io()) //指定subscribe()发生在IO线程
                 .observeOn(AndroidSchedulers.mainThread());
@@ -133,7 +133,7 @@ public abstract class BaseModelClient {
                     if (request.getMode() != 3) {
                         manageCache(o, request);
                     }
-                    T result = JsonHelper.getInstance().fromJson(rType, o.toString());
+                    T result = JsonHelper.getInstance().fromJson(rType, o);
                     return result;
                 }).subscribeOn(Schedulers.io()) //指定subscribe()发生在IO线程
                 .observeOn(AndroidSchedulers.mainThread());
