@@ -1,3 +1,5 @@
+@file:JvmName("UiExtensionsKt")
+
 package com.obdera.zxbclassmobile.app.utils
 
 import androidx.appcompat.app.AppCompatActivity

@@ -68,11 +68,11 @@ abstract class BaseListViewModel<M: ApiRequestMode>(application: Application): B
     val refreshListener = ObservableField<EmptyTipView.OnEmptyViewClickListener>().apply {
         set(object : EmptyTipView.OnEmptyViewClickListener {
             override fun onEmptyViewClick() {
-                // Offline taps go to onNoNetwork and return early, so loadData2 runs only when a
+                // Offline taps go to showNoNetwork and return early, so loadData2 runs only when a
                 // network is available.
                 if (!NetworkUtils.isNetworkAvailable(getApplication())) {
                     // 无网络的处理
-                    onNoNetwork()
+                    showNoNetwork()
                     return
                 }
                 else {

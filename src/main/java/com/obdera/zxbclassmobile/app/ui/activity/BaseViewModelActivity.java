@@ -15,12 +15,13 @@ import com.obdera.zxbclassmobile.app.utils.UiExtensionsKt;
 import com.obdera.zxbclassmobile.app.utils.WebNavigator;
 import com.pritaren.commonlib.base.BaseViewModel;
 import com.pritaren.commonlib.base.CommActivity;
+import com.pritaren.commonlib.base.ContainerActivity;
 
 /**
  * Base activity that binds a view model to a data-binding layout, adds orientation handling and
  * routes view model URL events to WebNavigator.
  */
-public abstract class BaseViewModelActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends CommActivity {
+public abstract class BaseViewModelActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends CommActivity<V, VM> {
 
     protected VM viewModel2;
     protected V binding2;
@@ -91,7 +92,7 @@ public abstract class BaseViewModelActivity<V extends ViewDataBinding, VM extend
      */
     @Override
     public void startContainerActivity(String canonicalName, Bundle bundle) {
-        Intent intent = new Intent(this, FragmentContainerActivity.class);
+        Intent intent = new Intent(this, ContainerActivity.class);
         // Same "fragment" and "bundle" keys as BaseViewModelFragment.navigateToFragment.
         intent.putExtra("fragment", canonicalName);
         if (bundle != null) {

@@ -20,6 +20,7 @@ import com.obdera.zxbclassmobile.app.utils.UiExtensionsKt;
 import com.obdera.zxbclassmobile.app.utils.WebNavigator;
 import com.pritaren.commonlib.manager.ViewModelManager;
 import com.pritaren.commonlib.base.BaseViewModel;
+import com.pritaren.commonlib.base.ContainerActivity;
 import com.pritaren.commonlib.utils.ToastUtils;
 import com.pritaren.commonlib.view.dialog.AppLoadingDialog;
 import com.trello.rxlifecycle2.components.support.RxFragment;
@@ -253,7 +254,7 @@ public abstract class BaseViewModelFragment<V extends ViewDataBinding, VM extend
      * Override to open fragments in a different container activity.
      */
     public Class getContainerClass() {
-        return FragmentContainerActivity.class;
+        return ContainerActivity.class;
     }
 
     /**

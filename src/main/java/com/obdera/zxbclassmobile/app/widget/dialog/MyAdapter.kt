@@ -50,7 +50,7 @@ open class MyAdapter(private val context: Context, private val items: List<Exerc
         }
         // 题号从1开始
         答题卡.text = (position + 1).toString()
-        答题卡.isSelected = item.isAnswered
+        答题卡.isSelected = item.answered
     }
 
     open fun createItemViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {

@@ -49,7 +49,7 @@ class UnansweredDialog: StyledDialog {
             // onMyItemListener is read once, when the adapter is built. Assigning it after the
             // first show has no effect, and leaving it unset means item taps do nothing.
             if(::onMyItemListener.isInitialized){
-                adapter.setOnAdapterItemListener { onMyItemListener.invoke(it) }
+                adapter.onAdapterItemListener = { onMyItemListener.invoke(it) }
             }
             it.adapter = adapter
         }
