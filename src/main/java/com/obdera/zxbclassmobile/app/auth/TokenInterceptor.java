@@ -40,7 +40,7 @@ public class TokenInterceptor implements Interceptor {
      * Both URLs are built once, at class load, from the DOMAIN property.
      */
     private static final String TOKEN_URL = PropertiesManager.getInstance().getProperty("DOMAIN") + "/k12Token/getToken";
-    private static final String REFRESH_URL = PropertiesManager.getInstance().getProperty("DOMAIN") + "/k12Token/refreshToken ";
+    private static final String REFRESH_URL = PropertiesManager.getInstance().getProperty("DOMAIN") + "/k12Token/refreshToken";
     /**
      * Counts 401 retries; any 200 resets it to 0. One instance is shared through getInstance, so
      * all calls on it share this count.
@@ -122,8 +122,8 @@ public class TokenInterceptor implements Interceptor {
     private void logBody(Response response) throws IOException {
         ResponseBody responseBody = response.body();
         BufferedSource source = responseBody.source();
-        source.c(Long.MAX_VALUE);
-        Buffer buffer = source.b();
+        source.request(Long.MAX_VALUE);
+        Buffer buffer = source.buffer();
         // The charset comes from Content-Type. It falls back to UTF-8 when the header or its
         // charset parameter is absent.
         Charset charset = UTF8;

@@ -11,6 +11,7 @@ import com.obdera.zxbclassmobile.app.utils.GetOkHttpClientUtils;
 import com.pritaren.commonlib.base.ApiRequestMode;
 import com.pritaren.commonlib.base.HttpCallback;
 import com.pritaren.commonlib.base.HttpClient;
+import com.pritaren.commonlib.base.ResponseCallBack;
 import com.pritaren.commonlib.base.ResponseSubscriber;
 import com.pritaren.commonlib.base.TaskRequest;
 import com.pritaren.commonlib.utils.ApiError;
@@ -47,10 +48,28 @@ public abstract class AppNetModel extends ApiRequestMode {
     }
 
     /**
-     * Redeclared abstract so every subclass must supply it.
+     * Every subclass supplies it; the models take their callback as a ResponseCallBack.
+     */
+    public abstract void setRequestParam(int requestCode, WeakHashMap param, ResponseCallBack callBack);
+
+    /**
+     * A plain HttpCallback is handed on as a ResponseCallBack whose failures reach its onError.
      */
     @Override
-    public abstract void setRequestParam(int requestCode, WeakHashMap param, HttpCallback callBack);
+    public void setRequestParam(int requestCode, WeakHashMap param, HttpCallback callBack) {
+        setRequestParam(requestCode, param, callBack instanceof ResponseCallBack ? (ResponseCallBack) callBack
+                : new ResponseCallBack<Object>() {
+                    @Override
+                    public void onSuccess(int code, Object data) {
+                        callBack.onSuccess(code, data);
+                    }
+
+                    @Override
+                    public void onFailure(int code, ApiError error) {
+                        callBack.onError(code, error);
+                    }
+                });
+    }
 
     /******************************对外提供的网络请求方法*****************************************/
 
