@@ -1,0 +1,38 @@
+package com.obdera.zxbclassmobile.mine.userinfo.entites;
+
+/**
+ * A county of the address area list.
+ */
+public class CountyBean {
+
+    private int area_id;
+    private String area_name;
+    /**
+     * Client side only: true while this entry is the selected one in the area picker.
+     */
+    private boolean status;
+
+    public int getArea_id() {
+        return area_id;
+    }
+
+    public void setArea_id(int area_id) {
+        this.area_id = area_id;
+    }
+
+    public String getArea_name() {
+        return area_name;
+    }
+
+    public void setArea_name(String area_name) {
+        this.area_name = area_name;
+    }
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+}

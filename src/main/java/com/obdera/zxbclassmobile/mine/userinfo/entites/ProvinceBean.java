@@ -1,0 +1,52 @@
+package com.obdera.zxbclassmobile.mine.userinfo.entites;
+
+import java.util.List;
+
+/**
+ * A province of the address area list.
+ */
+public class ProvinceBean {
+
+    private int area_id;
+    private String area_name;
+    /**
+     * The cities of this province; null until they are loaded.
+     */
+    private List<CityBean> children;
+    /**
+     * Client side only: true while this entry is the selected one in the area picker.
+     */
+    private boolean status;
+
+    public int getArea_id() {
+        return area_id;
+    }
+
+    public void setArea_id(int area_id) {
+        this.area_id = area_id;
+    }
+
+    public String getArea_name() {
+        return area_name;
+    }
+
+    public void setArea_name(String area_name) {
+        this.area_name = area_name;
+    }
+
+    public List<CityBean> getChildren() {
+        return children;
+    }
+
+    public void setChildren(List<CityBean> children) {
+        this.children = children;
+    }
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+}
