@@ -2,7 +2,7 @@ package com.obdera.zxbclassmobile.study.studytab
 
 import com.obdera.zxbclassmobile.app.model.AppNetModel
 import com.obdera.zxbclassmobile.study.studycenter.entites.ClassRoomBean
-import com.obdera.zxbclassmobile.study.studytab.courseware.entity.CourseWareEntity
+import com.obdera.zxbclassmobile.study.studytab.courseware.model.CourseWareEntity
 import com.obdera.zxbclassmobile.study.studytab.entites.LinkButtonStatus
 import com.obdera.zxbclassmobile.study.studytab.entites.StudyCenterChapterEntity
 import com.pritaren.commonlib.base.ResponseCallBack

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.widget.FillBlankView;
-import com.obdera.zxbclassmobile.study.studysdk.event.CourseItemShoppingCarViewModel;
+import com.obdera.zxbclassmobile.study.studysdk.model.ExerciseAnswerState;
 import com.obdera.zxbclassmobile.study.studysdk.html.HtmlRichText;
 import com.obdera.zxbclassmobile.study.studysdk.entites.ExerciseSelectEntity;
 import com.pritaren.commonlib.utils.DensityUtils;
@@ -121,7 +121,7 @@ public class ExerciseSelectedViewGroup extends LinearLayout {
                 ExerciseSelectEntity selectAnswer = (ExerciseSelectEntity) answerView.getTag();
                 if (!TextUtils.isEmpty(answerView.getText().toString())) {
                     selectedText = answerView.getText().toString();
-                    CourseItemShoppingCarViewModel itemShoppingCarViewModel = new CourseItemShoppingCarViewModel();
+                    ExerciseAnswerState itemShoppingCarViewModel = new ExerciseAnswerState();
                     itemShoppingCarViewModel.total = answerContainer;
                     itemShoppingCarViewModel.index = answerContainer + 1;
                     itemShoppingCarViewModel.answered = true;
@@ -133,7 +133,7 @@ public class ExerciseSelectedViewGroup extends LinearLayout {
             }
         } else {
             // Posts even when nothing is chosen, with answered false and no selectEntity.
-            CourseItemShoppingCarViewModel itemShoppingCarViewModel = new CourseItemShoppingCarViewModel();
+            ExerciseAnswerState itemShoppingCarViewModel = new ExerciseAnswerState();
             itemShoppingCarViewModel.total = answerContainer;
             itemShoppingCarViewModel.index = answerContainer + 1;
             itemShoppingCarViewModel.score = 1;
