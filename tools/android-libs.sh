@@ -34,8 +34,8 @@ for aar in "$target"/aars/*.aar; do
     packages+=("$pkg")
   fi
 done
-# The maker's baseui and commonlib code read their resources through their own R.
-packages+=(com.obdera.baseui com.pritaren.commonlib)
+# The maker's baseui, commonlib and zalnotra code read their resources through their own R.
+packages+=(com.obdera.baseui com.pritaren.commonlib com.zalnotra)
 extra=$(IFS=:; echo "${packages[*]:-}")
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
