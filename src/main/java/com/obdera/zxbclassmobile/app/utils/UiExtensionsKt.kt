@@ -31,6 +31,13 @@ fun <T : BaseNetViewModel<M>, M : AppNetModel, R> T.requestApi(requestId: Int, p
 }
 
 /**
+ * 发起网络请求: the same request, with the view model passed in and a map of any key and value type
+ */
+fun requestApi(viewModel: BaseNetViewModel<*>, requestId: Int, params: WeakHashMap<*, *>, callBack: HttpCallback<*>) {
+    (viewModel.model as AppNetModel?)?.setRequestParam(requestId, params, callBack)
+}
+
+/**
  * weakhashmap参数添加用户id
  */
 fun WeakHashMap<String, Any>.setUserID() {
