@@ -37,8 +37,10 @@ done
 # The maker's baseui, commonlib and zalnotra code read their resources through their own R.
 packages+=(com.obdera.baseui com.pritaren.commonlib com.zalnotra)
 extra=$(IFS=:; echo "${packages[*]:-}")
+# The settings asset is named ".properties"; aapt's default ignore list drops dot files.
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  --ignore-assets '!.svn:!.git:!.ds_store:!*.scc:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*~' \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   ${extra:+--extra-packages "$extra"} \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"

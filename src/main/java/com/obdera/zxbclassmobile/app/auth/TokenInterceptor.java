@@ -131,7 +131,7 @@ public class TokenInterceptor implements Interceptor {
         if (contentType != null) {
             charset = contentType.charset(UTF8);
         }
-        LogUtils.d("body---------->" + buffer.readString(charset));
+        LogUtils.d("body---------->" + buffer.clone().readString(charset));
     }
 
     /**
@@ -229,8 +229,9 @@ public class TokenInterceptor implements Interceptor {
                     String token = result.optString("token");
                     if (!TextUtils.isEmpty(token)) {
                         UserManager.getInstance().setAuthToken(token);
+                        // Replaces the expired token the request was sent with.
                         request = request.newBuilder()
-                                .addHeader("Authorization", token)
+                                .header("Authorization", token)
                                 .build();
                     }
                     if (!TextUtils.isEmpty(refresh_token)) {

@@ -1,0 +1,56 @@
+package com.obdera.zxbclassmobile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.obdera.dlconfig.config.AppConfig2;
+import com.obdera.framework.utils.PropertiesManager;
+import com.obdera.zxbclassmobile.app.auth.TokenInterceptor;
+
+import java.net.InetAddress;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import okhttp3.Interceptor;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Test helper: the app's settings as the application loads them, and a local server on the port
+ * of their DOMAIN that stands for the backend.
+ */
+public final class TestBackend {
+
+    private TestBackend() {
+    }
+
+    /** Configures the app as ModelApplication does at start-up, then starts the server. */
+    public static MockWebServer start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppConfig2.init(app);
+        PropertiesManager.getInstance().load(app, ".properties");
+        ArrayList<Interceptor> interceptors = new ArrayList<>();
+        interceptors.add(TokenInterceptor.getInstance());
+        AppConfig2.getInstance().addParam("INTERCEPTOR", interceptors).setTimeout(30).apply();
+        URI domain = URI.create(PropertiesManager.getInstance().getProperty("DOMAIN"));
+        MockWebServer server = new MockWebServer();
+        server.start(InetAddress.getByName(domain.getHost()), domain.getPort());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, for replies delivered on the main thread. */
+    public static void idleUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
