@@ -80,6 +80,19 @@ public class UserPrefs {
     }
 
 
+    public static void setUid(String uid) {
+        UserManager.getInstance().setUid(uid);
+    }
+
+    public static void setSid(String sid) {
+        UserManager.getInstance().setSid(sid);
+    }
+
+    public static void setMemberId(String memberId) {
+        UserManager.getInstance().setMemberId(memberId);
+    }
+
+
     /**
      * Writes the current user id under the key "uid" and replaces any "uid" already present. The
      * map must not be null. The key is a string literal, so it stays strongly reachable and the
