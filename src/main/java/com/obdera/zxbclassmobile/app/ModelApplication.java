@@ -183,7 +183,7 @@ public class ModelApplication extends BaseApplication {
      */
     private void initGreenDao() {
 
-        StudyDaoMaster.UpgradeDatabaseHelper helper = new StudyDaoMaster.UpgradeDatabaseHelper(this, "");
+        StudyDaoMaster.UpgradeDatabaseHelper helper = new StudyDaoMaster.UpgradeDatabaseHelper(this, "study.db");
 
         Database db = helper.getWritableDb();
 

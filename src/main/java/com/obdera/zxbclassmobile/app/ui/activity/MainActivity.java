@@ -328,8 +328,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
 
         // With no stored username, stored login data is cleared before the login page opens.
         if (TextUtils.isEmpty(username)){
-            LoginHelper.clearLoginInfo();
-            LoginHelper.startLogin(AppConfig2.getContext());
+            LoginHelper.logout();
+            LoginHelper.openLogin(AppConfig2.getContext());
             return;
         }
 
@@ -340,11 +340,11 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             return;
         }
         // 查询用户配置信息获取是否是登录用户
-        boolean isCurentUser = UserPrefs.isLogin();
+        boolean isCurentUser = UserPrefs.isLoggedIn();
         // When the prefs say logged out, the login page opens without clearing anything. A
         // logged-in flag with no matching database row clears the data first.
         if (isCurentUser) {
-            baseUser = LoginUserDao.queryUser(username);
+            baseUser = LoginUserDao.findLoginUser(UserPrefs.getUserId());
             if (baseUser != null) {
                 // 1、根据判断是第三方登录还是账号登录
                 if (baseUser.getUnionID() != null && baseUser.getLoginType() != null) {
@@ -353,12 +353,12 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                     startLoginAccountRequest();
                 }
             } else {
-                LoginHelper.clearLoginInfo();
-                LoginHelper.startLogin(AppConfig2.getContext());
+                LoginHelper.logout();
+                LoginHelper.openLogin(AppConfig2.getContext());
             }
 
         } else {
-            LoginHelper.startLogin(AppConfig2.getContext());
+            LoginHelper.openLogin(AppConfig2.getContext());
         }
     }
 
@@ -367,12 +367,12 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
      */
     private void startLoginPlateRequest() {
         if (TextUtils.isEmpty(baseUser.getUnionID())||TextUtils.isEmpty(baseUser.getLoginType())){
-            LoginHelper.startLogin(AppConfig2.getContext());
+            LoginHelper.openLogin(AppConfig2.getContext());
             return;
         }
         // The subscription is added to compositeDisposable, so it is dropped when the activity is
         // destroyed.
-        LoginApi.getInstance().loginThird(baseUser.getUnionID(), baseUser.getLoginType(), new Observer<LoginThirdBean>() {
+        LoginApi.getInstance().thirdPartyLogin(baseUser.getUnionID(), baseUser.getLoginType(), new Observer<LoginThirdBean>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
@@ -381,18 +381,18 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             @Override
             public void onNext(LoginThirdBean loginThirdBean) {
                 if (loginThirdBean == null) {
-                    LoginHelper.startLogin(AppConfig2.getContext());
+                    LoginHelper.openLogin(AppConfig2.getContext());
                     return;
                 }
                 if (loginThirdBean.getResult() == null) {
-                    LoginHelper.startLogin(AppConfig2.getContext());
+                    LoginHelper.openLogin(AppConfig2.getContext());
                     ToastUtils.show(AppConfig2.getContext(), loginThirdBean.getErrorMsg());
                     return;
                 }
                 LoginThirdBean.ResultBean resultBean = loginThirdBean.getResult();
                 // A result with an empty code counts as failure even though a result body exists.
                 if (TextUtils.isEmpty(resultBean.getCode())) {
-                    LoginHelper.startLogin(AppConfig2.getContext());
+                    LoginHelper.openLogin(AppConfig2.getContext());
                     return;
                 }
                 // 保存登录信息
@@ -405,13 +405,13 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 // flag is written last, after the ids.
                 UserManager.getInstance().setPassword(baseUser.getUserPsw());
                 UserManager.getInstance().setUid(resultBean.getUid());
-                UserPrefs.setLogin(Boolean.valueOf(true));
+                UserPrefs.setLoggedIn(Boolean.valueOf(true));
             }
 
             @Override
             public void onError(Throwable e) {
                 ToastUtils.show(AppConfig2.getContext(),e.getMessage());
-                LoginHelper.startLogin(AppConfig2.getContext());
+                LoginHelper.openLogin(AppConfig2.getContext());
             }
 
             @Override
@@ -426,11 +426,11 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
      */
     private void startLoginAccountRequest() {
         if (TextUtils.isEmpty(baseUser.getMemberID())||TextUtils.isEmpty(baseUser.getUserPsw())){
-            LoginHelper.startLogin(AppConfig2.getContext());
+            LoginHelper.openLogin(AppConfig2.getContext());
             return;
         }
 
-        LoginApi.getInstance().loginAccount(baseUser.getMemberID(), baseUser.getUserPsw(), new Observer<LoginUser>() {
+        LoginApi.getInstance().passwordLogin(baseUser.getMemberID(), baseUser.getUserPsw(), new Observer<LoginUser>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
@@ -439,11 +439,11 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             @Override
             public void onNext(LoginUser loginUser) {
                 if (loginUser == null) {
-                    LoginHelper.startLogin(AppConfig2.getContext());
+                    LoginHelper.openLogin(AppConfig2.getContext());
                     return;
                 }
                 if (loginUser.getResult() == null) {
-                    LoginHelper.startLogin(AppConfig2.getContext());
+                    LoginHelper.openLogin(AppConfig2.getContext());
                     ToastUtils.show(AppConfig2.getContext(), loginUser.getErrorMsg());
                     return;
                 }
@@ -452,7 +452,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 // Success needs both uid and memberID. The sid is stored as returned, even when
                 // empty.
                 if (TextUtils.isEmpty(bean.getUid()) || TextUtils.isEmpty(bean.getMemberID())) {
-                    LoginHelper.startLogin(AppConfig2.getContext());
+                    LoginHelper.openLogin(AppConfig2.getContext());
                 } else {
                     // 保存登录信息
                     new StartupReporter(bean.getUid(), "1");
@@ -462,13 +462,13 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                     UserPrefs.setMemberId(bean.getMemberID());
                     UserManager.getInstance().setPassword(baseUser.getUserPsw());
                     UserManager.getInstance().setUid(bean.getUid());
-                    UserPrefs.setLogin(Boolean.valueOf(true));
+                    UserPrefs.setLoggedIn(Boolean.valueOf(true));
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                LoginHelper.startLogin(AppConfig2.getContext());
+                LoginHelper.openLogin(AppConfig2.getContext());
                 ToastUtils.show(AppConfig2.getContext(), e.getMessage());
             }
 
