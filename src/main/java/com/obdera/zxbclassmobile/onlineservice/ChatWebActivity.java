@@ -623,7 +623,7 @@ public class ChatWebActivity extends BaseModelFragmentActivity implements Permis
                     Uri uri;
                     int sdkInt = Build.VERSION.SDK_INT;
                     if (sdkInt >= 24) {
-                        uri = FileProvider.getUriForFile(ChatWebActivity.this, "com.obdera.zxbclass.fileprovider", new File(imageFile.getPath()));
+                        uri = FileProvider.getUriForFile(ChatWebActivity.this, getPackageName() + fileProviderSuffix, new File(imageFile.getPath()));
                     } else {
                         uri = Uri.fromFile(new File(imageFile.getPath()));
                     }
