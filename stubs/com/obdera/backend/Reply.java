@@ -1,0 +1,92 @@
+/*
+ * Part of the stand-in for the app's backend (the real backend can't be had): one answer. JSON
+ * answers use the backend's envelope, which the app's request classes parse:
+ * {"errorCode":200,"success":true,"errorMsg":"","retry":false,"result":...}; a failed call has
+ * success false, an errorCode other than 200 and a Chinese errorMsg, and no result.
+ */
+package com.obdera.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+
+public final class Reply {
+
+    /** Missing or malformed parameters. */
+    public static final int BAD_REQUEST = 400;
+    /** Client, token or session not accepted. */
+    public static final int UNAUTHORIZED = 401;
+    /** Wrong password or verification code. */
+    public static final int REJECTED = 403;
+    /** No such user or record. */
+    public static final int NOT_FOUND = 404;
+    /** The phone or account is taken by another user. */
+    public static final int CONFLICT = 409;
+    /** The asked-for binding does not exist. */
+    public static final int NOT_BOUND = 410;
+
+    private static final Gson GSON = new Gson();
+
+    final int status;
+    final String contentType;
+    final byte[] body;
+
+    private Reply(int status, String contentType, String body) {
+        this.status = status;
+        this.contentType = contentType;
+        this.body = body.getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** A successful call with the given result (may be null). */
+    public static Reply ok(JsonElement result) {
+        JsonObject envelope = envelope(200, true, "");
+        if (result != null) {
+            envelope.add("result", result);
+        }
+        return json(envelope);
+    }
+
+    /** A successful call whose result only reports the outcome: {"message":"success"}. */
+    public static Reply done() {
+        return ok(message("success"));
+    }
+
+    /** A failed call. */
+    public static Reply error(int errorCode, String errorMsg) {
+        return json(envelope(errorCode, false, errorMsg));
+    }
+
+    /** A result object with one "message" field. */
+    public static JsonObject message(String text) {
+        JsonObject result = new JsonObject();
+        result.addProperty("message", text);
+        return result;
+    }
+
+    public static Reply html(String page) {
+        return new Reply(200, "text/html; charset=utf-8", page);
+    }
+
+    public static Reply notFound(String path) {
+        return new Reply(404, "text/plain; charset=utf-8", "404 Not Found: " + path);
+    }
+
+    static Reply serverError(String message) {
+        return new Reply(500, "text/plain; charset=utf-8", "500 Internal Server Error: " + message);
+    }
+
+    private static JsonObject envelope(int errorCode, boolean success, String errorMsg) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("errorCode", errorCode);
+        envelope.addProperty("success", success);
+        envelope.addProperty("errorMsg", errorMsg);
+        envelope.addProperty("retry", false);
+        return envelope;
+    }
+
+    private static Reply json(JsonObject envelope) {
+        return new Reply(200, "application/json; charset=utf-8", GSON.toJson(envelope));
+    }
+}
