@@ -49,6 +49,13 @@ abstract class BaseListViewModel<M: ApiRequestMode>(application: Application): B
     val isShowContent = ObservableField<Boolean>().apply { set(true) }
     // 显示失败提示
     private val showFailTip = ObservableField<String>()
+    // The same flags and list under the names the list screens and their bindings use.
+    val refreshing get() = isRefreshing
+    val loadingMore get() = isLoadingMore
+    val loadingVisible get() = isShowLoading
+    val contentVisible get() = isShowContent
+    val itemViewModels get() = observableList
+
     /**
      * 列表数据集合
      */
