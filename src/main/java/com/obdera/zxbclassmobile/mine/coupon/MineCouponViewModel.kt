@@ -77,7 +77,7 @@ class MineCouponViewModel(application: Application)
                 }
             }
 
-            override fun onError(requestType: Int, error: ApiError) {
+            override fun onFailure(requestType: Int, error: ApiError) {
                 refreshing.set(false)
                 contentVisible.set(false)
                 loadingVisible.set(true)

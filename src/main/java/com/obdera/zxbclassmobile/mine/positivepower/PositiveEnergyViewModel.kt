@@ -12,7 +12,7 @@ import com.pritaren.commonlib.utils.ApiError
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import java.util.WeakHashMap
 
-class PositiveEnergyViewModel(application: Application) : BaseListViewModel(application) {
+class PositiveEnergyViewModel(application: Application) : BaseListViewModel<MineModel>(application) {
 
     private var pageNum = 1
     private var pageSize = 10
@@ -26,7 +26,7 @@ class PositiveEnergyViewModel(application: Application) : BaseListViewModel(appl
     }
 
     override fun onRefresh() {
-        observableRefreshStatus.set(true)
+        refreshing.set(true)
         pageNum = 1
         loadEnergy()
     }
@@ -41,7 +41,7 @@ class PositiveEnergyViewModel(application: Application) : BaseListViewModel(appl
 
     fun loadEnergy() {
         //获取是否是加载更多和刷新
-        if (!loadingMore.get()!! && !observableRefreshStatus.get()!!) {
+        if (!loadingMore.get()!! && !refreshing.get()!!) {
             contentVisible.set(true)
         }
 
@@ -50,16 +50,16 @@ class PositiveEnergyViewModel(application: Application) : BaseListViewModel(appl
         params["pageNum"] = pageNum
         params["pageSize"] = pageSize
 
-        this.requestApi(2, params, object : HttpCallback<ResponseEntity<PositiveEnergyBean>> {
+        requestApi(this, 2, params, object : HttpCallback<ResponseEntity<PositiveEnergyBean>> {
             override fun onSuccess(requestCode: Int, entity: ResponseEntity<PositiveEnergyBean>) {
                 contentVisible.set(false)
                 loadingMore.set(false)
                 entity.result?.let {
-                    if (observableRefreshStatus.get()!!) items.clear()//如果是刷新类型，要情况之前的集合数据
+                    if (refreshing.get()!!) items.clear()//如果是刷新类型，要情况之前的集合数据
                     // The head row is added on the first result and again after each refresh has
                     // cleared the items, so exactly one head stays at the top.
-                    if ((!hasData) || observableRefreshStatus.get()!!) {
-                        observableRefreshStatus.set(false)
+                    if ((!hasData) || refreshing.get()!!) {
+                        refreshing.set(false)
                         hasData = true
                         items.add(PositiveEnergyHeadViewModel(this@PositiveEnergyViewModel, it))
                     }
@@ -72,16 +72,16 @@ class PositiveEnergyViewModel(application: Application) : BaseListViewModel(appl
 
             // A failure clears every loading flag so no indicator stays on, then sets
             // loadingVisible.
-            override fun onFailure(requestCode: Int, error: ApiError?) {
+            override fun onError(requestCode: Int, error: ApiError?) {
                 contentVisible.set(false)
                 loadingMore.set(false)
-                observableRefreshStatus.set(false)
+                refreshing.set(false)
                 loadingVisible.set(true)
             }
 
         })
     }
 
-    override fun initData() {}
+    override fun loadData2() {}
 
 }

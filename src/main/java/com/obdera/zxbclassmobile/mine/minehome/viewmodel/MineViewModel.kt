@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import com.obdera.zxbclassmobile.app.auth.UserManager
 import com.obdera.zxbclassmobile.app.auth.UserPrefs
 import com.obdera.zxbclassmobile.app.utils.requestApi
-import com.obdera.zxbclassmobile.app.utils.setUserId
+import com.obdera.zxbclassmobile.app.utils.setUserID
 import com.obdera.zxbclassmobile.login.view.ui.activities.IndicatorDemoActivity
 import com.obdera.zxbclassmobile.mine.coupon.MineCouponOrOrderActivity
 import com.obdera.zxbclassmobile.mine.minehome.entites.UserInfoEntity
@@ -30,12 +30,12 @@ import java.util.WeakHashMap
 /**
  * 功能：个人中心页面 ViewModel
  **/
-class MineViewModel(application: Application) : BaseNetViewModel(application) {
+class MineViewModel(application: Application) : BaseNetViewModel<MineModel>(application) {
 
     private val uiChangeLiveData = BaseViewModel.UIChangeLiveData()
     val loginRequiredEvent = SingleLiveEvent<Void>()
     //是否登录
-    val loggedIn: ObservableField<Boolean> = ObservableField(UserPrefs.isLoggedIn)
+    val loggedIn: ObservableField<Boolean> = ObservableField(UserPrefs.isLoggedIn())
     //用户名
     val userName: ObservableField<String> = ObservableField()
     //提示
@@ -48,10 +48,10 @@ class MineViewModel(application: Application) : BaseNetViewModel(application) {
      * the placeholder when both are empty; a logged-out user sees the login prompt instead.
      */
     init {
-        if (UserPrefs.isLoggedIn) {
+        if (UserPrefs.isLoggedIn()) {
             when {
-                !TextUtils.isEmpty(UserPrefs.userCode) -> userName.set(UserPrefs.userCode)
-                !TextUtils.isEmpty(UserPrefs.refreshToken) -> userName.set(UserPrefs.refreshToken)
+                !TextUtils.isEmpty(UserPrefs.getUserCode()) -> userName.set(UserPrefs.getUserCode())
+                !TextUtils.isEmpty(UserPrefs.getRefreshToken()) -> userName.set(UserPrefs.getRefreshToken())
                 else -> userName.set("__")
             }
         } else {
@@ -59,14 +59,14 @@ class MineViewModel(application: Application) : BaseNetViewModel(application) {
         }
 
         // "__" stays as the hint until loadUserInfo receives a non-empty grade.
-        if (UserPrefs.isLoggedIn) {
+        if (UserPrefs.isLoggedIn()) {
             hint.set("__")
         } else {
             hint.set("登录/注册后使用更多功能")
         }
     }
 
-    override fun createModel(): ApiRequestMode {
+    override fun createModel(): MineModel {
         return MineModel()
     }
 
@@ -83,7 +83,7 @@ class MineViewModel(application: Application) : BaseNetViewModel(application) {
      * this extra is the only thing telling the two entries apart.
      */
     val couponCommand: GuardedAction<Any> = GuardedAction(ClickAction {
-        if (UserPrefs.isLoggedIn) {
+        if (UserPrefs.isLoggedIn()) {
             val bundle = Bundle()
             bundle.putInt("from", 2)
             startActivity((MineCouponOrOrderActivity::class.java), bundle)
@@ -93,7 +93,7 @@ class MineViewModel(application: Application) : BaseNetViewModel(application) {
     })
 
     val orderCommand: GuardedAction<Any> = GuardedAction(ClickAction {
-        if (UserPrefs.isLoggedIn) {
+        if (UserPrefs.isLoggedIn()) {
             val bundle = Bundle()
             bundle.putInt("from", 1)
             startActivity((MineCouponOrOrderActivity::class.java), bundle)
@@ -122,7 +122,7 @@ class MineViewModel(application: Application) : BaseNetViewModel(application) {
     override fun onStop() {
 
     }
-    override fun loadData() {
+    fun loadData() {
     }
 
 
@@ -133,7 +133,7 @@ class MineViewModel(application: Application) : BaseNetViewModel(application) {
         // Request id 1 is routed through the model returned by createModel, and setUserId fills
         // the headers before the call.
         val headers = WeakHashMap<String, Any>()
-        setUserId(headers)
+        headers.setUserID()
         showLoading()
         requestApi(this, 1, headers, object : ResponseCallBack<ResponseEntity<UserInfoEntity>>() {
             override fun onSuccess(code: Int, response: ResponseEntity<UserInfoEntity>) {
@@ -149,7 +149,7 @@ class MineViewModel(application: Application) : BaseNetViewModel(application) {
                     if (!TextUtils.isEmpty(result.fullName))  {
                         // Saving fullName into UserPrefs.userCode lets the next init show this
                         // name before any request completes.
-                        UserPrefs.userCode = result.fullName!!
+                        UserPrefs.setUserCode(result.fullName!!)
                         userName.set(result.fullName)
                     }else{
                         userName.set("__")
@@ -157,7 +157,7 @@ class MineViewModel(application: Application) : BaseNetViewModel(application) {
                     // The icon URL is set and saved even when null or empty, while the phone is
                     // saved only when it is non-empty.
                     iconUrl.set(result.iconUrl)
-                    UserManager.getInstance().saveIconUrl(UserPrefs.userId,result.iconUrl)
+                    UserManager.getInstance().saveIconUrl(UserPrefs.getUserId(),result.iconUrl)
 
                     if (!TextUtils.isEmpty(result.mobilePhone)) {
                         UserManager.getInstance().savePhone(result.mobilePhone)
@@ -165,7 +165,7 @@ class MineViewModel(application: Application) : BaseNetViewModel(application) {
                 }
             }
 
-            override fun onError(code: Int, error: ApiError) {
+            override fun onFailure(code: Int, error: ApiError) {
                 dismissLoading()
             }
         })
@@ -177,7 +177,7 @@ class MineViewModel(application: Application) : BaseNetViewModel(application) {
      * logged-out taps fire loginRequiredEvent instead of navigating.
      */
     private fun navigateIfLoggedIn(target: Class<*>) {
-        if (UserPrefs.isLoggedIn){
+        if (UserPrefs.isLoggedIn()){
             startActivity(target)
         }else{
             loginRequiredEvent.call()

@@ -17,9 +17,9 @@ import com.pritaren.commonlib.binding.GuardedAction
 import com.pritaren.commonlib.utils.ApiError
 import java.util.WeakHashMap
 
-class NewsViewModel(application: Application) : BaseListViewModel(application) {
+class NewsViewModel(application: Application) : BaseListViewModel<NewsPushModel>(application) {
     //刷新命令
-    val refreshCommand: GuardedAction<Any> = GuardedAction(ClickAction { refresh() })
+    val refreshCommand: GuardedAction<Any> = GuardedAction(ClickAction { onRefresh() })
 
     //已读未读
     val informUnread = ObservableField(false)
@@ -37,7 +37,7 @@ class NewsViewModel(application: Application) : BaseListViewModel(application) {
         startActivity(StudyRemindActivity::class.java, bundle)
     })
 
-    override fun createModel(): ApiRequestMode {
+    override fun createModel(): NewsPushModel {
         return NewsPushModel()
     }
 
@@ -62,8 +62,8 @@ class NewsViewModel(application: Application) : BaseListViewModel(application) {
      */
     fun requestStatus(requestCode:Int){
         val headers = WeakHashMap<String, Any>()
-        headers["uid"] = UserPrefs.userId
-        headers["sid"] = UserPrefs.userName
+        headers["uid"] = UserPrefs.getUserId()
+        headers["sid"] = UserPrefs.getUserName()
         when(requestCode){
             //通知是否已读
             3->{
@@ -82,7 +82,7 @@ class NewsViewModel(application: Application) : BaseListViewModel(application) {
                         }
                     }
                     // On error the previous flag value stays.
-                    override fun onError(code: Int, error: ApiError) {
+                    override fun onFailure(code: Int, error: ApiError) {
                     }
                 })
             }
@@ -99,7 +99,7 @@ class NewsViewModel(application: Application) : BaseListViewModel(application) {
                             }
                         }
                     }
-                    override fun onError(code: Int, error: ApiError) {
+                    override fun onFailure(code: Int, error: ApiError) {
                     }
                 })
             }

@@ -22,7 +22,7 @@ class NoticeMessageItemViewModel(viewModel: NoticeMessageViewModel, entity: Noti
     val imgUrl = ObservableField<String>() //文章配图
     val isSpecialType = ObservableField<Boolean>()
 
-    val clickCommand = GuardedAction<Any>(object : ClickAction() {
+    val clickCommand = GuardedAction<Any>(object : ClickAction {
         override fun call() {
             // The detail page opens only when detail_url is non-null. Otherwise the click does
             // nothing.

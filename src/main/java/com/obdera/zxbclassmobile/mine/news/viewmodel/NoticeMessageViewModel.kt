@@ -17,7 +17,7 @@ import com.pritaren.commonlib.utils.ApiError
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import java.util.WeakHashMap
 
-class NoticeMessageViewModel(application: Application) : BaseListViewModel(application) {
+class NoticeMessageViewModel(application: Application) : BaseListViewModel<NewsPushModel>(application) {
 
     val itemBinding = OnItemBindClass<Any>().apply {
         map(NoticeMessageItemViewModel::class.java, 57, R.layout.item_notice_message)
@@ -34,7 +34,7 @@ class NoticeMessageViewModel(application: Application) : BaseListViewModel(appli
     var loadingMore2 = false
 
     //刷新命令
-    val refreshCommand3: GuardedAction<Any> = GuardedAction(ClickAction { refresh() })
+    val refreshCommand3: GuardedAction<Any> = GuardedAction(ClickAction { onRefresh() })
 
     override fun onRefresh() {
         loading = false
@@ -57,7 +57,7 @@ class NoticeMessageViewModel(application: Application) : BaseListViewModel(appli
         loadNotices()
     }
 
-    override fun createModel(): ApiRequestMode {
+    override fun createModel(): NewsPushModel {
         return NewsPushModel()
     }
 
@@ -70,8 +70,8 @@ class NoticeMessageViewModel(application: Application) : BaseListViewModel(appli
             return
         }
         val headers = WeakHashMap<String, Any>()
-        headers["uid"] = UserPrefs.userId
-        headers["sid"] = UserPrefs.userName
+        headers["uid"] = UserPrefs.getUserId()
+        headers["sid"] = UserPrefs.getUserName()
         headers["pageNum"] = pageNum
         headers["pageSize"] = pageSize
         requestApi(this, 1, headers, object : ResponseCallBack<ResponseEntity<NoticeMessageInfo>>() {
@@ -106,7 +106,7 @@ class NoticeMessageViewModel(application: Application) : BaseListViewModel(appli
                 loadingMore2 = false
             }
 
-            override fun onError(code: Int, error: ApiError) {
+            override fun onFailure(code: Int, error: ApiError) {
                 // A failure on the first page or during a refresh shows loadingVisible. A failed
                 // load-more only stops its spinner and keeps the items already loaded.
                 if (refreshing2 || pageNum == 1) {

@@ -27,7 +27,7 @@ class StudyRemindItemViewModel(viewModel: StudyRemindViewModel, entity: StudyRem
     val subContent = ObservableField<String>() // 主要内容
     val typeLabel = ObservableField<String>()
 
-    val clickCommand = GuardedAction<Any>(object : ClickAction() {
+    val clickCommand = GuardedAction<Any>(object : ClickAction {
         override fun call() {
             // The detail page opens only when detail_url is non-null.
             if (itemData.get() != null && null != itemData.get()!!.detail_url) {

@@ -20,18 +20,18 @@ import java.util.WeakHashMap
  * Paged list of study reminders. Each successful response appends one StudyRemindItemViewModel per
  * entry to itemViewModels.
  */
-class StudyRemindViewModel(application: Application) : BaseListViewModel<StudyRemindItemViewModel, NewsPushModel>(application) {
+class StudyRemindViewModel(application: Application) : BaseListViewModel<NewsPushModel>(application) {
 
     var pageNum = 1
     private var pageSize = 10
     var hasMore = false
 
-    var isRefreshing = false
-    var isLoadingMore: Boolean = false
+    var refreshingPage = false
+    var loadingMorePage: Boolean = false
 
     val itemAdapter = OnItemBindClass<Any>().map(StudyRemindItemViewModel::class.java, 11, R.layout.item_study_remind)
 
-    val backCommand = GuardedAction<Any>(object : ClickAction() {
+    val backCommand = GuardedAction<Any>(object : ClickAction {
         override fun call() {
             finish()
         }
@@ -39,7 +39,7 @@ class StudyRemindViewModel(application: Application) : BaseListViewModel<StudyRe
 
     override fun onRefresh() {
         hasMore = false
-        isRefreshing = true
+        refreshingPage = true
         refreshing.set(true)
         // Resetting to page 1 makes onSuccess clear the existing items before adding the new ones.
         pageNum = 1
@@ -49,14 +49,14 @@ class StudyRemindViewModel(application: Application) : BaseListViewModel<StudyRe
     override fun onLoadMore() {
         // hasMore stays false unless the next response brings at least one entry.
         hasMore = false
-        isLoadingMore = true
+        loadingMorePage = true
         loadingMore.set(true)
         // Requests the current pageNum, which onSuccess already moved past the last page that
         // returned entries.
         requestList()
     }
 
-    override fun loadData() {
+    override fun loadData2() {
     }
 
     override fun createModel(): NewsPushModel {
@@ -74,19 +74,19 @@ class StudyRemindViewModel(application: Application) : BaseListViewModel<StudyRe
         map["pageNum"] = pageNum
         map["pageSize"] = pageSize
         refreshing.set(true)
-        requestApi(this, 2, map, object : HttpCallback<ResponseEntity<StudyRemindInfo>>() {
+        requestApi(this, 2, map, object : HttpCallback<ResponseEntity<StudyRemindInfo>> {
             override fun onError(code: Int, e: ApiError?) {
                 // A failed first page ends the refresh and shows loadingVisible. A failed
                 // load-more only stops the footer. pageNum is not changed, so a retry asks for the
                 // same page.
-                if (isRefreshing || pageNum == 1) {
+                if (refreshingPage || pageNum == 1) {
                     refreshing.set(false)
                     loadingVisible.set(true)
-                    isRefreshing = false
+                    refreshingPage = false
                 }
-                if (isLoadingMore) {
+                if (loadingMorePage) {
                     loadingMore.set(false)
-                    isLoadingMore = false
+                    loadingMorePage = false
                 }
             }
 
@@ -99,7 +99,7 @@ class StudyRemindViewModel(application: Application) : BaseListViewModel<StudyRe
                 if (pageNum == 1) {
                     itemViewModels.clear()
                     if (!entity.isSuccess()) {
-                        showMessage(entity.errorMsg)
+                        showToast(entity.errorMsg)
                     }
                     if (ListUtils.isEmpty(entity.result?.list)) {
                         loadingVisible.set(true)
@@ -121,8 +121,8 @@ class StudyRemindViewModel(application: Application) : BaseListViewModel<StudyRe
                 }
                 // The flags are cleared only after the items are added, so the error branches can
                 // still see which request was running.
-                isRefreshing = false
-                isLoadingMore = false
+                refreshingPage = false
+                loadingMorePage = false
             }
         })
     }

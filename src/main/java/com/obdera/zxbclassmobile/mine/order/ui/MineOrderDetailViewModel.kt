@@ -72,7 +72,7 @@ class MineOrderDetailViewModel(application: Application) : BaseListViewModel<Min
             if (order.get() != null && order.get()?.order_id != null) {
                 var bundle = Bundle()
                 bundle.putString("order_id", order.get()?.order_id)
-                startTargetActivity(InvoiceActivity::class.java, bundle)
+                startActivity(InvoiceActivity::class.java, bundle)
             }
         }
     })
@@ -87,7 +87,7 @@ class MineOrderDetailViewModel(application: Application) : BaseListViewModel<Min
                     if (order.get()?.order_id != null) {
                         var bundle = Bundle()
                         bundle.putString("order_id", order.get()?.order_id)
-                        startTargetActivity(ExpressInfoActivity::class.java, bundle)
+                        startActivity(ExpressInfoActivity::class.java, bundle)
                     }
                 } else {
                     // 发出关闭事件

@@ -15,7 +15,7 @@ import java.util.WeakHashMap
 /**
  * Lists orders page by page, filtered by orderStatus.
  */
-class MineOrderViewModel(application: Application) : BaseListViewModel(application) {
+class MineOrderViewModel(application: Application) : BaseListViewModel<MineModel>(application) {
     val orderStatus: ObservableField<String> = ObservableField()
     val orderList: ObservableField<MutableList<OrderBean.OrderListBean.ListBean>> =
         ObservableField<MutableList<OrderBean.OrderListBean.ListBean>>().apply { set(ArrayList()) }
@@ -25,7 +25,7 @@ class MineOrderViewModel(application: Application) : BaseListViewModel(applicati
 
     override fun onRefresh() {
         hasData = false
-        observableRefreshStatus.set(true)
+        refreshing.set(true)
         pageNum = 1
         loadOrders()
     }
@@ -49,17 +49,17 @@ class MineOrderViewModel(application: Application) : BaseListViewModel(applicati
         if (hasData)
             return
         //获取加载动画的可视情况
-        if (!observableRefreshStatus.get()!!) showLoadingState()
+        if (!refreshing.get()!!) showLoadingView()
 
         val params = WeakHashMap<String, Any?>()
         params["order_status"] = orderStatus.get()
         params["pageNum"] = pageNum
         params["pageSize"] = pageSize
 
-        this.requestApi(4, params, object : HttpCallback<ResponseEntity<OrderBean>> {
+        requestApi(this, 4, params, object : HttpCallback<ResponseEntity<OrderBean>> {
             override fun onSuccess(requestCode: Int, entity: ResponseEntity<OrderBean>) {
-                observableRefreshStatus.set(false)
-                hideLoadingState()
+                refreshing.set(false)
+                hideLoadingView()
                 val orderListBean = entity.result
                 val list = orderListBean?.orderList?.list
                 //判断内容视图是否隐藏
@@ -83,14 +83,14 @@ class MineOrderViewModel(application: Application) : BaseListViewModel(applicati
                 orderList.notifyChange()
             }
 
-            override fun onFailure(requestCode: Int, error: ApiError?) {
-                observableRefreshStatus.set(false)
-                hideLoadingState()
+            override fun onError(requestCode: Int, error: ApiError?) {
+                refreshing.set(false)
+                hideLoadingView()
                 loadingVisible.set(true)
             }
         })
     }
 
-    override fun initData() {}
+    override fun loadData2() {}
 
 }

@@ -12,6 +12,7 @@ import com.obdera.zxbclassmobile.mine.userinfo.entites.CountyBean
 import com.obdera.zxbclassmobile.mine.userinfo.entites.EditUserInfoEntity
 import com.obdera.zxbclassmobile.mine.userinfo.entites.ProvinceBean
 import com.obdera.zxbclassmobile.mine.userinfo.entites.UploadImgBean
+import com.pritaren.commonlib.base.HttpCallback
 import com.pritaren.commonlib.base.ResponseCallBack
 import com.pritaren.commonlib.base.TaskRequest
 import okhttp3.MultipartBody
@@ -34,48 +35,48 @@ class UserInfoModel2 : AppNetModel() {
             // the request.
             6 -> {
                 val request = TaskRequest(reqType, host, "/course/view_order/getProvince", params).apply {
-                    setSign(3)
-                    paused = true
+                    mode = 3
+                    isPaused = true
                 }
                 postRaw<ProvinceBean>(request, ProvinceBean::class.java, callback as ResponseCallBack<ProvinceBean>)
             }
             7 -> {
                 val request = TaskRequest(reqType, host, "/course/view_order/getCity", params).apply {
-                    setSign(3)
-                    paused = true
+                    mode = 3
+                    isPaused = true
                 }
                 postRaw<CityBean>(request, CityBean::class.java, callback as ResponseCallBack<CityBean>)
 
             }
             8 -> {
                 val request = TaskRequest(reqType, host, "/course/view_order/getCounty", params).apply {
-                    setSign(3)
-                    paused = true
+                    mode = 3
+                    isPaused = true
                 }
                 postRaw<CountyBean>(request, CountyBean::class.java, callback as ResponseCallBack<CountyBean>)
 
             }
             9 -> {
                 val request = TaskRequest(reqType, host, "/course/view_order/getDeliveryList", params).apply {
-                    setSign(3)
-                    paused = true
+                    mode = 3
+                    isPaused = true
                 }
                 postRaw<AddressBean>(request, AddressBean::class.java, callback as ResponseCallBack<AddressBean>)
 
             }
             10 -> {
                 val request = TaskRequest(reqType, host, "/course/xuan_order/delOrderDelivery", params).apply {
-                    setSign(3)
+                    mode = 3
                 }
                 postRaw<CommonBean>(request, CommonBean::class.java, callback as ResponseCallBack<CommonBean>)
             }
             11 -> {
                 val request = TaskRequest(reqType, host, "/course/xuan_order/addOrderDelivery", params).apply {
-                    setSign(3)
+                    mode = 3
                 }
                 postRaw<CommonBean>(request, CommonBean::class.java, callback as ResponseCallBack<CommonBean>)
             }
-            // Code 5 is the only request here that is sent without setSign(3).
+            // Code 5 is the only request here that is sent without mode = 3.
             5 -> {
                 val request = TaskRequest(reqType, host, "/k12User/user/getUser", params)
                 postRaw<UserInfoEntity>(request, UserInfoEntity::class.java, callback as ResponseCallBack<UserInfoEntity>);
@@ -88,7 +89,7 @@ class UserInfoModel2 : AppNetModel() {
             3,
             4 -> {
                 val request = TaskRequest(reqType, host, "/k12User/user/updateUser ", params).apply {
-                    setSign(3)
+                    mode = 3
                 }
                 postRaw<EditUserInfoEntity>(request, EditUserInfoEntity::class.java, callback as ResponseCallBack<EditUserInfoEntity>);
             }
@@ -100,7 +101,7 @@ class UserInfoModel2 : AppNetModel() {
     /**
      * 图片上传
      */
-    fun uploadImage(file: File, callback: ResponseCallBack<*>?) {
+    fun uploadImage(file: File, callback: HttpCallback<*>?) {
         val list = arrayListOf<MultipartBody.Part>();
         list.add(BaseModelClient.toRequestBodyOfImage("files", file))
         list.add(BaseModelClient.toRequestBodyOfText("origin", "k12"))
@@ -110,7 +111,7 @@ class UserInfoModel2 : AppNetModel() {
         // Code 100 lies outside the codes handled by setRequestParam. The params map stays empty
         // because every field is sent as a multipart part.
         val request = TaskRequest(100, host, "/upload/mfileUpload", WeakHashMap<String, Any>())
-        upLoadFileRequest(request, list, UploadImgBean::class.java, callback)
+        upLoadFileRequest(request, list, UploadImgBean::class.java, callback as HttpCallback<UploadImgBean>)
     }
 
 

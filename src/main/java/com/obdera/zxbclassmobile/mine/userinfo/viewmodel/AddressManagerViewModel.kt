@@ -20,7 +20,7 @@ import com.pritaren.commonlib.utils.DensityUtils
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import java.util.WeakHashMap
 
-class AddressManagerViewModel(application: Application) : BaseListViewModel(application) {
+class AddressManagerViewModel(application: Application) : BaseListViewModel<UserInfoModel2>(application) {
 
     /**
      * Only setEditState changes the value. The private setter keeps the field object itself from
@@ -43,7 +43,7 @@ class AddressManagerViewModel(application: Application) : BaseListViewModel(appl
         set(-1)
     }
 
-    override fun createModel(): ApiRequestMode? = createModel13()
+    override fun createModel(): UserInfoModel2 = createModel13()
 
 
     override fun onEventReceived(reqType: Int, params: WeakHashMap<String, Any>) {
@@ -71,7 +71,7 @@ class AddressManagerViewModel(application: Application) : BaseListViewModel(appl
                         }
                     }
 
-                    override fun onError(requestId: Int, error: ApiError?) {
+                    override fun onFailure(requestId: Int, error: ApiError?) {
                         refreshing.set(false)
                         loadingVisible.set(true)
                     }
@@ -80,10 +80,10 @@ class AddressManagerViewModel(application: Application) : BaseListViewModel(appl
 
             }
             10 -> {
-                showLoadingDialog("正在删除...")
+                showLoading("正在删除...")
                 requestApi(this, reqType, params, object : ResponseCallBack<ResponseEntity<CommonBean>>() {
                     override fun onSuccess(requestId: Int, entity: ResponseEntity<CommonBean>) {
-                        finishEvent()
+                        finish()
                         // The item to remove is found by selectedDeliveryId rather than from the
                         // response, so the selection must still hold the id sent with this
                         // request.
@@ -105,8 +105,8 @@ class AddressManagerViewModel(application: Application) : BaseListViewModel(appl
                         }
                     }
 
-                    override fun onError(requestId: Int, error: ApiError?) {
-                        finishEvent()
+                    override fun onFailure(requestId: Int, error: ApiError?) {
+                        finish()
                         showToast(DensityUtils.getString(R.string.str_del_fail))
                     }
 
@@ -135,14 +135,14 @@ class AddressManagerViewModel(application: Application) : BaseListViewModel(appl
     }
 
 
-    val refreshCommand = GuardedAction<Any>(object : ClickAction() {
+    val refreshCommand = GuardedAction<Any>(object : ClickAction {
         override fun call() {
-            refresh()
+            onRefresh()
         }
 
     })
 
-    val addCommand = GuardedAction<Any>(object : ClickAction() {
+    val addCommand = GuardedAction<Any>(object : ClickAction {
         override fun call() {
             startActivity(AddressNewActivity::class.java)
         }

@@ -27,7 +27,7 @@ import org.simple.eventbus.EventBus
 import java.util.ArrayList
 import java.util.WeakHashMap
 
-class AddressNewViewModel (application: Application) : BaseNetViewModel(application)  {
+class AddressNewViewModel (application: Application) : BaseNetViewModel<UserInfoModel2>(application)  {
 
     private var pendingProvinceLoad = false
     private val closeEvent = SingleLiveEvent<Void>()
@@ -87,21 +87,21 @@ class AddressNewViewModel (application: Application) : BaseNetViewModel(applicat
             }
         }
     }) }
-    private val finishCommand = GuardedAction<Any>(ClickAction { finishPage() })
+    private val finishCommand = GuardedAction<Any>(ClickAction { finish() })
     /**
      * Must be assigned before any region request returns or fillAddressFromIndexes runs. Request 8
      * writes indexs[2], so a size of 3 is needed once counties load.
      */
     lateinit var indexs: IntArray
 
-    override fun createModel(): ApiRequestMode {
+    override fun createModel(): UserInfoModel2 {
         return createUserInfoModel()
     }
 
     public override fun onStop() {
     }
 
-    override fun onRelease() {
+    override fun onReleaseResources() {
     }
 
     fun getCloseEvent(): SingleLiveEvent<Void> {
@@ -164,17 +164,17 @@ class AddressNewViewModel (application: Application) : BaseNetViewModel(applicat
         when (requestCode) {
             11 -> {
                 showLoading()
-                requestApi(this, requestCode, map, object : HttpCallback<ResponseEntity<CommonBean>>() {
+                requestApi(this, requestCode, map!!, object : HttpCallback<ResponseEntity<CommonBean>> {
                     override fun onSuccess(requestCode: Int, entity: ResponseEntity<CommonBean>) {
-                        hideLoading()
+                        dismissLoading()
                         // The page is finished first, then TAG_USER_ADDRESS_ADD is posted with
                         // value 1 on the default EventBus.
-                        finishPage()
+                        finish()
                         EventBus.getDefault().post(1, "TAG_USER_ADDRESS_ADD")
                     }
 
                     override fun onError(requestCode: Int, apiError: ApiError) {
-                        hideLoading()
+                        dismissLoading()
                         ToastUtil.show(AppConfig2.getContext(), "新建地址失败，请重试")
                     }
                 })
@@ -182,12 +182,12 @@ class AddressNewViewModel (application: Application) : BaseNetViewModel(applicat
 
             6 -> {
                 showLoading()
-                requestApi(this, requestCode, map, object : HttpCallback<ResponseEntity<MutableList<ProvinceBean>>>() {
+                requestApi(this, requestCode, map!!, object : HttpCallback<ResponseEntity<MutableList<ProvinceBean>>> {
                     override fun onSuccess(requestCode: Int, entity: ResponseEntity<MutableList<ProvinceBean>>) {
                         // With a preselected province, loading stays up through the 6 → 7 → 8
                         // chain and is hidden in the county response.
                         if (address.get()?.receive_province == 0) {
-                            hideLoading()
+                            dismissLoading()
                         }
                         if (!ListUtil.isEmpty(entity.result)) {
                             val provinceList = getProvinceList().get()
@@ -221,13 +221,13 @@ class AddressNewViewModel (application: Application) : BaseNetViewModel(applicat
                     }
 
                     override fun onError(requestCode: Int, apiError: ApiError) {
-                        hideLoading()
+                        dismissLoading()
                     }
                 })
             }
 
             7 -> {
-                requestApi(this, requestCode, map, object : HttpCallback<ResponseEntity<MutableList<CityBean>>>() {
+                requestApi(this, requestCode, map!!, object : HttpCallback<ResponseEntity<MutableList<CityBean>>> {
                     override fun onSuccess(requestCode: Int, entity: ResponseEntity<MutableList<CityBean>>) {
                         if (!ListUtil.isEmpty(entity.result)) {
                             // Relies on indexs[0] having been set by the province lookup before
@@ -244,15 +244,15 @@ class AddressNewViewModel (application: Application) : BaseNetViewModel(applicat
                     }
 
                     override fun onError(requestCode: Int, apiError: ApiError) {
-                        hideLoading()
+                        dismissLoading()
                     }
                 })
             }
 
             8 -> {
-                requestApi(this, requestCode, map, object : HttpCallback<ResponseEntity<MutableList<CountyBean>>>() {
+                requestApi(this, requestCode, map!!, object : HttpCallback<ResponseEntity<MutableList<CountyBean>>> {
                     override fun onSuccess(requestCode: Int, entity: ResponseEntity<MutableList<CountyBean>>) {
-                        hideLoading()
+                        dismissLoading()
                         if (!ListUtil.isEmpty(entity.result)) {
                             // Counties hang under the city at indexs[1] of the province at
                             // indexs[0]. Both indexes were set before this request was sent.
@@ -267,7 +267,7 @@ class AddressNewViewModel (application: Application) : BaseNetViewModel(applicat
                     }
 
                     override fun onError(requestCode: Int, apiError: ApiError) {
-                        hideLoading()
+                        dismissLoading()
                     }
                 })
             }

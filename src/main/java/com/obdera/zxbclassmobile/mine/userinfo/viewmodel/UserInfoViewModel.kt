@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.auth.UserManager
 import com.obdera.zxbclassmobile.app.auth.UserPrefs
-import com.obdera.zxbclassmobile.app.utils.RequestUtils
+import com.obdera.zxbclassmobile.app.utils.requestApi
 import com.obdera.zxbclassmobile.mine.minehome.entites.UserInfoEntity
 import com.obdera.zxbclassmobile.mine.userinfo.model.UserInfoModel2
 import com.obdera.zxbclassmobile.mine.userinfo.entites.EditUserInfoEntity
@@ -32,7 +32,7 @@ import java.util.WeakHashMap
  * Profile screen state. Edit requests use tags 1 to 4 (name, sex, grade, avatar), and the same tag
  * comes back as the callback position, which picks the field to update.
  */
-class UserInfoViewModel(application: Application) : BaseNetViewModel(application) {
+class UserInfoViewModel(application: Application) : BaseNetViewModel<UserInfoModel2>(application) {
 
     private val dismissEvent = SingleLiveEvent<String>()
     private val messageEvent = SingleLiveEvent<String>()
@@ -42,7 +42,7 @@ class UserInfoViewModel(application: Application) : BaseNetViewModel(application
     fun loadData(): SingleLiveEvent<String> = dismissEvent
     fun getMessageEvent(): SingleLiveEvent<String> = messageEvent
 
-    override fun createModel(): ApiRequestMode = createApiService()
+    override fun createModel(): UserInfoModel2 = createApiService()
 
     protected fun createApiService(): UserInfoModel2 = UserInfoModel2()
 
@@ -90,7 +90,7 @@ class UserInfoViewModel(application: Application) : BaseNetViewModel(application
     override fun onEventReceived(tag: Int, params: WeakHashMap<String, Any?>) {
         super.onEventReceived(tag, params)
         when (tag) {
-            5 -> RequestUtils.requestApi(this, tag, params, object : HttpCallback<ResponseEntity<UserInfoEntity>> {
+            5 -> requestApi(this, tag, params, object : HttpCallback<ResponseEntity<UserInfoEntity>> {
                 override fun onSuccess(position: Int, response: ResponseEntity<UserInfoEntity>) {
                     val result = response.result
                     if (result != null) {
@@ -120,7 +120,7 @@ class UserInfoViewModel(application: Application) : BaseNetViewModel(application
      */
     private fun requestEdit(tag: Int, params: WeakHashMap<String, Any?>) {
         showLoading()
-        RequestUtils.requestApi(this, tag, params, object : HttpCallback<ResponseEntity<EditUserInfoEntity>> {
+        requestApi(this, tag, params, object : HttpCallback<ResponseEntity<EditUserInfoEntity>> {
             override fun onSuccess(position: Int, response: ResponseEntity<EditUserInfoEntity>) {
                 dismissLoading()
                 if (response.success) {
@@ -201,7 +201,7 @@ class UserInfoViewModel(application: Application) : BaseNetViewModel(application
     fun uploadAvatar(file: File) {
         // Loading shown here is dismissed on error. On success, requestEdit shows and dismisses
         // its own loading.
-        showLoadingMessage("正在上传...")
+        showLoading("正在上传...")
         (model as UserInfoModel2).uploadImage(file, object : HttpCallback<ResponseEntity<UploadImgBean>> {
             override fun onSuccess(position: Int, response: ResponseEntity<UploadImgBean>) {
                 val sArray = response.result?.getsArray()
