@@ -38,11 +38,11 @@ public class MineFragment extends BaseViewModelFragment<MineFragmentBinding, Min
         if (UserPrefs.isLoggedIn()) {
             viewModel.loadUserInfo();
         }
-        // Each emission from loadData sends the user to the main screen.
-        viewModel.loadData().observe(this, new Observer<Void>() {
+        // Each logged-out tap on a login-gated entry opens the login page.
+        viewModel.getLoginRequiredEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
-                LoginHelper.gotoMain(getActivity());
+                LoginHelper.openLogin(getActivity());
             }
         });
     }

@@ -113,13 +113,13 @@ public class MineOrderFragment extends BaseViewModelFragment<MineFragmentOrderBi
                     viewModel.getOrderList().get().remove(matched);
                     orderAdapter.notifyDataSetChanged();
                     if (viewModel.getOrderList().get().size() == 0) {
-                        viewModel.getEmptyVisible().set(true);
+                        viewModel.getLoadingVisible().set(true);
                     }
                 }
                 break;
             case "3":
                 viewModel.setHasData(false);
-                viewModel.getLoading().set(true);
+                viewModel.isShowLoading().set(true);
                 viewModel.setPageNum(1);
                 viewModel.loadOrders();
                 break;

@@ -4,7 +4,7 @@ import com.obdera.zxbclassmobile.app.model.AppNetModel;
 import com.obdera.zxbclassmobile.mine.userinfo.entites.CommonBean;
 import com.obdera.zxbclassmobile.mine.userinfo.entites.GradeEntity;
 import com.obdera.zxbclassmobile.mine.userinfo.entites.GradeInfoEntity;
-import com.pritaren.commonlib.base.HttpCallback;
+import com.pritaren.commonlib.base.ResponseCallBack;
 import com.pritaren.commonlib.base.HttpClient;
 import com.pritaren.commonlib.base.ResponseSubscriber;
 import com.pritaren.commonlib.base.TaskRequest;
@@ -28,7 +28,7 @@ public class UserInfoModel extends AppNetModel {
      * Callback-style requests are not handled; only the subscriber overload sends anything.
      */
     @Override
-    public void setRequestParam(int urlType, WeakHashMap params, HttpCallback callback) {
+    public void setRequestParam(int urlType, WeakHashMap params, ResponseCallBack callback) {
 
     }
 

@@ -32,7 +32,7 @@ public class AddressManagerActivity extends BaseViewModelActivity<AddressManager
         if (intent != null) {
             // A missing extra defaults to false, so the list opens without editing mode.
             boolean needFinish = intent.getBooleanExtra("need_click_finish", false);
-            viewModel.setEditing(needFinish);
+            viewModel.setEditState(needFinish);
         }
     }
 
@@ -43,7 +43,7 @@ public class AddressManagerActivity extends BaseViewModelActivity<AddressManager
         params.put("uid", UserPrefs.getUserId());
         params.put("sid", UserPrefs.getUserName());
         // Sends the user id as "uid" and the user name as "sid".
-        viewModel.requestData(9, params);
+        viewModel.request(9, params);
     }
 
     @Override

@@ -49,10 +49,10 @@ public class AddressNewActivity extends BaseViewModelActivity<AddressNewActivity
         }
 
         // Every edit in these four fields re-checks whether the form can be submitted.
-        binding.receiveNameInput.addTextChangedListener(this);
-        binding.receivePhoneInput.addTextChangedListener(this);
-        binding.countyInput.addTextChangedListener(this);
-        binding.detailAddressInput.addTextChangedListener(this);
+        binding.addressReceiverEidt.addTextChangedListener(this);
+        binding.addressReceiverPhoneEidt.addTextChangedListener(this);
+        binding.addressAreaEidt.addTextChangedListener(this);
+        binding.addressAddressEidt.addTextChangedListener(this);
 
         viewModel.fetchProvinces();
     }
@@ -96,7 +96,7 @@ public class AddressNewActivity extends BaseViewModelActivity<AddressNewActivity
     private void setRegion(int[] ints) {
         viewModel.indexs = ints;
         viewModel.fillAddressFromIndexes();
-        binding.countyInput.setText(String.format(getString(R.string.address_province_city_county), viewModel.getAddress().get().getProvince(), viewModel.getAddress().get().getCity(), viewModel.getAddress().get().getCounty()));
+        binding.addressAreaEidt.setText(String.format(getString(R.string.address_province_city_county), viewModel.getAddress().get().getProvince(), viewModel.getAddress().get().getCity(), viewModel.getAddress().get().getCounty()));
 
     }
 
