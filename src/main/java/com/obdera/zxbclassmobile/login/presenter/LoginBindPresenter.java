@@ -34,28 +34,28 @@ public class LoginBindPresenter extends BasePresenter {
             @Override
             public void onSubscribe(Disposable d) {
                 LoginBindPresenter.this.compositeDisposable.add(d);
-                ((LoginBindView) view).showProgress();
+                ((LoginBindView) view).showLoading();
             }
 
             public void onResult(BindOrUnbindEntity bindOrUnbindEntity) {
                 if(bindOrUnbindEntity!=null && bindOrUnbindEntity.isSuccess()){
                     //成功
                     if(bindOrUnbindEntity!=null){
-                        ((LoginBindView) view).onBindStatus(true);
+                        ((LoginBindView) view).setBindStatus(true);
                     }
                 }
-                ((LoginBindView) view).hideProgress();
+                ((LoginBindView) view).hideLoading();
             }
 
             @Override
             public void onError(Throwable e) {
                 ((LoginBindView) view).showMessage("网络请求失败，请稍后重试");
-                ((LoginBindView) view).hideProgress();
+                ((LoginBindView) view).hideLoading();
             }
 
             @Override
             public void onComplete() {
-                ((LoginBindView) view).hideProgress();
+                ((LoginBindView) view).hideLoading();
             }
         });
     }
@@ -73,26 +73,26 @@ public class LoginBindPresenter extends BasePresenter {
             @Override
             public void onSubscribe(Disposable d) {
                 LoginBindPresenter.this.compositeDisposable.add(d);
-                ((LoginBindView) view).showProgress();
+                ((LoginBindView) view).showLoading();
             }
 
             public void onResult(BindOrUnbindEntity bindOrUnbindEntity) {
                 if(bindOrUnbindEntity!=null && bindOrUnbindEntity.isSuccess()){
                     //成功
-                    ((LoginBindView) view).onBindStatus(false);
+                    ((LoginBindView) view).setBindStatus(false);
                 }
-                ((LoginBindView) view).hideProgress();
+                ((LoginBindView) view).hideLoading();
             }
 
             @Override
             public void onError(Throwable e) {
                 ((LoginBindView) view).showMessage("网络请求失败，请稍后重试");
-                ((LoginBindView) view).hideProgress();
+                ((LoginBindView) view).hideLoading();
             }
 
             @Override
             public void onComplete() {
-                ((LoginBindView) view).hideProgress();
+                ((LoginBindView) view).hideLoading();
             }
         });
     }
@@ -110,13 +110,13 @@ public class LoginBindPresenter extends BasePresenter {
             @Override
             public void onSubscribe(Disposable d) {
                 LoginBindPresenter.this.compositeDisposable.add(d);
-                ((LoginBindView) view).showProgress();
+                ((LoginBindView) view).showLoading();
             }
 
             public void onResult(BindOrUnbindEntity bindOrUnbindEntity) {
-                ((LoginBindView) view).hideProgress();
+                ((LoginBindView) view).hideLoading();
                 if(bindOrUnbindEntity!=null){
-                    ((LoginBindView) view).onBindStatus(bindOrUnbindEntity.isSuccess());
+                    ((LoginBindView) view).setBindStatus(bindOrUnbindEntity.isSuccess());
                 }
             }
 
@@ -127,7 +127,7 @@ public class LoginBindPresenter extends BasePresenter {
 
             @Override
             public void onComplete() {
-                ((LoginBindView) view).hideProgress();
+                ((LoginBindView) view).hideLoading();
             }
         });
     }

@@ -42,7 +42,7 @@ public class LoginPresenter extends BasePresenter {
     /**
      * 登录，成功后保存用户信息
      */
-    public void loginByPassword(String phone, String password) {
+    public void loginByVerifyCode(String phone, String password) {
         LoginApi.getInstance().mobileLogin(phone, password, new Observer<LoginUser>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -81,18 +81,18 @@ public class LoginPresenter extends BasePresenter {
                     ToastUtils.show(AppConfig2.getContext(),AppConfig2.getContext().getResources().getString(R.string.login_sucess));
                     EventBus.getDefault().post(1, "tag_login_success");
                     new StartupReporter(resultBean.getUid(),"1");
-                    LoginHelper.afterLogin(resultBean.getUid());
+                    LoginHelper.bindPushTags(resultBean.getUid());
                     PushManager.getInstance().setAlias(resultBean.getUid());
                     UserManager.getInstance().setPhone(phone);
-                    UserPrefs.setUid(resultBean.getUid());
-                    UserPrefs.setMemberId(resultBean.getMemberID());
+                    UserPrefs.setUserId(resultBean.getUid());
+                    UserPrefs.setRefreshToken(resultBean.getMemberID());
                     UserManager.getInstance().saveUid(resultBean.getUid());
-                    UserPrefs.setSid(resultBean.getSid());
-                    UserPrefs.setLogin(true);
+                    UserPrefs.setUserName(resultBean.getSid());
+                    UserPrefs.setLoggedIn(true);
                     loginUser.getResult().setLoginType("0");
                     loginUser.getResult().setUnionID(phone);
                     LoginUserDao.saveLoginUser(loginUser.getResult());
-                    ((LoginView) view).onLoginSuccess();
+                    ((LoginView) view).navigateToMain();
                 }
             }
         });
@@ -101,7 +101,7 @@ public class LoginPresenter extends BasePresenter {
     /**
      * 登录并保存密码，成功后检查是否绑定手机
      */
-    public void loginByVerifyCode(String phone, String code) {
+    public void loginByPassword(String phone, String code) {
         LoginApi.getInstance().passwordLogin(phone, code, new Observer<LoginUser>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -140,14 +140,14 @@ public class LoginPresenter extends BasePresenter {
                     ToastUtils.show(AppConfig2.getContext(),AppConfig2.getContext().getResources().getString(R.string.login_sucess));
                     EventBus.getDefault().post(1, "tag_login_success");
                     new StartupReporter(resultBean.getUid(),"1");
-                    LoginHelper.afterLogin(resultBean.getUid());
+                    LoginHelper.bindPushTags(resultBean.getUid());
                     PushManager.getInstance().setAlias(resultBean.getUid());
-                    UserPrefs.setUid(resultBean.getUid());
-                    UserPrefs.setSid(resultBean.getSid());
-                    UserPrefs.setMemberId(resultBean.getMemberID());
+                    UserPrefs.setUserId(resultBean.getUid());
+                    UserPrefs.setUserName(resultBean.getSid());
+                    UserPrefs.setRefreshToken(resultBean.getMemberID());
                     UserManager.getInstance().setPassword(code);
                     UserManager.getInstance().saveUid(resultBean.getUid());
-                    UserPrefs.setLogin(true);
+                    UserPrefs.setLoggedIn(true);
                     loginUser.getResult().setUserPsw(code);
                     LoginUserDao.saveLoginUser(loginUser.getResult());
                     loadUserSession(resultBean.getMemberID());
@@ -169,7 +169,7 @@ public class LoginPresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                ((LoginView) view).onLoginSuccess();
+                ((LoginView) view).navigateToMain();
             }
 
             @Override
@@ -180,8 +180,8 @@ public class LoginPresenter extends BasePresenter {
             public void onResult(LoginCommonBean loginCommonBean) {
                 if (!loginCommonBean.isSuccess()) {
                     //绑定手机
-                    ((LoginView) view).onNeedBindPhone();
-                }else{                ((LoginView) view).onLoginSuccess();
+                    ((LoginView) view).onNeedBind();
+                }else{                ((LoginView) view).navigateToMain();
                 }
             }
         });
@@ -219,7 +219,7 @@ public class LoginPresenter extends BasePresenter {
                 }
                 if (calendar.isSuccess()) {
                     //修改成功
-                    ((LoginView) view).onPasswordUpdated();
+                    ((LoginView) view).onModifyPswSuccess();
                 } else {
                     //修改失败
                     ((LoginView) view).showToast(calendar.getErrorMsg());
@@ -294,21 +294,21 @@ public class LoginPresenter extends BasePresenter {
 
             public void onResult(LoginUser loginUser) {
                 if (loginUser.getResult() != null) {
-                    ((LoginView) view).onBindPhoneSuccess();
+                    ((LoginView) view).notifyThirdPartySuccess();
                     new StartupReporter(loginUser.getResult().getUid(),"1");
                     EventBus.getDefault().post(1, "tag_login_success");
-                    LoginHelper.afterLogin(loginUser.getResult().getUid());
+                    LoginHelper.bindPushTags(loginUser.getResult().getUid());
                     PushManager.getInstance().setAlias(loginUser.getResult().getUid());
                     UserManager.getInstance().setPhone(phone);
-                    UserPrefs.setUid(loginUser.getResult().getUid());
-                    UserPrefs.setSid(loginUser.getResult().getSid());
-                    UserPrefs.setMemberId(loginUser.getResult().getMemberID());
+                    UserPrefs.setUserId(loginUser.getResult().getUid());
+                    UserPrefs.setUserName(loginUser.getResult().getSid());
+                    UserPrefs.setRefreshToken(loginUser.getResult().getMemberID());
                     UserManager.getInstance().saveUid(loginUser.getResult().getUid());
-                    UserPrefs.setLogin(true);
+                    UserPrefs.setLoggedIn(true);
                     loginUser.getResult().setLoginType(loginType);
                     loginUser.getResult().setUnionID(unionId);
                     LoginUserDao.saveLoginUser(loginUser.getResult());
-                    ((LoginView) view).onLoginSuccess();
+                    ((LoginView) view).navigateToMain();
                 } else {
                     ((LoginView) view).showToast(loginUser.getErrorMsg());
                 }
@@ -347,11 +347,11 @@ public class LoginPresenter extends BasePresenter {
                     ((LoginView) view).showToast(loginAuthBean.getErrorMsg());
                 } else{
                     if(TextUtils.isEmpty(loginAuthBean.getResult().getUid())||
-                            !loginAuthBean.getResult().getUid().equals(UserPrefs.getCurrentUid())){
+                            !loginAuthBean.getResult().getUid().equals(UserPrefs.getUserId())){
                         ((LoginView) view).showToast("登录信息错误，请重新登录");
                         return;
                     }
-                    ((LoginView) view).onAuthVerified();
+                    ((LoginView) view).navigateToOldNumVerify();
                 }
             }
         });
@@ -389,7 +389,7 @@ public class LoginPresenter extends BasePresenter {
                 } else {
                     ((LoginView) view).showToast("更换手机号成功");
                     UserManager.getInstance().setPhone(phone);
-                    ((LoginView) view).onPhoneChanged();
+                    ((LoginView) view).notifyChangePhoneSuccess();
                 }
             }
         });

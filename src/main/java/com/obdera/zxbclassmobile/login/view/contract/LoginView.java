@@ -28,4 +28,16 @@ public interface LoginView extends BaseView {
     void notifyChangePhoneSuccess();
 
     void onSmsCodeSent();
+
+    /**
+     * The account has no bound phone yet; screens that log in by password lead on to binding.
+     */
+    default void onNeedBind() {
+    }
+
+    /**
+     * The password was changed; the modify-password screen handles it.
+     */
+    default void onModifyPswSuccess() {
+    }
 }
