@@ -145,17 +145,17 @@ public class ATestDatabindingTemplateBindingImpl extends ATestDatabindingTemplat
         // alone does not re-read the click actions.
         if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getSaveAction()
-                    btnSaveGetS = viewModel.getSaveAction();
-                    // read viewModel.getCloseAction()
-                    btnCloseGet = viewModel.getCloseAction();
+                    // read viewModel.getSaveNameCommand()
+                    btnSaveGetS = viewModel.getSaveNameCommand();
+                    // read viewModel.getCloseCommand()
+                    btnCloseGet = viewModel.getCloseCommand();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getInputText()
-                    inputTextGet1 = viewModel.getInputText();
+                    // read viewModel.getNameInput()
+                    inputTextGet1 = viewModel.getNameInput();
                 }
                 // Called even when the field is null, so a slot held from a previous view model is
                 // released.
@@ -163,7 +163,7 @@ public class ATestDatabindingTemplateBindingImpl extends ATestDatabindingTemplat
 
 
                 if (inputTextGet1 != null) {
-                    // read viewModel.getInputText().get()
+                    // read viewModel.getNameInput().get()
                     inputTextGet = inputTextGet1.get();
                 }
         }
@@ -188,13 +188,13 @@ public class ATestDatabindingTemplateBindingImpl extends ATestDatabindingTemplat
         // the view.
         @Override
         public void onChange() {
-            // Inverse of viewModel.getInputText().get()
+            // Inverse of viewModel.getNameInput().get()
             String inputTextGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView3);
             // is viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // is viewModel.getInputText() != null
+            // is viewModel.getNameInput() != null
             boolean viewModelInputText = false;
-            // viewModel.getInputText()
+            // viewModel.getNameInput()
             androidx.databinding.ObservableField<java.lang.String> viewModelInputText1 = null;
             // viewModel
             com.obdera.zxbclassmobile.mine.userinfo.viewmodel.UserInfoViewModel viewModel = mViewModel;
@@ -205,8 +205,8 @@ public class ATestDatabindingTemplateBindingImpl extends ATestDatabindingTemplat
             if (viewModelJavaLangObjectNull) {
 
 
-                // read viewModel.getInputText()
-                viewModelInputText1 = viewModel.getInputText();
+                // read viewModel.getNameInput()
+                viewModelInputText1 = viewModel.getNameInput();
 
                 viewModelInputText = (viewModelInputText1) != (null);
                 if (viewModelInputText) {
@@ -221,7 +221,7 @@ public class ATestDatabindingTemplateBindingImpl extends ATestDatabindingTemplat
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getInputText()
+        flag 0 (0x1L): viewModel.getNameInput()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

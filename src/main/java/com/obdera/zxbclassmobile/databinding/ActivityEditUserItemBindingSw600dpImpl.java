@@ -43,7 +43,7 @@ public class ActivityEditUserItemBindingSw600dpImpl extends ActivityEditUserItem
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            UserInfoViewModel viewModel = ActivityEditUserItemBindingSw600dpImpl.this.viewModel;
+            UserInfoViewModel viewModel = ActivityEditUserItemBindingSw600dpImpl.this.mViewModel;
             // viewModel.getNameInput()
             androidx.databinding.ObservableField<java.lang.String> viewModelNameInput = null;
             // viewModel.getNameInput() != null
@@ -134,7 +134,7 @@ public class ActivityEditUserItemBindingSw600dpImpl extends ActivityEditUserItem
     }
 
     public void setViewModel(@Nullable com.obdera.zxbclassmobile.mine.userinfo.viewmodel.UserInfoViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x2 re-reads nameInput (mask 0x7) and both commands (mask 0x6). It does not re-add
             // the text watcher, which needs 0x4.
@@ -174,7 +174,7 @@ public class ActivityEditUserItemBindingSw600dpImpl extends ActivityEditUserItem
             mDirtyFlags = 0;
         }
         // viewModel
-        com.obdera.zxbclassmobile.mine.userinfo.viewmodel.UserInfoViewModel viewModel = this.viewModel;
+        com.obdera.zxbclassmobile.mine.userinfo.viewmodel.UserInfoViewModel viewModel = this.mViewModel;
         // viewModel.getSaveNameCommand()
         com.pritaren.commonlib.binding.GuardedAction<java.lang.Object> viewModelSaveNameCommand = null;
         // viewModel.getCloseCommand()

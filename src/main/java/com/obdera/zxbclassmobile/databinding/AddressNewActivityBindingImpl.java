@@ -260,7 +260,7 @@ public class AddressNewActivityBindingImpl extends AddressNewActivityBinding {
                     addressField = viewModel.getAddress();
                     // provinceOnly is re-read only together with the address, on bits 0x2, 0x10 or
                     // 0x20; a change to it alone does not rebind.
-                    provinceOnly = viewModel.isProvinceOnly();
+                    provinceOnly = viewModel.isProvinceEmpty();
                 }
                 updateRegistration(1, addressField);
                 if ((dirtyFlags & 0x32L) != 0) {
@@ -279,17 +279,17 @@ public class AddressNewActivityBindingImpl extends AddressNewActivityBinding {
                 }
             }
             if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
-                backCommand = viewModel.getBackCommand();
-                confirmCommand = viewModel.getConfirmCommand();
-                areaCommand = viewModel.getAreaCommand();
+                backCommand = viewModel.getFinishCommand();
+                confirmCommand = viewModel.getSaveCommand();
+                areaCommand = viewModel.getPickerCommand();
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                ObservableField<View.OnClickListener> listenerField = viewModel != null ? viewModel.getSwitchClickListener() : null;
+                ObservableField<View.OnClickListener> listenerField = viewModel != null ? viewModel.getDefaultSwitchListener() : null;
                 updateRegistration(2, listenerField);
                 switchClickListener = listenerField != null ? listenerField.get() : null;
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                ObservableField<Boolean> enabledField = viewModel != null ? viewModel.getConfirmEnabled() : null;
+                ObservableField<Boolean> enabledField = viewModel != null ? viewModel.getEnabled() : null;
                 updateRegistration(3, enabledField);
                 confirmEnabled = ViewDataBinding.safeUnbox(enabledField != null ? enabledField.get() : null);
             }

@@ -191,7 +191,7 @@ public class MineFragmentCouponBindingImpl extends MineFragmentCouponBinding {
                     // read viewModel != null
                     if (viewModel != null) {
                         // read viewModel.RefreshCommand
-                        viewModelRefreshCommand = viewModel.getRefreshCommand();
+                        viewModelRefreshCommand = viewModel.getLoadData();
                     }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -218,7 +218,7 @@ public class MineFragmentCouponBindingImpl extends MineFragmentCouponBinding {
                         // read viewModel.Adapter
                         viewModelAdapter = viewModel.getAdapter();
                         // read viewModel.MergedItems
-                        viewModelMergedItems = viewModel.getMergedItems();
+                        viewModelMergedItems = viewModel.getItems();
                         // read viewModel.ItemBinding
                         viewModelItemBinding = viewModel.getItemBinding();
                     }
