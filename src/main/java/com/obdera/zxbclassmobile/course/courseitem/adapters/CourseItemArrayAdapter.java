@@ -303,7 +303,7 @@ public class CourseItemArrayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     class CourseViewHolder extends RecyclerView.ViewHolder {
-        Banner<AdvertisingBean.ResultBean, ImageAdapter> banner;
+        Banner<BaseImageBean, ImageAdapter> banner;
         TextView indicator;
         LinearLayout teacherLayout;
         CustomTextView courseTitle;
