@@ -207,8 +207,6 @@ public class PhotoFragmentDialog extends BaseFragmentDialog implements View.OnCl
                     .enableCrop(false)//是否裁剪，多选时不裁剪
                     .compress(true)//是否压缩
                     .setPictureCropStyle(cropParameterStyle)//裁剪样式
-                    .loadCacheResourcesCallback(PictureCacheEngine.getInstance())//缓存
-                    .glideOverride(160, 160)// glide 加载宽高,越小图片列表越流畅，但会影响列表图片浏览的清晰度
                     .isGif(false)// 是否显示gif图片
                     .freeStyleCropEnabled(true)// 裁剪框是否可拖拽
                     .circleDimmedLayer(true)// 是否圆形裁剪
@@ -229,8 +227,6 @@ public class PhotoFragmentDialog extends BaseFragmentDialog implements View.OnCl
                     .enableCrop(cut)//是否裁剪
                     .compress(true)//是否压缩
                     .setPictureCropStyle(cropParameterStyle)//裁剪样式
-                    .loadCacheResourcesCallback(PictureCacheEngine.getInstance())//缓存
-                    .glideOverride(160, 160)// glide 加载宽高,越小图片列表越流畅，但会影响列表图片浏览的清晰度
                     .isGif(false)// 是否显示gif图片
                     .freeStyleCropEnabled(true)// 裁剪框是否可拖拽
                     .circleDimmedLayer(true)// 是否圆形裁剪
@@ -312,8 +308,6 @@ public class PhotoFragmentDialog extends BaseFragmentDialog implements View.OnCl
                     .isZoomAnim(true)
                     .enableCrop(false)// 是否裁剪
                     .compress(true)// 是否压缩
-                    .loadCacheResourcesCallback(PictureCacheEngine.getInstance())//缓存
-                    .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                     .isGif(false)// 是否显示gif图片
                     .freeStyleCropEnabled(true)// 裁剪框是否可拖拽
                     .circleDimmedLayer(true)// 是否圆形裁剪
@@ -340,8 +334,6 @@ public class PhotoFragmentDialog extends BaseFragmentDialog implements View.OnCl
                     .isZoomAnim(true)
                     .enableCrop(cut)// 是否裁剪
                     .compress(true)// 是否压缩
-                    .loadCacheResourcesCallback(PictureCacheEngine.getInstance())//缓存
-                    .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                     .isGif(false)// 是否显示gif图片
                     .freeStyleCropEnabled(true)// 裁剪框是否可拖拽
                     .circleDimmedLayer(true)// 是否圆形裁剪
