@@ -41,4 +41,10 @@ public class TaskRequest extends BaseRequest {
     public void setPaused(boolean paused) {
         this.paused = paused;
     }
+
+    /** Callers set the paused flag on the requests whose result is an array. */
+    @Override
+    public boolean isList() {
+        return paused || super.isList();
+    }
 }
