@@ -62,7 +62,7 @@ class CourseNetModel : AppNetModel() {
     private fun <T> sendRequest(requestCode: Int, uri: String, dataClass: Class<T>, para: WeakHashMap<*, *>?, isCache: Boolean, callback: HttpCallback<*>?) {
         val request = TaskRequest(requestCode, host, uri, para)
         request.mode = 3
-        request.paused = isCache
+        request.isPaused = isCache
         postRaw(request, dataClass, callback as HttpCallback<T>)
     }
 

@@ -24,6 +24,7 @@ import com.obdera.zxbclassmobile.onlineservice.ChatWebActivity
 import com.obdera.zxbclassmobile.pay.ui.ConfirmOrderActivity
 import com.pritaren.commonlib.base.ApiRequestMode
 import com.pritaren.commonlib.base.HttpCallback
+import com.pritaren.commonlib.base.ResponseCallBack
 import com.pritaren.commonlib.base.ResponseEntity
 import com.pritaren.commonlib.base.SingleLiveEvent
 import com.pritaren.commonlib.binding.ClickAction
@@ -36,7 +37,7 @@ import java.util.WeakHashMap
 /**
  * Backs the course detail page. The item list is rebuilt from each successful detail response.
  */
-class CourseDetailViewModel(application: Application) :  BaseListViewModel(application) {
+class CourseDetailViewModel(application: Application) :  BaseListViewModel<CourseNetModel>(application) {
     val couponEvent = SingleLiveEvent<CouponBean>()
     val closeEvent = SingleLiveEvent<Void>()
 
@@ -60,7 +61,7 @@ class CourseDetailViewModel(application: Application) :  BaseListViewModel(appli
     val shoppingCarCommand = GuardedAction<Any>(ClickAction {
         val bundle = Bundle()
         bundle.putString("from", "detail")
-        startActivityWithBundle(CourseShoppingCarActivity::class.java, bundle)
+        startActivity(CourseShoppingCarActivity::class.java, bundle)
     })
 
     /**
@@ -74,7 +75,7 @@ class CourseDetailViewModel(application: Application) :  BaseListViewModel(appli
             courseIds.add(it.course_id)
         }
         bundle.putIntegerArrayList("course_ids", courseIds)
-        startActivityWithBundle(ConfirmOrderActivity::class.java, bundle)
+        startActivity(ConfirmOrderActivity::class.java, bundle)
     })
 
     /**
@@ -119,7 +120,7 @@ class CourseDetailViewModel(application: Application) :  BaseListViewModel(appli
         itemBinding.map(CourseContentItemViewModel::class.java, 42, R.layout.course_item_detail_content_second)
     }
 
-    override fun createModel(): ApiRequestMode {
+    override fun createModel(): CourseNetModel {
         return createNetModel()
     }
 
@@ -144,7 +145,7 @@ class CourseDetailViewModel(application: Application) :  BaseListViewModel(appli
         // course must be set first, otherwise course_id is sent as null.
         para["course_id"] = course.get()?.course_id
 
-        requestApi(this, 4, para, object : HttpCallback<ResponseEntity<CourseDetailBean>>() {
+        requestApi(this, 4, para, object : ResponseCallBack<ResponseEntity<CourseDetailBean>>() {
             override fun onSuccess(requestCode: Int, t: ResponseEntity<CourseDetailBean>) {
                 refreshing.set(false)
                 if (t.isSuccess) {
@@ -207,9 +208,9 @@ class CourseDetailViewModel(application: Application) :  BaseListViewModel(appli
 
 
 
-            requestApi(this, 8, para, object : HttpCallback<ResponseEntity<CommonBean>>() {
+            requestApi(this, 8, para, object : ResponseCallBack<ResponseEntity<CommonBean>>() {
                 override fun onSuccess(requestCode: Int, t: ResponseEntity<CommonBean>) {
-                    hideLoading()
+                    dismissLoading()
                     // Any onSuccess marks the course as in the cart and posts 1 under
                     // TAG_ADD_CAR_SUCCESS to EventBus subscribers.
                     inCart.set(true)
@@ -220,7 +221,7 @@ class CourseDetailViewModel(application: Application) :  BaseListViewModel(appli
                 }
 
                 override fun onFailure(requestCode: Int, e: ApiError?) {
-                    hideLoading()
+                    dismissLoading()
                     ToastUtil.show(AppConfig2.getContext(), e?.getErrorMessage())
                 }
             })

@@ -22,7 +22,7 @@ import com.pritaren.commonlib.utils.ApiError
 
 import java.util.WeakHashMap
 
-class CourseItemViewModel(application: Application) : BaseListViewModel(application) {
+class CourseItemViewModel(application: Application) : BaseListViewModel<CourseNetModel>(application) {
 
     val loading = SingleLiveEvent<Boolean>()
     val errorMessage = SingleLiveEvent<String>()
@@ -30,7 +30,7 @@ class CourseItemViewModel(application: Application) : BaseListViewModel(applicat
     val advertising = SingleLiveEvent<AdvertisingBean>()
     val subject: ObservableField<SubjectBean> = ObservableField()
 
-    override fun createModel(): ApiRequestMode = createCourseModel()
+    override fun createModel(): CourseNetModel = createCourseModel()
 
     protected open fun createCourseModel(): CourseNetModel {
         return CourseNetModel()

@@ -32,7 +32,7 @@ import java.util.WeakHashMap
 
 import org.simple.eventbus.EventBus
 
-class CourseMainViewModel(application: Application) : BaseNetViewModel(application) {
+class CourseMainViewModel(application: Application) : BaseNetViewModel<CourseNetModel>(application) {
     /**
      * Carries no value and is fired with call().
      */
@@ -84,7 +84,7 @@ class CourseMainViewModel(application: Application) : BaseNetViewModel(applicati
         }
     })
 
-    override fun createModel(): ApiRequestMode {
+    override fun createModel(): CourseNetModel {
         return createCourseModel()
     }
 
@@ -93,7 +93,7 @@ class CourseMainViewModel(application: Application) : BaseNetViewModel(applicati
     }
 
     fun loadCartNum() {
-        if (UserPrefs.getIsLoggedIn()) {
+        if (UserPrefs.isLoggedIn()) {
             val params = WeakHashMap<String, Any>()
             requestApi(this, 5, params, object : HttpCallback<ResponseEntity<OrderCarNumBean>> {
                 override fun onSuccess(requestCode: Int, entity: ResponseEntity<OrderCarNumBean>) {
@@ -168,7 +168,7 @@ class CourseMainViewModel(application: Application) : BaseNetViewModel(applicati
 
     fun loadGradeCourses(gradeName: String) {
         // Logged-out users send no grade update.
-        if (!UserPrefs.getIsLoggedIn()) return
+        if (!UserPrefs.isLoggedIn()) return
         val params = WeakHashMap<String, Any>().apply {
             this["grade"] = gradeName
         }

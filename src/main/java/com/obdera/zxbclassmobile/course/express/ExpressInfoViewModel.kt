@@ -10,6 +10,7 @@ import com.obdera.zxbclassmobile.course.CourseNetModel
 import com.obdera.zxbclassmobile.course.entities.ExpressInfoBean
 import com.pritaren.commonlib.base.ApiRequestMode
 import com.pritaren.commonlib.base.HttpCallback
+import com.pritaren.commonlib.base.ResponseCallBack
 import com.pritaren.commonlib.base.ResponseEntity
 import com.pritaren.commonlib.utils.ApiError
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
@@ -18,11 +19,11 @@ import java.util.WeakHashMap
 /**
  * Shows one summary item followed by one item per express detail, rebuilt on each successful load.
  */
-class ExpressInfoViewModel(application: Application) : BaseListViewModel<Any>(application) {
-    override fun createModel(): ApiRequestMode? {
+class ExpressInfoViewModel(application: Application) : BaseListViewModel<CourseNetModel>(application) {
+    override fun createModel(): CourseNetModel {
         return createDataSource()
     }
-    protected fun createDataSource(): CourseNetModel? {
+    protected fun createDataSource(): CourseNetModel {
         return CourseNetModel()
     }
     override fun onRefresh() {
@@ -54,13 +55,13 @@ class ExpressInfoViewModel(application: Application) : BaseListViewModel<Any>(ap
     fun loadExpressInfo() {
         // Without an order id no request is made; only a message is shown.
         if (TextUtils.isEmpty(orderId.get())) {
-            showMessage("无效的订单id")
+            showToast("无效的订单id")
             return
         }
         // During pull-to-refresh the refresh indicator already shows progress, so the loading
         // state is shown only for other loads.
         if (refreshing.get()!!.not()) {
-            showLoadingState()
+            showLoading()
         }
         val parameters = WeakHashMap<String, Any?>()
         parameters["sendWayId"] = 13
@@ -69,12 +70,12 @@ class ExpressInfoViewModel(application: Application) : BaseListViewModel<Any>(ap
             this,
             13,
             parameters,
-            object : HttpCallback<ResponseEntity<ExpressInfoBean>>() {
+            object : ResponseCallBack<ResponseEntity<ExpressInfoBean>>() {
                 override fun onSuccess(
                     totalCount: Int,
                     result: ResponseEntity<ExpressInfoBean>
                 ) {
-                    hideLoadingState()
+                    dismissLoading()
                     refreshing.set(false)
                     val entity = result.result
                     if (entity != null) {
@@ -103,7 +104,7 @@ class ExpressInfoViewModel(application: Application) : BaseListViewModel<Any>(ap
                 }
 
                 override fun onFailure(requestCode: Int, error: ApiError?) {
-                    hideLoadingState()
+                    dismissLoading()
                     refreshing.set(false)
                     loadingVisible.set(true)
                 }

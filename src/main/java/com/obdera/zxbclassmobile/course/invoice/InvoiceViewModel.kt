@@ -16,6 +16,7 @@ import com.obdera.zxbclassmobile.mine.userinfo.entites.AddressBean
 import com.obdera.zxbclassmobile.mine.userinfo.entites.CommonBean
 import com.pritaren.commonlib.base.ApiRequestMode
 import com.pritaren.commonlib.base.HttpCallback
+import com.pritaren.commonlib.base.ResponseCallBack
 import com.pritaren.commonlib.base.ResponseEntity
 import com.pritaren.commonlib.base.SingleLiveEvent
 import com.pritaren.commonlib.utils.ApiError
@@ -26,13 +27,13 @@ import java.util.WeakHashMap
 /**
  * 申请发票
  */
-class InvoiceViewModel(application: Application) : BaseListViewModel<Any>(application) {
+class InvoiceViewModel(application: Application) : BaseListViewModel<CourseNetModel>(application) {
 
-    override fun createModel(): ApiRequestMode? {
+    override fun createModel(): CourseNetModel {
         return createDataSource()
     }
 
-    protected fun createDataSource(): CourseNetModel? {
+    protected fun createDataSource(): CourseNetModel {
         return CourseNetModel()
     }
 
@@ -146,7 +147,7 @@ class InvoiceViewModel(application: Application) : BaseListViewModel<Any>(applic
         val invoice = invoiceInfo.get()
         if (invoice?.type == "0"){
             EventBus.getDefault().post("0", "TAG_INVOICE_TYPE")
-            closePage()
+            finish()
         }else{
             if (TextUtils.isEmpty(invoiceInfo.get()?.order_id)) {
                 ToastUtils.show(AppConfig.getAppContext(), "未获取到订单号")
@@ -193,7 +194,7 @@ class InvoiceViewModel(application: Application) : BaseListViewModel<Any>(applic
 
                     }
                 } else {
-                    showMessage("请检查网络")
+                    showToast("请检查网络")
                 }
             }
         }
@@ -276,7 +277,7 @@ class InvoiceViewModel(application: Application) : BaseListViewModel<Any>(applic
      * Does no validation itself; callers must run the matching check first.
      */
     private fun submitInvoice() {
-        showProgress("正在提交..")
+        showLoading("正在提交..")
         val parameters = WeakHashMap<String,Any?>()
         val invoice = invoiceInfo.get()
         invoice?.let {
@@ -298,21 +299,21 @@ class InvoiceViewModel(application: Application) : BaseListViewModel<Any>(applic
             this,
             12,
             parameters,
-            object : HttpCallback<ResponseEntity<CommonBean>>() {
+            object : ResponseCallBack<ResponseEntity<CommonBean>>() {
                 override fun onSuccess(totalCount: Int, result: ResponseEntity<CommonBean>) {
-                    hideProgress()
-                    showMessage("增加发票成功")
+                    dismissLoading()
+                    showToast("增加发票成功")
                     // Posts the submitted type on the same tag used for type "0", so listeners
                     // learn the chosen type on either path.
                     EventBus.getDefault().post( invoiceInfo.get()?.type, "TAG_INVOICE_TYPE")
-                    closePage()
+                    finish()
                 }
 
                 // On failure the page stays open with the entered data, so the user can submit
                 // again.
                 override fun onFailure(requestCode: Int, error: ApiError?) {
-                    hideProgress()
-                    showMessage(error?.message)
+                    dismissLoading()
+                    showToast(error?.message)
                 }
             }
         )

@@ -27,9 +27,7 @@ import java.util.WeakHashMap
 /**
  * Description:购物车
  */
-class CourseShoppingCarViewModel(application: Application) : BaseListViewModel(
-    application
-) {
+class CourseShoppingCarViewModel(application: Application) : BaseListViewModel<CourseNetModel>(application) {
 
     //页面所在模式，可视为购物车，还可视为课程详情
     private var source: String? = null
@@ -45,7 +43,7 @@ class CourseShoppingCarViewModel(application: Application) : BaseListViewModel(
     val editStatus = ObservableField<Boolean>(false)
     val listData = ObservableField<List<CourseBean>>(ArrayList())
     val totalPrice = ObservableField<String>("￥0.00")
-    val selectAllCommand = GuardedAction(object : ClickAction() {
+    val selectAllCommand = GuardedAction(object : ClickAction {
         override fun call() {
             // This always writes and shows isDeleteSelect, whatever the current mode is.
             selectAll.set(!selectAll.get()!!)
@@ -59,7 +57,7 @@ class CourseShoppingCarViewModel(application: Application) : BaseListViewModel(
             }
         }
     })
-    val editCommand = GuardedAction(object : ClickAction() {
+    val editCommand = GuardedAction(object : ClickAction {
         override fun call() {
             // This acts on the current mode: delete in edit mode, checkout otherwise.
             // settleCommand is the one that toggles the mode.
@@ -75,7 +73,7 @@ class CourseShoppingCarViewModel(application: Application) : BaseListViewModel(
      * "去结算". It does not follow editStatus; settleCommand and updateSelection keep it in step.
      */
     val settleText = ObservableField(if (editStatus.get()!!) "删除" else "去结算")
-    val settleCommand = GuardedAction(object : ClickAction() {
+    val settleCommand = GuardedAction(object : ClickAction {
         override fun call() {
             // The mode is flipped first so the loop below reads the new mode. Each item then shows
             // the new mode's flag. Both flags stay on the bean, so switching back restores the
@@ -141,7 +139,7 @@ class CourseShoppingCarViewModel(application: Application) : BaseListViewModel(
             this,
             11,
             deleteParams,
-            object : HttpCallback<ResponseEntity<CommonBean>>() {
+            object : HttpCallback<ResponseEntity<CommonBean>> {
                 override fun onSuccess(requestId: Int, entity: ResponseEntity<CommonBean>) {
                     dismissLoading()
                     showToast("删除成功")
@@ -202,7 +200,7 @@ class CourseShoppingCarViewModel(application: Application) : BaseListViewModel(
         // This cast only works because courseIds was created as an ArrayList. Building it as any
         // other list type would throw ClassCastException here.
         bundle.putIntegerArrayList("course_ids", courseIds as java.util.ArrayList<Int>?)
-        startTargetActivity(ConfirmOrderActivity::class.java, bundle)
+        startActivity(ConfirmOrderActivity::class.java, bundle)
     }
 
     override fun loadData2() {
@@ -218,7 +216,7 @@ class CourseShoppingCarViewModel(application: Application) : BaseListViewModel(
         return CourseNetModel()
     }
 
-    override fun createModel(): ApiRequestMode? {
+    override fun createModel(): CourseNetModel {
         return createRepository()
     }
 
@@ -253,7 +251,7 @@ class CourseShoppingCarViewModel(application: Application) : BaseListViewModel(
                 this,
                 10,
                 WeakHashMap(),
-                object : HttpCallback<ResponseEntity<List<CourseBean>>>() {
+                object : HttpCallback<ResponseEntity<List<CourseBean>>> {
                     override fun onSuccess(
                         requestId: Int,
                         entity: ResponseEntity<List<CourseBean>>

@@ -41,7 +41,7 @@ class ShoppingCarItemViewModel(
     )
 
     //选择（有两种模式，编辑模式和正常模式）
-    val selectCommand = GuardedAction(object : ClickAction() {
+    val selectCommand = GuardedAction(object : ClickAction {
         override fun call() {
             val courseBean3 = bean
             if (viewModel.editStatus.get()!!) {
@@ -60,12 +60,12 @@ class ShoppingCarItemViewModel(
     })
 
     //课程详情
-    val detailCommand = GuardedAction(object : ClickAction() {
+    val detailCommand = GuardedAction(object : ClickAction {
         override fun call() {
             val bundle = Bundle()
             // CourseBean has to be Serializable for this call.
             bundle.putSerializable("courseBean", courseBean.get())
-            viewModel.startTargetActivity(CourseDetailActivity::class.java, bundle)
+            viewModel.startActivity(CourseDetailActivity::class.java, bundle)
         }
     })
     val timeText = ObservableField(

@@ -27,7 +27,7 @@ import java.util.WeakHashMap
  * Holds the feedback form and the picked images. Submitting uploads the images first, then posts
  * idea, image URLs and mobile as request 1.
  */
-class FeedbackViewModel(application: Application) : BaseListViewModel(application) {
+class FeedbackViewModel(application: Application) : BaseListViewModel<FeedbackNetModel>(application) {
     val pickedMedia: MutableList<LocalMedia> = mutableListOf() //存放已选择的图片
     val pickedFiles: MutableList<File> = mutableListOf() //存放待上传的图片文件
     val feedbackInfo = ObservableField<FeedbackInfo>().apply {
@@ -95,7 +95,7 @@ class FeedbackViewModel(application: Application) : BaseListViewModel(applicatio
     override fun loadData2() {
     }
 
-    override fun createModel(): ApiRequestMode = createNetModel()
+    override fun createModel(): FeedbackNetModel = createNetModel()
 
     protected open fun createNetModel(): FeedbackNetModel {
         return FeedbackNetModel()
@@ -131,21 +131,21 @@ class FeedbackViewModel(application: Application) : BaseListViewModel(applicatio
             showLoading()
             requestApi(this, what, `object`, object : ResponseCallBack<ResponseEntity<String>>() {
                 override fun onSuccess(code: Int, entity: ResponseEntity<String>) {
-                    hideLoading()
+                    dismissLoading()
                     if (entity.success) {
                         showToast("提交反馈成功")
-                        finishPage()
+                        finish()
                     }
                 }
 
                 override fun onFailure(code: Int, response: ApiError?) {
-                    hideLoading()
+                    dismissLoading()
                 }
             })
         }
     }
     fun uploadFiles(files: List<File>) {
-        showProgress("正在上传...")
+        showLoading("正在上传...")
         (model as FeedbackNetModel).uploadImages(files, object :
             ResponseCallBack<ResponseEntity<UploadImgBean>>() {
             override fun onSuccess(code: Int, entity: ResponseEntity<UploadImgBean>) {
@@ -174,7 +174,7 @@ class FeedbackViewModel(application: Application) : BaseListViewModel(applicatio
             }
 
             override fun onFailure(code: Int, response: ApiError?) {
-                hideLoading()
+                dismissLoading()
             }
         })
     }

@@ -35,7 +35,7 @@ import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import org.simple.eventbus.EventBus
 import java.util.WeakHashMap
 
-class ConfirmOderViewModel(application: Application) : BaseListViewModel(application) {
+class ConfirmOderViewModel(application: Application) : BaseListViewModel<OrderPayModel>(application) {
 
     val payWithBalance = ObservableField(false) //使用余额支付
     val invoiceType = ObservableField(0)  //报销类型
@@ -87,7 +87,7 @@ class ConfirmOderViewModel(application: Application) : BaseListViewModel(applica
         itemBinding.map(InvoiceItemViewModel::class.java, 60, R.layout.order_item_invoice)
     }
 
-    public override fun createModel(): ApiRequestMode {
+    public override fun createModel(): OrderPayModel {
         return createPayApi()
     }
 
@@ -124,7 +124,7 @@ class ConfirmOderViewModel(application: Application) : BaseListViewModel(applica
     fun createPayOrder() {
         // Calls within 2000 ms of the last one are dropped.
         if (FastClickUtil.isFastClick(2000)) return
-        showLoadingState()
+        showLoading()
 
         val params: WeakHashMap<String, Any?> = WeakHashMap<String, Any?>()
         params["course_ids"] = courseIds
@@ -160,7 +160,7 @@ class ConfirmOderViewModel(application: Application) : BaseListViewModel(applica
         requestApi(this@ConfirmOderViewModel, 2, params, object :
             HttpCallback<ResponseEntity<AddOrderEntity>> {
             public override fun onSuccess(i: Int, entity: ResponseEntity<AddOrderEntity>) {
-                hideLoadingState()
+                dismissLoading()
                 Log.d("TAG", "onSuccess: entity =" + entity)
                 if (entity.isSuccess) {
                     // A successful response without a result only hides loading and leaves the
@@ -173,7 +173,7 @@ class ConfirmOderViewModel(application: Application) : BaseListViewModel(applica
                             EventBus.getDefault()
                                 .post(StudyCenterFragment::class.java.simpleName, "pay_success")
                             showToast("账户余额支付完成，快去学习吧")
-                            finishPage()
+                            finish()
                             return
                         }
                         // Status 0 switches to balance payment and asks the UI to continue. Any
@@ -183,7 +183,7 @@ class ConfirmOderViewModel(application: Application) : BaseListViewModel(applica
                             payWithBalance.set(true)
                         } else {
                             showToast(entity.errorMsg)
-                            finishPage()
+                            finish()
                         }
                     }
                 } else {
@@ -194,21 +194,21 @@ class ConfirmOderViewModel(application: Application) : BaseListViewModel(applica
             }
 
             public override fun onFailure(i: Int, errorThrowable: ApiError?) {
-                hideLoadingState()
+                dismissLoading()
                 // These codes close the page. Any other failure keeps it open with pageState 4, so
                 // a retry calls createPayOrder again.
                 when (errorThrowable?.errorCode) {
                     -6, -7 -> {
                         showToast(errorThrowable?.errorMsg)
-                        finishPage()
+                        finish()
                     }
                     -2 -> {
                         showToast(errorThrowable?.errorMsg)
-                        finishPage()
+                        finish()
                     }
                     -3 -> {
                         showToast(errorThrowable?.errorMsg)
-                        finishPage()
+                        finish()
                     }
                     else -> {
                         pageState.set(4)
@@ -221,7 +221,7 @@ class ConfirmOderViewModel(application: Application) : BaseListViewModel(applica
 
     fun loadConfirmOrder(location: Int, courseIds: ArrayList<Int>) {
         if (!refreshing.get()!!) {
-            showLoadingState()
+            showLoading()
         }
         refreshing.set(false)
         // Stored before the checks so refresh and retry reuse them even when no request is sent.
@@ -243,7 +243,7 @@ class ConfirmOderViewModel(application: Application) : BaseListViewModel(applica
         requestApi(this@ConfirmOderViewModel, 0, params, object : HttpCallback<ResponseEntity<ConfirmOrderEntity>> {
             override fun onSuccess(i: Int, entity: ResponseEntity<ConfirmOrderEntity>) {
 
-                hideLoadingState()
+                dismissLoading()
                 if (entity.isSuccess && entity.result != null) {
                     val confirmOrderEntity = (entity.result)
                     order.set(confirmOrderEntity)
@@ -331,7 +331,7 @@ class ConfirmOderViewModel(application: Application) : BaseListViewModel(applica
 
             override fun onFailure(i: Int, throwable: ApiError?) {
                 pageState.set(0)
-                hideLoadingState()
+                dismissLoading()
                 refreshing.set(true)
                 loadingVisible.set(true)
             }
@@ -340,7 +340,7 @@ class ConfirmOderViewModel(application: Application) : BaseListViewModel(applica
 
 
     fun requestBalancePay(code: Int) {
-        showLoadingState()
+        showLoading()
         val params: WeakHashMap<String, Any?> = WeakHashMap<String, Any?>()
         val confirmOrderEntity = order.get()
         if (confirmOrderEntity != null) {
@@ -385,7 +385,7 @@ class ConfirmOderViewModel(application: Application) : BaseListViewModel(applica
         private val code: Int
     ) : HttpCallback<ResponseEntity<GetPayEntity>> {
         public override fun onSuccess(i: Int, entity: ResponseEntity<GetPayEntity>) {
-            model.hideLoadingState()
+            model.dismissLoading()
             if (entity.isSuccess) {
                 val confirmOrderEntity = entity.result
                 if (confirmOrderEntity != null) {
@@ -415,7 +415,7 @@ class ConfirmOderViewModel(application: Application) : BaseListViewModel(applica
 
         public override fun onFailure(i: Int, errorThrowable: ApiError?) {
             model.pageState.set(code)
-            model.hideLoadingState()
+            model.dismissLoading()
             model.loadingVisible.set(true)
         }
     }
@@ -473,7 +473,7 @@ class ConfirmOderViewModel(application: Application) : BaseListViewModel(applica
      * 查询第三方支付结果
      */
     fun queryThirdPayResult() {
-        showLoadingState()
+        showLoading()
         val params = WeakHashMap<String, Any?>()
         val order_id: String? = order.get()?.order_id
 
@@ -484,7 +484,7 @@ class ConfirmOderViewModel(application: Application) : BaseListViewModel(applica
         requestApi(this@ConfirmOderViewModel, 6, params, object :
             HttpCallback<ResponseEntity<ThirdEntity>> {
             public override fun onSuccess(i: Int, thirdEntityResponseEntity: ResponseEntity<ThirdEntity>) {
-                hideLoadingState()
+                dismissLoading()
                 if (thirdEntityResponseEntity.success) {
                     val payStateBean: ThirdEntity? = thirdEntityResponseEntity.result
                     // Payment success is broadcast only when a result is present. The page stays
@@ -500,7 +500,7 @@ class ConfirmOderViewModel(application: Application) : BaseListViewModel(applica
 
             public override fun onFailure(i: Int, errorThrowable: ApiError?) {
                 pageState.set(6)
-                hideLoadingState()
+                dismissLoading()
                 loadingVisible.set(true)
             }
         })

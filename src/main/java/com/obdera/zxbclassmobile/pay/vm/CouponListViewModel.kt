@@ -21,7 +21,7 @@ import java.util.WeakHashMap
  * 优惠券列表 ViewModel。
  */
 class CouponListViewModel(application: Application) :
-    BaseListViewModel(application) {
+    BaseListViewModel<CouponsModel>(application) {
 
     /**
      * Only CouponItemVM is mapped here, so every entry in itemViewModels must be one. toggleCoupon
@@ -43,7 +43,7 @@ class CouponListViewModel(application: Application) :
 
     private var courseIds: ArrayList<String> = arrayListOf()
 
-    override fun createModel(): ApiRequestMode = createCouponsModel()
+    override fun createModel(): CouponsModel = createCouponsModel()
 
     protected fun createCouponsModel(): CouponsModel {
         return CouponsModel()
@@ -52,7 +52,7 @@ class CouponListViewModel(application: Application) :
     /** 选中回调 */
     fun onCouponSelected(couponId: Int) {
         Log.d(logTag, "selectedCoupon:选中了  couponId ==  $couponId")
-        finishPage()
+        finish()
     }
 
     /** 选中/取消选中 */
@@ -72,7 +72,7 @@ class CouponListViewModel(application: Application) :
                         EventBus.getDefault().post(
                             couponVm.coupon.get(), "on_coupon_select"
                         )
-                        finishPage()
+                        finish()
                     }
                 } else {
                     couponVm.selected.set(false)
@@ -86,7 +86,7 @@ class CouponListViewModel(application: Application) :
         // The loading state shows only when refreshing is false. refreshing is set false for the
         // request and set true again in both callbacks, and !! throws if it is null.
         if (!refreshing.get()!!) {
-            showLoadingState()
+            showLoading()
         }
         refreshing.set(false)
         loadingVisible.set(false)
@@ -120,7 +120,7 @@ class CouponListViewModel(application: Application) :
             }
 
             override fun onError(code: Int, apiError: ApiError) {
-                hideLoadingState()
+                dismissLoading()
                 refreshing.set(true)
                 loadingVisible.set(true)
             }

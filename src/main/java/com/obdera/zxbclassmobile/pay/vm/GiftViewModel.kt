@@ -17,7 +17,7 @@ import java.util.WeakHashMap
 /**
  * 赠品列表 ViewModel。
  */
-class GiftViewModel(application: Application) : BaseListViewModel(application) {
+class GiftViewModel(application: Application) : BaseListViewModel<GiftListModel>(application) {
 
     val giftItems: OnItemBindClass<Any> = OnItemBindClass<Any>().apply {
         map(GiftImageItemVM::class.java, 37, R.layout.item_gift_image)
@@ -25,7 +25,7 @@ class GiftViewModel(application: Application) : BaseListViewModel(application) {
 
     private var courseIds: ArrayList<String> = arrayListOf()
 
-    override fun createModel(): ApiRequestMode = createGiftListModel()
+    override fun createModel(): GiftListModel = createGiftListModel()
 
     /**
      * loadData2 and onRefresh both reuse the ids from the last loadGifts call and do nothing
@@ -51,7 +51,7 @@ class GiftViewModel(application: Application) : BaseListViewModel(application) {
     fun loadGifts(courseIds: ArrayList<String>) {
         this.courseIds = courseIds
         if (!refreshing.get()!!) {
-            showLoadingState()
+            showLoading()
         }
         refreshing.set(false)
         val paramsMap = WeakHashMap<String, Any>()
@@ -59,7 +59,7 @@ class GiftViewModel(application: Application) : BaseListViewModel(application) {
         paramsMap["detail_location"] = 13
         requestApi(this, 0, paramsMap, object : HttpCallback<ResponseEntity<List<GiftImageEntity>>> {
             override fun onSuccess(code: Int, result: ResponseEntity<List<GiftImageEntity>>) {
-                hideLoadingState()
+                dismissLoading()
                 refreshing.set(true)
                 if (result.success) {
                     val imageList = result.result
@@ -85,7 +85,7 @@ class GiftViewModel(application: Application) : BaseListViewModel(application) {
             }
 
             override fun onError(code: Int, apiError: ApiError) {
-                hideLoadingState()
+                dismissLoading()
                 refreshing.set(true)
                 loadingVisible.set(true)
             }

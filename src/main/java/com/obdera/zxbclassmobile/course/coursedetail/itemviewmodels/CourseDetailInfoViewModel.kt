@@ -15,6 +15,7 @@ import com.obdera.zxbclassmobile.course.entities.CourseDetailBean
 import com.obdera.zxbclassmobile.study.studytab.play.VideoPlayActivity
 import com.pritaren.commonlib.base.BaseItemViewModel
 import com.pritaren.commonlib.base.HttpCallback
+import com.pritaren.commonlib.base.ResponseCallBack
 import com.pritaren.commonlib.base.ResponseEntity
 import com.pritaren.commonlib.binding.ClickAction
 import com.pritaren.commonlib.binding.GuardedAction
@@ -113,8 +114,7 @@ class CourseDetailInfoViewModel(viewModel: CourseDetailViewModel, entity: Course
         val param = WeakHashMap<String, Any?>()
         param["advertising_space"] = 5
 
-        requestApi(getViewModel(), 3, param, object :
-            HttpCallback<ResponseEntity<AdvertisingBean>>() {
+        requestApi(getViewModel(), 3, param, object : ResponseCallBack<ResponseEntity<AdvertisingBean>>() {
             override fun onSuccess(code: Int, entity: ResponseEntity<AdvertisingBean>) {
                 // The bean is stored on the current detail so advertisingClickCommand can read
                 // advs later. A null result leaves visibility and title unchanged.
@@ -151,8 +151,7 @@ class CourseDetailInfoViewModel(viewModel: CourseDetailViewModel, entity: Course
 
         // Every path below must call dismissLoading, on both success and failure.
         getViewModel().showLoading()
-        getViewModel().model?.setRequestParam(7, param, object :
-            HttpCallback<ResponseEntity<CouponBean>>() {
+        getViewModel().model?.setRequestParam(7, param, object : ResponseCallBack<ResponseEntity<CouponBean>>() {
             override fun onSuccess(code: Int, entity: ResponseEntity<CouponBean>) {
                 getViewModel().dismissLoading()
                 // A null result only closes the loading view; it posts no event and shows no

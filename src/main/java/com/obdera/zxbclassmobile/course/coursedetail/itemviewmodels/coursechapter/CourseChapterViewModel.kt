@@ -15,7 +15,7 @@ import java.util.ArrayList
 /**
  * Chapter list screen; rows are built from `chapters` by populateItems, not by loadData2.
  */
-class CourseChapterViewModel(application: Application) : BaseListViewModel(application){
+class CourseChapterViewModel(application: Application) : BaseListViewModel<CourseNetModel>(application){
     /**
      * 章节列表
      */
@@ -31,7 +31,7 @@ class CourseChapterViewModel(application: Application) : BaseListViewModel(appli
      */
     override fun loadData2() {}
 
-    override fun createModel(): BaseModel {
+    override fun createModel(): CourseNetModel {
         return createRequestHelper()
     }
 

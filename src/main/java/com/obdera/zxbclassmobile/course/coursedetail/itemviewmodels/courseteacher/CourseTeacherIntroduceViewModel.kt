@@ -15,7 +15,7 @@ import com.pritaren.commonlib.base.BaseNetViewModel
  * @description: 老师介绍
  */
 class CourseTeacherIntroduceViewModel(application: Application) :
-    BaseNetViewModel(application) {
+    BaseNetViewModel<CourseNetModel>(application) {
 
     private val teacher = ObservableField<TeacherBean?>()
 
@@ -35,11 +35,11 @@ class CourseTeacherIntroduceViewModel(application: Application) :
      * The nullable cast still throws ClassCastException if CourseNetModel is not an
      * ApiRequestMode.
      */
-    override fun createModel(): ApiRequestMode? {
-        return createNetModel() as ApiRequestMode?
+    override fun createModel(): CourseNetModel {
+        return createNetModel()
     }
 
-    protected fun createNetModel(): CourseNetModel? {
+    protected fun createNetModel(): CourseNetModel {
         return CourseNetModel()
     }
 }

@@ -17,7 +17,7 @@ import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
  * @description: 主讲老师
  */
 class CourseTeacherPrimaryTeachViewModel(application: Application) :
-    BaseListViewModel(application) {
+    BaseListViewModel<CourseNetModel>(application) {
     val teacher = ObservableField<TeacherBean?>()
 
     // 52 is the binding variable id used by the course item layout
@@ -48,11 +48,11 @@ class CourseTeacherPrimaryTeachViewModel(application: Application) :
         }
     }
 
-    override fun createModel(): ApiRequestMode? {
-        return createNetModel() as ApiRequestMode?
+    override fun createModel(): CourseNetModel {
+        return createNetModel()
     }
 
-    protected fun createNetModel(): CourseNetModel? {
+    protected fun createNetModel(): CourseNetModel {
         return CourseNetModel()
     }
 

@@ -19,7 +19,7 @@ import com.pritaren.commonlib.utils.ApiError
 import java.util.WeakHashMap
 
 class CourseTeacherViewModel(application: Application) :
-    BaseNetViewModel(application) {
+    BaseNetViewModel<CourseNetModel>(application) {
 
     val teacherId: ObservableField<Int?> = ObservableField()
     val teacher = ObservableField<TeacherBean?>()
@@ -43,11 +43,11 @@ class CourseTeacherViewModel(application: Application) :
         loading.set(false)
     }
 
-    override fun createModel(): ApiRequestMode? {
-        return createNetModel() as ApiRequestMode?
+    override fun createModel(): CourseNetModel {
+        return createNetModel()
     }
 
-    protected fun createNetModel(): CourseNetModel? {
+    protected fun createNetModel(): CourseNetModel {
         return CourseNetModel()
     }
 
@@ -62,7 +62,7 @@ class CourseTeacherViewModel(application: Application) :
         val map: MutableMap<Any, Any?> = WeakHashMap<Any, Any?>()
         map["teacher_id"] = teacherId.get()
         requestApi( this, 6, map,
-            object : HttpCallback<ResponseEntity<TeacherBean?>>() {
+            object : HttpCallback<ResponseEntity<TeacherBean?>> {
                 // loading is cleared on both success and error so the indicator always stops. A
                 // null result leaves teacher and teacherEvent unchanged.
                 override fun onSuccess(code: Int, entity: ResponseEntity<TeacherBean?>) {
