@@ -13,18 +13,19 @@ import com.obdera.zxbclassmobile.course.entities.TeacherBean
 import com.obdera.zxbclassmobile.mine.userinfo.entites.CommonBean
 import com.obdera.zxbclassmobile.mine.userinfo.entites.EditUserInfoEntity
 import com.pritaren.commonlib.base.HttpCallback
+import com.pritaren.commonlib.base.ResponseCallBack
 import com.pritaren.commonlib.base.TaskRequest
 import java.util.WeakHashMap
 
 class CourseNetModel : AppNetModel() {
 
-    companion object
+    companion object {}
 
     /**
      * Maps each request code to its endpoint and response bean. Codes 1, 2 and 10 pass isCache as
      * true. Any other code sends nothing, and its callback is never invoked.
      */
-    override fun setRequestParam(requestCode: Int, map: WeakHashMap<*, *>?, callback: HttpCallback<*>?) {
+    override fun setRequestParam(requestCode: Int, map: WeakHashMap<*, *>?, callback: ResponseCallBack<*>?) {
         when(requestCode){
             1 -> sendRequest(requestCode, "/course/xuan_grade/getSubjectInfo", SubjectBean::class.java, map, true, callback)
 

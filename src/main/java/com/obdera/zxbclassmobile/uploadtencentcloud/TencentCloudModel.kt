@@ -18,7 +18,7 @@ class TencentCloudModel(lifecycleProvider: LifecycleProvider<ActivityEvent>) : A
 
     override fun setRequestParam(
         requestId: Int,
-        params: WeakHashMap<*, *>?,
+        params: WeakHashMap<String, Any>?,
         responseSubscriber: ResponseSubscriber<*>?
     ) {
         if (requestId == Companion.ACTION_GET_USER_UPLOAD_KEY) {

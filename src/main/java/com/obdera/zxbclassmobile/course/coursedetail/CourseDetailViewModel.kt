@@ -175,7 +175,7 @@ class CourseDetailViewModel(application: Application) :  BaseListViewModel<Cours
                         for (index in 0 until it.app_detail.size) {
                             // Only the entry at index 0 is flagged first. With an empty
                             // app_detail, no content items are added.
-                            it.app_detail[index].first = (index == 0)
+                            it.app_detail[index].isFirst = (index == 0)
                             itemViewModels.add(CourseContentItemViewModel(this@CourseDetailViewModel, it.app_detail[index])) }
 
                         appTopList.postValue(it.app_top)

@@ -313,7 +313,7 @@ class InvoiceViewModel(application: Application) : BaseListViewModel<CourseNetMo
                 // again.
                 override fun onFailure(requestCode: Int, error: ApiError?) {
                     dismissLoading()
-                    showToast(error?.message)
+                    showToast(error?.message())
                 }
             }
         )

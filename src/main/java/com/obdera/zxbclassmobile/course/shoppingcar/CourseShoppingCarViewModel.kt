@@ -43,7 +43,7 @@ class CourseShoppingCarViewModel(application: Application) : BaseListViewModel<C
     val editStatus = ObservableField<Boolean>(false)
     val listData = ObservableField<List<CourseBean>>(ArrayList())
     val totalPrice = ObservableField<String>("￥0.00")
-    val selectAllCommand = GuardedAction(object : ClickAction {
+    val selectAllCommand = GuardedAction<Any>(object : ClickAction {
         override fun call() {
             // This always writes and shows isDeleteSelect, whatever the current mode is.
             selectAll.set(!selectAll.get()!!)
@@ -57,7 +57,7 @@ class CourseShoppingCarViewModel(application: Application) : BaseListViewModel<C
             }
         }
     })
-    val editCommand = GuardedAction(object : ClickAction {
+    val editCommand = GuardedAction<Any>(object : ClickAction {
         override fun call() {
             // This acts on the current mode: delete in edit mode, checkout otherwise.
             // settleCommand is the one that toggles the mode.
@@ -73,7 +73,7 @@ class CourseShoppingCarViewModel(application: Application) : BaseListViewModel<C
      * "去结算". It does not follow editStatus; settleCommand and updateSelection keep it in step.
      */
     val settleText = ObservableField(if (editStatus.get()!!) "删除" else "去结算")
-    val settleCommand = GuardedAction(object : ClickAction {
+    val settleCommand = GuardedAction<Any>(object : ClickAction {
         override fun call() {
             // The mode is flipped first so the loop below reads the new mode. Each item then shows
             // the new mode's flag. Both flags stay on the bean, so switching back restores the
@@ -135,7 +135,7 @@ class CourseShoppingCarViewModel(application: Application) : BaseListViewModel<C
         val deleteParams = WeakHashMap<String, Any>()
         deleteParams["cart_ids"] = carIds
         showLoading("正在删除")
-        requestApi<ResponseEntity<CommonBean>>(
+        requestApi(
             this,
             11,
             deleteParams,
@@ -247,10 +247,10 @@ class CourseShoppingCarViewModel(application: Application) : BaseListViewModel<C
         }
         // When offline, no request is made and the empty state is shown directly.
         if (NetworkUtils.isNetworkAvailable(AppConfig2.getApplicationContext())) {
-            requestApi<ResponseEntity<List<CourseBean>>>(
+            requestApi(
                 this,
                 10,
-                WeakHashMap(),
+                WeakHashMap<String, Any>(),
                 object : HttpCallback<ResponseEntity<List<CourseBean>>> {
                     override fun onSuccess(
                         requestId: Int,

@@ -41,7 +41,7 @@ class ShoppingCarItemViewModel(
     )
 
     //选择（有两种模式，编辑模式和正常模式）
-    val selectCommand = GuardedAction(object : ClickAction {
+    val selectCommand = GuardedAction<Any>(object : ClickAction {
         override fun call() {
             val courseBean3 = bean
             if (viewModel.editStatus.get()!!) {
@@ -60,7 +60,7 @@ class ShoppingCarItemViewModel(
     })
 
     //课程详情
-    val detailCommand = GuardedAction(object : ClickAction {
+    val detailCommand = GuardedAction<Any>(object : ClickAction {
         override fun call() {
             val bundle = Bundle()
             // CourseBean has to be Serializable for this call.
@@ -96,7 +96,7 @@ class ShoppingCarItemViewModel(
             // at either edge unstyled.
             setSpan(foregroundColorSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             // AbsoluteSizeSpan(int) takes pixels, hence the dp conversion.
-            val absoluteSizeSpan = AbsoluteSizeSpan(DensityUtils.dp2px(9))
+            val absoluteSizeSpan = AbsoluteSizeSpan(DensityUtils.dp2px(9f))
             setSpan(absoluteSizeSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }) // 价格（含有样式）
 

@@ -49,8 +49,8 @@ class FeedbackNetModel : AppNetModel() {
             TaskRequest(
                 100,
                 host,
-                "/upload/mfileUpload", WeakHashMap()
-            ), params, UploadImgBean::class.java, callback
+                "/upload/mfileUpload", WeakHashMap<String, Any>()
+            ), params, UploadImgBean::class.java, callback as ResponseCallBack<UploadImgBean>
         )
     }
 

@@ -123,7 +123,7 @@ class FeedbackViewModel(application: Application) : BaseListViewModel<FeedbackNe
             canSubmit.set(false)
         }
     }
-    override fun onEventReceived(what: Int, `object`: WeakHashMap<*, *>?) {
+    override fun onEventReceived(what: Int, `object`: WeakHashMap<String, Any>) {
         super.onEventReceived(what, `object`)
         // Request 1 is the final submission. The page closes only when entity.success is true.
         // Otherwise, or on failure, the form stays open with no message.

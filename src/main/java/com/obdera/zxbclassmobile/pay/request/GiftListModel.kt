@@ -11,7 +11,7 @@ import java.util.WeakHashMap
  */
 class GiftListModel: AppNetModel() {
 
-    companion object
+    companion object {}
 
     override fun setRequestParam(
         requestCode: Int,
@@ -38,7 +38,7 @@ class GiftListModel: AppNetModel() {
         callback: ResponseCallBack<*>?
     ) {
         val request = TaskRequest(requestCode, host, path, params)
-        request.dataSource = 3
+        request.mode = 3
         request.isPaused = isPaused
 
         // Unchecked cast, and the callback's type is not checked against clazz.

@@ -24,7 +24,7 @@ import java.util.WeakHashMap
  */
 class OrderPayModel : AppNetModel() {
 
-    companion object
+    companion object {}
 
     override fun setRequestParam(
         requestCode: Int,
@@ -50,7 +50,7 @@ class OrderPayModel : AppNetModel() {
                 sendRequest(requestCode, "/course/alipay/toAlipayUrl", AlipayEntity::class.java, params, false, callback)
             }
             5 -> {
-                // Unlike sendRequest, this path leaves dataSource at the TaskRequest default,
+                // Unlike sendRequest, this path leaves the cache mode at the TaskRequest default,
                 // posts through postJson instead of postRaw, and parses the reply as
                 // GradeInfoEntity.
                 val request = TaskRequest(requestCode, host, "/course/view_order/wxAppPay", params)
@@ -235,10 +235,10 @@ class OrderPayModel : AppNetModel() {
         isPaused: Boolean,
         callback: ResponseCallBack<*>?
     ) {
-        // Every request built here carries dataSource 3 and the caller's isPaused. All paths in
+        // Every request built here carries cache mode 3 and the caller's isPaused. All paths in
         // setRequestParam pass false.
         val request = TaskRequest(requestCode, host, path, params)
-        request.dataSource = 3
+        request.mode = 3
         request.isPaused = isPaused
 
         // Unchecked cast: the callback's type is not checked against clazz here, so a mismatched

@@ -49,7 +49,7 @@ class ConfirmOrderActivity : BaseViewModelActivity<ActivityConfirmOrderBinding, 
                     thirdPayDialog = ThirdPayDialog(this, viewModel.order.get()?.order_id)
                     thirdPayDialog!!.showFragment(this, thirdPayDialog)
                 } else {
-                    showToast(this, "订单失效，请从新购买")
+                    showToast("订单失效，请从新购买")
                     finish()
                 }
             }

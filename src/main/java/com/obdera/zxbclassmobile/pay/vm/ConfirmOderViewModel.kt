@@ -26,6 +26,7 @@ import com.obdera.zxbclassmobile.pay.vm.confirm.OrderAmountViewModel
 import com.obdera.zxbclassmobile.study.studycenter.StudyCenterFragment
 import com.pritaren.commonlib.base.ApiRequestMode
 import com.pritaren.commonlib.base.HttpCallback
+import com.pritaren.commonlib.base.ResponseCallBack
 import com.pritaren.commonlib.base.ResponseEntity
 import com.pritaren.commonlib.base.SingleLiveEvent
 import com.pritaren.commonlib.binding.ClickAction
@@ -157,8 +158,7 @@ class ConfirmOderViewModel(application: Application) : BaseListViewModel<OrderPa
         } else {
             params["delivery_id"] = ""
         }
-        requestApi(this@ConfirmOderViewModel, 2, params, object :
-            HttpCallback<ResponseEntity<AddOrderEntity>> {
+        requestApi(this@ConfirmOderViewModel, 2, params, object : ResponseCallBack<ResponseEntity<AddOrderEntity>>() {
             public override fun onSuccess(i: Int, entity: ResponseEntity<AddOrderEntity>) {
                 dismissLoading()
                 Log.d("TAG", "onSuccess: entity =" + entity)
@@ -240,7 +240,7 @@ class ConfirmOderViewModel(application: Application) : BaseListViewModel<OrderPa
         val params: WeakHashMap<String, Any?> = WeakHashMap()
         params["detail_location"] = location
         params["course_ids"] = courseIds
-        requestApi(this@ConfirmOderViewModel, 0, params, object : HttpCallback<ResponseEntity<ConfirmOrderEntity>> {
+        requestApi(this@ConfirmOderViewModel, 0, params, object : ResponseCallBack<ResponseEntity<ConfirmOrderEntity>>() {
             override fun onSuccess(i: Int, entity: ResponseEntity<ConfirmOrderEntity>) {
 
                 dismissLoading()
@@ -273,8 +273,8 @@ class ConfirmOderViewModel(application: Application) : BaseListViewModel<OrderPa
                                 // Marks the ends of the group for its row layout; e.g. with 3
                                 // courses only index 0 is first and index 2 is last, and a single
                                 // course is both.
-                                courseBean.first = (idx == 0)
-                                courseBean.last = (idx == it.size - 1)
+                                courseBean.isFirst = (idx == 0)
+                                courseBean.isLast = (idx == it.size - 1)
                                 itemViewModels.add(
                                     CourseItemVM(this@ConfirmOderViewModel, courseBean)
                                 )
@@ -291,8 +291,8 @@ class ConfirmOderViewModel(application: Application) : BaseListViewModel<OrderPa
                         if (count != 0) {
                             for (idx in 0 until count) {
                                 val item = it[idx]
-                                item.first = (idx == 0)
-                                item.last = (idx == it.size - 1)
+                                item.isFirst = (idx == 0)
+                                item.isLast = (idx == it.size - 1)
                                 itemViewModels.add(GiftItemVM(this@ConfirmOderViewModel, item))
                             }
                         }
@@ -383,7 +383,7 @@ class ConfirmOderViewModel(application: Application) : BaseListViewModel<OrderPa
         private val map: WeakHashMap<String, Any?>,
         private val model: ConfirmOderViewModel,
         private val code: Int
-    ) : HttpCallback<ResponseEntity<GetPayEntity>> {
+    ) : ResponseCallBack<ResponseEntity<GetPayEntity>>() {
         public override fun onSuccess(i: Int, entity: ResponseEntity<GetPayEntity>) {
             model.dismissLoading()
             if (entity.isSuccess) {
@@ -481,8 +481,7 @@ class ConfirmOderViewModel(application: Application) : BaseListViewModel<OrderPa
         if (!TextUtils.isEmpty(order_id)) {
             params["order_id"] = order_id
         }
-        requestApi(this@ConfirmOderViewModel, 6, params, object :
-            HttpCallback<ResponseEntity<ThirdEntity>> {
+        requestApi(this@ConfirmOderViewModel, 6, params, object : ResponseCallBack<ResponseEntity<ThirdEntity>>() {
             public override fun onSuccess(i: Int, thirdEntityResponseEntity: ResponseEntity<ThirdEntity>) {
                 dismissLoading()
                 if (thirdEntityResponseEntity.success) {

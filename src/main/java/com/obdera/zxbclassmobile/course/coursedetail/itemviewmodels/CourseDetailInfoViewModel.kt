@@ -114,7 +114,7 @@ class CourseDetailInfoViewModel(viewModel: CourseDetailViewModel, entity: Course
         val param = WeakHashMap<String, Any?>()
         param["advertising_space"] = 5
 
-        requestApi(getViewModel(), 3, param, object : ResponseCallBack<ResponseEntity<AdvertisingBean>>() {
+        requestApi(viewModel, 3, param, object : ResponseCallBack<ResponseEntity<AdvertisingBean>>() {
             override fun onSuccess(code: Int, entity: ResponseEntity<AdvertisingBean>) {
                 // The bean is stored on the current detail so advertisingClickCommand can read
                 // advs later. A null result leaves visibility and title unchanged.
@@ -150,20 +150,20 @@ class CourseDetailInfoViewModel(viewModel: CourseDetailViewModel, entity: Course
         param["coupon_id"] = courseDetail?.coupon_id
 
         // Every path below must call dismissLoading, on both success and failure.
-        getViewModel().showLoading()
-        getViewModel().model?.setRequestParam(7, param, object : ResponseCallBack<ResponseEntity<CouponBean>>() {
+        viewModel.showLoading()
+        viewModel.model?.setRequestParam(7, param, object : ResponseCallBack<ResponseEntity<CouponBean>>() {
             override fun onSuccess(code: Int, entity: ResponseEntity<CouponBean>) {
-                getViewModel().dismissLoading()
+                viewModel.dismissLoading()
                 // A null result only closes the loading view; it posts no event and shows no
                 // toast.
                 entity.result?.let {
-                    getViewModel().couponEvent.postValue(it)
+                    viewModel.couponEvent.postValue(it)
                 }
             }
 
             override fun onFailure(code: Int, error: ApiError?) {
-                getViewModel().dismissLoading()
-                getViewModel().showToast(getString(R.string.coursre_get_coupon_fail))
+                viewModel.dismissLoading()
+                viewModel.showToast(getString(R.string.coursre_get_coupon_fail))
             }
         })
     }

@@ -38,6 +38,6 @@ class InvoiceItemViewModel(confirmOderViewModel: ConfirmOderViewModel, result: C
         val bundle = Bundle()
         // The order id is passed under the key order_id.
         bundle.putString("order_id", orderId)
-        getViewModel().startActivity(InvoiceActivity::class.java, bundle)
+        viewModel.startActivity(InvoiceActivity::class.java, bundle)
     }
 }

@@ -30,7 +30,7 @@ class CourseTeacherPrimaryTeachViewModel(application: Application) :
      * Nothing is fetched here; rows come only from buildCourseItems, which needs teacher set
      * first.
      */
-    override fun loadData() = Unit
+    override fun loadData2() = Unit
 
     /**
      * Clears first so repeated calls do not duplicate rows. If teacher or its courses is null, the

@@ -59,7 +59,7 @@ class CourseTeacherViewModel(application: Application) :
 
     fun loadTeacher() {
         // teacherId may be unset, in which case teacher_id is sent as null.
-        val map: MutableMap<Any, Any?> = WeakHashMap<Any, Any?>()
+        val map = WeakHashMap<Any, Any?>()
         map["teacher_id"] = teacherId.get()
         requestApi( this, 6, map,
             object : HttpCallback<ResponseEntity<TeacherBean?>> {
