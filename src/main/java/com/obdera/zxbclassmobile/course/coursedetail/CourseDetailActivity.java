@@ -158,7 +158,7 @@ public class CourseDetailActivity extends BaseViewModelActivity<CourseActivityDe
         }
     }
 
-    private void showBanners(List<BaseImageBean> banners) {
+    private void showBanners(List<? extends BaseImageBean> banners) {
         bannerImages.clear();
         bannerImages.addAll(banners);
 
@@ -183,7 +183,7 @@ public class CourseDetailActivity extends BaseViewModelActivity<CourseActivityDe
         CouponDialog couponDialog = new CouponDialog(CourseDetailActivity.this);
         couponDialog.setCoupon(couponBean);
         couponDialog.getLoadingMessage().observe(this, this::showLoadingMessage);
-        couponDialog.getErrorEvent().observe(this, this::showError);
+        couponDialog.hideLoadingEvent().observe(this, this::showError);
         couponDialog.showFragment(this, couponDialog);
     }
 

@@ -11,6 +11,7 @@ import com.obdera.zxbclassmobile.pay.entities.GetPayEntity
 import com.obdera.zxbclassmobile.pay.entities.QueryPayResultEntity
 import com.obdera.zxbclassmobile.pay.entities.ThirdEntity
 import com.pritaren.commonlib.base.HttpClient
+import com.pritaren.commonlib.base.HttpCallback
 import com.pritaren.commonlib.base.ResponseCallBack
 import com.pritaren.commonlib.base.ResponseSubscriber
 import com.pritaren.commonlib.base.TaskRequest
@@ -77,7 +78,7 @@ class OrderPayModel : AppNetModel() {
      */
     private fun <T> createCallback(
         request: TaskRequest,
-        callback: ResponseCallBack<T>
+        callback: HttpCallback<T>
     ): ResponseSubscriber<*> {
         return object : ResponseSubscriber<T>() {
             override fun onResponseSuccess(entity: T) {
@@ -98,7 +99,7 @@ class OrderPayModel : AppNetModel() {
         lifecycleProvider: LifecycleProvider<ActivityEvent>?,
         requestCode: Int,
         params: WeakHashMap<*, *>?,
-        callback: ResponseCallBack<*>?
+        callback: HttpCallback<*>?
     ) {
         val request = TaskRequest(
             requestCode,
@@ -128,7 +129,7 @@ class OrderPayModel : AppNetModel() {
         lifecycleProvider: LifecycleProvider<ActivityEvent>?,
         requestCode: Int,
         params: WeakHashMap<*, *>?,
-        callback: ResponseCallBack<*>?
+        callback: HttpCallback<*>?
     ) {
         val request = TaskRequest(
             requestCode,
@@ -154,7 +155,7 @@ class OrderPayModel : AppNetModel() {
         lifecycleProvider: LifecycleProvider<ActivityEvent>?,
         requestCode: Int,
         params: WeakHashMap<*, *>?,
-        callback: ResponseCallBack<*>?
+        callback: HttpCallback<*>?
     ) {
         val request = TaskRequest(
             requestCode,
@@ -181,7 +182,7 @@ class OrderPayModel : AppNetModel() {
         lifecycleProvider: LifecycleProvider<ActivityEvent>?,
         requestCode: Int,
         params: WeakHashMap<*, *>?,
-        callback: ResponseCallBack<*>?
+        callback: HttpCallback<*>?
     ) {
         // Only code 8 (Alipay status) and code 7 (WeChat order query) build a request. These codes
         // differ from setRequestParam's, where Alipay status is 6.
