@@ -234,12 +234,12 @@ public class CourseItemPrimaryTeachBindingImpl extends CourseItemPrimaryTeachBin
             // The head teacher row shows only when head_teacher_name is non-empty. Null or "" hide
             // it.
             ClickUtils.setVisible(mboundView5, Boolean.valueOf(headTeacherNameNotEmpty));
-            ViewBindings.setImageUri(headTeacherAvatarView, viewModelCourseHeadTeacherAvatar, 0, 0, 0);
-            ViewBindings.setImageUri(teacherAvatarView, viewModelCourseTeacherAvatar, 0, 0, 0);
+            ViewBindings.loadImage(headTeacherAvatarView, viewModelCourseHeadTeacherAvatar, 0, 0, 0);
+            ViewBindings.loadImage(teacherAvatarView, viewModelCourseTeacherAvatar, 0, 0, 0);
             ViewBindings.setText(headTeacherNameView, viewModelCourseHeadTeacherName);
             ViewBindings.setText(teacherNameView, viewModelCourseTeacherName);
             ViewBindings.setText(timeDescriptionView, viewModelCourseTimeDescription);
-            CourseViewUtils.setPrice(priceView, viewModelCoursePrice);
+            CourseViewUtils.setPriceText(priceView, viewModelCoursePrice);
             ViewBindings.setText(originalPriceView, originalPriceText);
             ViewBindings.setText(sellMessageView, viewModelCourseSellmsg);
         }

@@ -372,10 +372,10 @@ public class CourseItemShoppingCarBindingImpl extends CourseItemShoppingCarBindi
         // batch finished
         if ((dirtyFlags & 0xd8L) != 0) {
 
-            // The count is passed as the second argument of setImageUri, so the avatars depend on
+            // The count is passed as the placeholder of loadImage, so the avatars depend on
             // it as well as on the course.
-            ViewBindings.setImageUri(headTeacherAvatarView, viewModelCourseHeadTeacherAvatar, androidxDatabindingViewDataBindingSafeUnboxViewModelCountGet, 0, 0);
-            ViewBindings.setImageUri(teacherAvatarView, viewModelCourseTeacherAvatar, androidxDatabindingViewDataBindingSafeUnboxViewModelCountGet, 0, 0);
+            ViewBindings.loadImage(headTeacherAvatarView, viewModelCourseHeadTeacherAvatar, androidxDatabindingViewDataBindingSafeUnboxViewModelCountGet, 0, 0);
+            ViewBindings.loadImage(teacherAvatarView, viewModelCourseTeacherAvatar, androidxDatabindingViewDataBindingSafeUnboxViewModelCountGet, 0, 0);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
@@ -398,7 +398,7 @@ public class CourseItemShoppingCarBindingImpl extends CourseItemShoppingCarBindi
 
             // The selected state drawn here comes from the unboxed value, so null shows as
             // unselected.
-            CourseViewUtils.setSelected(mboundView1, androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedGet);
+            CourseViewUtils.setSelectedIcon(mboundView1, androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 

@@ -268,7 +268,7 @@ public class OderItemCouponBindingImpl extends OderItemCouponBinding {
             ObservableField<java.lang.Boolean> isDiscountRef = null;
             if (viewModel != null) {
                 // read viewModel.isDiscount
-                isDiscountRef = viewModel.getIsDiscount();
+                isDiscountRef = viewModel.isDiscount();
             }
             updateRegistration(3, isDiscountRef);
             isDiscount = ViewDataBinding.safeUnbox(isDiscountRef != null ? isDiscountRef.get() : null);

@@ -100,4 +100,13 @@ class ShoppingCarItemViewModel(
             setSpan(absoluteSizeSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }) // 价格（含有样式）
 
+
+    /** The same fields and commands under the names the row layout binds. */
+    val course get() = courseBean
+    val count get() = iconRes
+    val title get() = timeText
+    val subtitle get() = originalPriceText
+    val priceText get() = priceSpan
+    val openDetailCommand get() = detailCommand
+    val switchSelectedCommand get() = selectCommand
 }

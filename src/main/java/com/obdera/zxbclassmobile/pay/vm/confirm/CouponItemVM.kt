@@ -77,4 +77,11 @@ class CouponItemVM(
         val validDate = coupon.get()?.valid_date
         set(validDate)
     }
+
+    /** The same fields under the names the coupon row layout binds. */
+    val couponBean get() = coupon
+    val couponSelected get() = selected
+    val couponSubtitle get() = valueText
+    val couponValue get() = validDate
+    val couponStatus get() = statusText
 }
