@@ -227,7 +227,7 @@ public class ActivityCouponListBindingImpl extends ActivityCouponListBinding  {
                     // read viewModel.adapter
                     viewModelAdapter = viewModel.getAdapter();
                     // read viewModel.mergedItems
-                    viewModelMergedItems = viewModel.getMergedItems();
+                    viewModelMergedItems = viewModel.getItems();
                 }
                 // Passing null here when there is no view model drops the listener on the previous
                 // list.
@@ -257,8 +257,8 @@ public class ActivityCouponListBindingImpl extends ActivityCouponListBinding  {
 
 
                     if (viewModel != null) {
-                        // read viewModel.loadData()
-                        viewModelLoadData = viewModel.loadData();
+                        // read viewModel.getLoadData()
+                        viewModelLoadData = viewModel.getLoadData();
                     }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -304,7 +304,7 @@ public class ActivityCouponListBindingImpl extends ActivityCouponListBinding  {
             if ((dirtyFlags & 0xd0L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.emptyTipListener
-                        viewModelEmptyTipListener = viewModel.getEmptyTipListener();
+                        viewModelEmptyTipListener = viewModel.getRefreshListener();
                     }
                 updateRegistration(4, viewModelEmptyTipListener);
 

@@ -206,7 +206,7 @@ public class ActivityExpressInfoBindingImpl extends ActivityExpressInfoBinding  
                         // read viewModel.itemBinding
                         viewModelItemBinding = viewModel.getItemBinding();
                         // read viewModel.mergedItems
-                        viewModelMergedItems = viewModel.getMergedItems();
+                        viewModelMergedItems = viewModel.getItems();
                     }
                     // Because the merged list is registered, its notifications set bit 0x4 and
                     // rebind the adapter block.
@@ -241,7 +241,7 @@ public class ActivityExpressInfoBindingImpl extends ActivityExpressInfoBinding  
             // the refresh action.
             if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
                 // read viewModel.loadData
-                viewModelLoadData = viewModel.loadData();
+                viewModelLoadData = viewModel.getLoadData();
                 // read viewModel.backCommand
                 viewModelBackCommand = viewModel.backCommand;
             }
@@ -288,11 +288,11 @@ public class ActivityExpressInfoBindingImpl extends ActivityExpressInfoBinding  
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            com.obdera.zxbclassmobile.app.binding.ViewBindings.setIntText(this.refreshLayout, viewModelPageIndexValue);
+            com.obdera.zxbclassmobile.app.binding.ViewBindings.finishRefreshDelay(this.refreshLayout, viewModelPageIndexValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            com.obdera.zxbclassmobile.app.binding.ViewBindings.setRefreshing(this.refreshLayout, viewModelRefreshingGet);
+            com.obdera.zxbclassmobile.app.binding.ViewBindings.finishRefresh(this.refreshLayout, viewModelRefreshingGet);
         }
     }
     /* flag mapping

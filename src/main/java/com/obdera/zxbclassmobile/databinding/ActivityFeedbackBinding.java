@@ -30,12 +30,12 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
     public final View bottomDivider;
 
     @Bindable
-    protected FeedbackViewModel viewModel;
+    protected FeedbackViewModel mViewModel;
     @NonNull
     public final ClearableEditText contentEditText;
     /**
      * contentEditText comes first in the parameter list even though its field is declared after
-     * viewModel. Callers must pass the views in this order.
+     * mViewModel. Callers must pass the views in this order.
      */
     protected ActivityFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount,
           ClearableEditText contentEditText,

@@ -232,7 +232,7 @@ import com.obdera.zxbclassmobile.R;
 
                             if (viewModel != null) {
                                 // read viewModel.refreshCommand
-                                viewModelRefreshCommand = viewModel.getRefreshCommand();
+                                viewModelRefreshCommand = viewModel.getLoadData();
                                 // read viewModel.backCommand
                                 viewModelBackCommand = viewModel.backCommand;
                             }
@@ -243,7 +243,7 @@ import com.obdera.zxbclassmobile.R;
                                 // read viewModel.itemBinding
                                 viewModelItemBinding = viewModel.getItemBinding();
                                 // read viewModel.mergedItems
-                                viewModelItems = viewModel.getMergedItems();
+                                viewModelItems = viewModel.getItems();
                                 // read viewModel.adapter
                                 viewModelAdapter = viewModel.getAdapter();
                             }

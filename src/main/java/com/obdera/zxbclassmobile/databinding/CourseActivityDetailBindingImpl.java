@@ -284,7 +284,7 @@ public class CourseActivityDetailBindingImpl extends CourseActivityDetailBinding
             viewModelLoginCommand = viewModel.getLoginCommand();
             viewModelCloseCommand = viewModel.getCloseCommand();
             viewModelBuyCommand = viewModel.getBuyCommand();
-            viewModelRefreshCommand = viewModel.getRefreshCommand();
+            viewModelRefreshCommand = viewModel.getLoadData();
             viewModelFeedBackCommand = viewModel.getFeedBackCommand();
             viewModelLiveChatCommand = viewModel.getLiveChatCommand();
           }

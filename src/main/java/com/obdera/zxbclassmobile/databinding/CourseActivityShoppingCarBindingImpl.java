@@ -336,7 +336,7 @@ public class CourseActivityShoppingCarBindingImpl extends CourseActivityShopping
             // Commands are plain getters and a field, not observed. A command replaced on the
             // model is picked up only after setViewModel or invalidateAll.
             if ((dirtyFlags & 0x600L) != 0 && viewModel != null) {
-                viewModelRefreshCommand = viewModel.getRefreshCommand();
+                viewModelRefreshCommand = viewModel.getLoadData();
                 viewModelSelectAllCommand = viewModel.getSelectAllCommand();
                 viewModelBackCommand = viewModel.backCommand;
                 viewModelEditCommand = viewModel.getEditCommand();
@@ -376,7 +376,7 @@ public class CourseActivityShoppingCarBindingImpl extends CourseActivityShopping
             if ((dirtyFlags & 0x640L) != 0) {
                 ObservableField<EmptyTipView.OnEmptyViewClickListener> tipListenerField = null;
                 if (viewModel != null) {
-                    tipListenerField = viewModel.getEmptyTipListener();
+                    tipListenerField = viewModel.getRefreshListener();
                 }
                 updateRegistration(6, tipListenerField);
                 if (tipListenerField != null) {
@@ -386,7 +386,7 @@ public class CourseActivityShoppingCarBindingImpl extends CourseActivityShopping
             if ((dirtyFlags & 0x680L) != 0) {
                 ObservableField<Boolean> loadingField = null;
                 if (viewModel != null) {
-                    loadingField = viewModel.getLoading();
+                    loadingField = viewModel.isShowLoading();
                 }
                 updateRegistration(7, loadingField);
                 viewModelLoading = ViewDataBinding.safeUnbox(loadingField != null ? loadingField.get() : null);
@@ -429,7 +429,7 @@ public class CourseActivityShoppingCarBindingImpl extends CourseActivityShopping
             ClickUtils.setVisible(this.cartRecyclerView, Boolean.valueOf(notCheck));
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            EmptyTipView.bindEmptyView(this.emptyTipView, viewModelEmptyTipListener, (EmptyTipView.Callback) null);
+            EmptyTipView.bindEmptyView(this.emptyTipView, viewModelEmptyTipListener, (EmptyTipView.EmptyStatus) null);
         }
         if ((dirtyFlags & 0x608L) != 0) {
             // The title field drives the settle button's text. The same button's style is set from

@@ -141,7 +141,7 @@ public class CourseFragmentItemBindingImpl extends CourseFragmentItemBinding {
 
                 if (viewModel != null) {
                     // read viewModel.refreshCommand
-                    viewModelRefreshCommand = viewModel.getRefreshCommand();
+                    viewModelRefreshCommand = viewModel.getLoadData();
                 }
         }
 

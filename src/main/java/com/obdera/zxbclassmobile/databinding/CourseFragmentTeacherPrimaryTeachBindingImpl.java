@@ -127,7 +127,7 @@ public class CourseFragmentTeacherPrimaryTeachBindingImpl extends CourseFragment
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.getLoading();
+                        viewModelLoading = viewModel.isShowLoading();
                     }
                     updateRegistration(0, viewModelLoading);
 
@@ -144,7 +144,7 @@ public class CourseFragmentTeacherPrimaryTeachBindingImpl extends CourseFragment
                 if ((dirtyFlags & 0xeL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.mergedItems
-                        viewModelMergedItems = viewModel.getMergedItems();
+                        viewModelMergedItems = viewModel.getItems();
                         // read viewModel.adapter
                         viewModelAdapter = viewModel.getAdapter();
                         // read viewModel.itemBinding

@@ -14,7 +14,7 @@ public abstract class CourseItemChapterBinding extends ViewDataBinding {
 
 
     @Bindable
-    protected CourseChapterItemViewModel viewModel;
+    protected CourseChapterItemViewModel chapterViewModel;
 
     protected CourseItemChapterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -212,7 +212,7 @@ public class CourseItemDetailTopBindingImpl extends CourseItemDetailTopBinding  
         return false;
     }
     /**
-     * Slot 4 holds viewModel.getAdReason(), so bit 0x10 rewrites mboundView8.
+     * Slot 4 holds viewModel.getAdvertisingTitle(), so bit 0x10 rewrites mboundView8.
      */
     private boolean onTagChange(ObservableField<String> ObservableTagText, int fieldId) {
         if (fieldId == 0) {
@@ -356,7 +356,7 @@ public class CourseItemDetailTopBindingImpl extends CourseItemDetailTopBinding  
                     ObservableField<String> viewModelAdReason = null;
                     if (viewModel != null) {
                         // read viewModel.adReason
-                        viewModelAdReason = viewModel.getAdReason();
+                        viewModelAdReason = viewModel.getAdvertisingTitle();
                     }
                     updateRegistration(4, viewModelAdReason);
 

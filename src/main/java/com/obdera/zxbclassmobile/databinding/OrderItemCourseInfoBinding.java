@@ -16,7 +16,7 @@ import com.obdera.zxbclassmobile.pay.vm.confirm.CourseItemVM;
 public abstract class OrderItemCourseInfoBinding extends ViewDataBinding {
 
     @Bindable
-    protected CourseItemVM viewModel;
+    protected CourseItemVM mCourseItemModel;
     public final TextView nameText;
     public final TextView priceText;
     public final TextView statusText;

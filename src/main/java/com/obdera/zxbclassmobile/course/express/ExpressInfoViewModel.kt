@@ -1,5 +1,7 @@
 package com.obdera.zxbclassmobile.course.express
 
+import com.pritaren.commonlib.binding.GuardedAction
+import com.pritaren.commonlib.binding.ClickAction
 import android.app.Application
 import android.text.TextUtils
 import androidx.databinding.ObservableField
@@ -110,4 +112,8 @@ class ExpressInfoViewModel(application: Application) : BaseListViewModel<CourseN
                 }
             })
     }
+
+    /** Closes the page; bound to the back button. */
+    @JvmField
+    val backCommand = GuardedAction<Any>(ClickAction { finish() })
 }

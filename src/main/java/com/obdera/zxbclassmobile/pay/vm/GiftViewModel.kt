@@ -1,5 +1,7 @@
 package com.obdera.zxbclassmobile.pay.vm
 
+import com.pritaren.commonlib.binding.GuardedAction
+import com.pritaren.commonlib.binding.ClickAction
 import android.app.Application
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.utils.requestApi
@@ -95,4 +97,15 @@ class GiftViewModel(application: Application) : BaseListViewModel<GiftListModel>
     protected fun createGiftListModel(): GiftListModel {
         return GiftListModel()
     }
+
+    /** The same fields under the names the gift page layout binds. */
+    val itemBinding get() = giftItems
+    val flag get() = isShowLoading
+    val hideFlag get() = loadingVisible
+    val index get() = pageIndex
+    val emptyTip get() = refreshListener
+
+    /** Closes the page; bound to the back button. */
+    @JvmField
+    val backCommand = GuardedAction<Any>(ClickAction { finish() })
 }

@@ -36,4 +36,7 @@ class AddressItemVM(
             }
         }
     }
+
+    /** The order page's view model, which the row layout reads. */
+    val parentViewModel: ConfirmOderViewModel get() = viewModel
 }

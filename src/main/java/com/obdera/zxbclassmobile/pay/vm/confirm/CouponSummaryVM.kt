@@ -54,4 +54,7 @@ class CouponSummaryVM(
             }
         }
     }
+
+    /** The order page's view model, which the row layout reads. */
+    val confirmViewModel: ConfirmOderViewModel get() = viewModel
 }

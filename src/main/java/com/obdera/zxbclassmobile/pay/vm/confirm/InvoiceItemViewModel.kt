@@ -40,4 +40,7 @@ class InvoiceItemViewModel(confirmOderViewModel: ConfirmOderViewModel, result: C
         bundle.putString("order_id", orderId)
         viewModel.startActivity(InvoiceActivity::class.java, bundle)
     }
+
+    /** The order page's view model, which the row layout reads. */
+    val parentViewModel: ConfirmOderViewModel get() = viewModel
 }

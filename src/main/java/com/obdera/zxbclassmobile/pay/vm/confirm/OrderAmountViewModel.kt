@@ -18,4 +18,7 @@ class OrderAmountViewModel(confirmOderViewModel: ConfirmOderViewModel, result: C
         accountText.set("￥" + result.account_num)
         amountText.set("-￥" + result.amount_num)
     }
+
+    /** The order page's view model, which the row layout reads. */
+    val confirmViewModel: ConfirmOderViewModel get() = viewModel
 }
