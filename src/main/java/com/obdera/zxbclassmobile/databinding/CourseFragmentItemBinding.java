@@ -16,7 +16,7 @@ import com.obdera.zxbclassmobile.course.courseitem.CourseItemViewModel;
  */
 public abstract class CourseFragmentItemBinding extends ViewDataBinding {
   @NonNull
-  public final EmptyTipView emptyTipView;
+  public final EmptyTipView emptyView;
   @NonNull
   public final RecyclerView recyclerView;
   @Bindable
@@ -24,7 +24,7 @@ public abstract class CourseFragmentItemBinding extends ViewDataBinding {
   protected CourseFragmentItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EmptyTipView emptyTipView, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.emptyTipView = emptyTipView;
+    this.emptyView = emptyTipView;
     this.recyclerView = recyclerView;
   }
 }

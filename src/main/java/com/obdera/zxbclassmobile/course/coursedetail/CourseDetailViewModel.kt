@@ -98,7 +98,7 @@ class CourseDetailViewModel(application: Application) :  BaseListViewModel<Cours
     val chatCommand = GuardedAction<Any>(ClickAction {
         val bundle = Bundle()
         bundle.putString("fromPage","com.obdera.zxbclassmobile.course.coursedetail.CourseDetailActivity")
-        startActivity(ChatWebActivity::class.java)
+        startActivity(ChatWebActivity::class.java, bundle)
     })
 
     /**

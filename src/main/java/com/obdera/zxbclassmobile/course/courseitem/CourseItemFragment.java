@@ -102,7 +102,7 @@ public class CourseItemFragment extends BaseViewModelFragment<CourseFragmentItem
         if (TextUtils.isEmpty(info)) {
             binding.emptyView.setVisibility(View.GONE);
         } else {
-            binding.emptyView.showLoading(false);
+            binding.emptyView.setLoading(false);
             binding.emptyView.setVisibility(View.VISIBLE);
         }
     }
@@ -113,7 +113,7 @@ public class CourseItemFragment extends BaseViewModelFragment<CourseFragmentItem
             binding.emptyView.setVisibility(View.GONE);
         } else {
             binding.emptyView.setVisibility(View.VISIBLE);
-            binding.emptyView.showLoading(true);
+            binding.emptyView.setLoading(true);
         }
     }
 

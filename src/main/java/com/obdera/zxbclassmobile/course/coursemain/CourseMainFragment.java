@@ -90,7 +90,7 @@ public class CourseMainFragment extends BaseViewModelFragment<CourseFragmentMain
         viewPager.post(() -> selectFirstTab());
 
         //设置年级相关数据
-        viewModel.loadData().observe(this, aVoid -> showGradeDialog(aVoid));
+        viewModel.getRefreshEvent().observe(this, aVoid -> showGradeDialog(aVoid));
         viewModel.getLoadingEvent().observe(this, loading -> setEmptyViewVisible(loading));
         viewModel.getToastEvent().observe(this, s -> showEmptyInfo(s));
         binding.emptyView.setOnEmptyViewClickListener(() -> reloadData());
@@ -185,7 +185,7 @@ public class CourseMainFragment extends BaseViewModelFragment<CourseFragmentMain
             binding.emptyView.setVisibility(View.GONE);
         } else {
             binding.emptyView.setVisibility(View.VISIBLE);
-            binding.emptyView.showLoading(true);
+            binding.emptyView.setLoading(true);
         }
     }
 

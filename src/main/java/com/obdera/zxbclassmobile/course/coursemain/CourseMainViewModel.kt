@@ -73,7 +73,7 @@ class CourseMainViewModel(application: Application) : BaseNetViewModel<CourseNet
             Bundle().apply {
                 putString("fromPage", "com.obdera.zxbclassmobile.course.coursemain.CourseMainFragment")
             }.let {
-                startActivity(ChatWebActivity::class.java)
+                startActivity(ChatWebActivity::class.java, it)
             }
         }
     })

@@ -1,5 +1,6 @@
 package com.obdera.zxbclassmobile.pay.ui
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -25,6 +26,8 @@ class CouponListActivity : BaseViewModelActivity<ActivityCouponListBinding, Coup
             val intent =
                 Intent(context, CouponListActivity::class.java).putExtra("course_ids_str", courseIds)
             intent.putExtra("coupon_id", couponId)
+            // Outside an Activity (the confirm page passes the application context) a new task is needed.
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }

@@ -47,7 +47,7 @@ class CouponSummaryVM(
                     entity.courses.forEach { ids.add(it.course_id.toString()) }
                 }
                 // The current coupon_id is passed along with the ids. The list is started from the
-                // application context, not from an Activity.
+                // application context, so start() adds FLAG_ACTIVITY_NEW_TASK.
                 CouponListActivity.start(ConfigManager.getApplicationContext(), courseIds, entity.coupons.coupon_id)
             } else {
                 model.showToast("订单已经生成，优惠券不能再修改")
