@@ -57,7 +57,7 @@ class CourseNetModel : AppNetModel() {
 
     /**
      * The callback is cast unchecked to HttpCallback<T>, so callers must pass a callback typed for
-     * the bean that their request code maps to. isCache is stored in request.paused, and every
+     * the bean that their request code maps to. isCache is stored in request.isPaused (read as the list flag), and every
      * request uses mode 3.
      */
     private fun <T> sendRequest(requestCode: Int, uri: String, dataClass: Class<T>, para: WeakHashMap<*, *>?, isCache: Boolean, callback: HttpCallback<*>?) {

@@ -31,10 +31,6 @@ class CourseTeacherIntroduceViewModel(application: Application) :
         return teacher
     }
 
-    /**
-     * The nullable cast still throws ClassCastException if CourseNetModel is not an
-     * ApiRequestMode.
-     */
     override fun createModel(): CourseNetModel {
         return createNetModel()
     }
