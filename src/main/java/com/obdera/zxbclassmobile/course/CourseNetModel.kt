@@ -13,18 +13,19 @@ import com.obdera.zxbclassmobile.course.entities.TeacherBean
 import com.obdera.zxbclassmobile.mine.userinfo.entites.CommonBean
 import com.obdera.zxbclassmobile.mine.userinfo.entites.EditUserInfoEntity
 import com.pritaren.commonlib.base.HttpCallback
+import com.pritaren.commonlib.base.ResponseCallBack
 import com.pritaren.commonlib.base.TaskRequest
 import java.util.WeakHashMap
 
 class CourseNetModel : AppNetModel() {
 
-    companion object
+    companion object {}
 
     /**
      * Maps each request code to its endpoint and response bean. Codes 1, 2 and 10 pass isCache as
      * true. Any other code sends nothing, and its callback is never invoked.
      */
-    override fun setRequestParam(requestCode: Int, map: WeakHashMap<*, *>?, callback: HttpCallback<*>?) {
+    override fun setRequestParam(requestCode: Int, map: WeakHashMap<*, *>?, callback: ResponseCallBack<*>?) {
         when(requestCode){
             1 -> sendRequest(requestCode, "/course/xuan_grade/getSubjectInfo", SubjectBean::class.java, map, true, callback)
 
@@ -56,13 +57,13 @@ class CourseNetModel : AppNetModel() {
 
     /**
      * The callback is cast unchecked to HttpCallback<T>, so callers must pass a callback typed for
-     * the bean that their request code maps to. isCache is stored in request.paused, and every
+     * the bean that their request code maps to. isCache is stored in request.isPaused (read as the list flag), and every
      * request uses mode 3.
      */
     private fun <T> sendRequest(requestCode: Int, uri: String, dataClass: Class<T>, para: WeakHashMap<*, *>?, isCache: Boolean, callback: HttpCallback<*>?) {
         val request = TaskRequest(requestCode, host, uri, para)
         request.mode = 3
-        request.paused = isCache
+        request.isPaused = isCache
         postRaw(request, dataClass, callback as HttpCallback<T>)
     }
 

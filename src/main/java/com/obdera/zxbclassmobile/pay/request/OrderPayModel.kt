@@ -11,6 +11,7 @@ import com.obdera.zxbclassmobile.pay.entities.GetPayEntity
 import com.obdera.zxbclassmobile.pay.entities.QueryPayResultEntity
 import com.obdera.zxbclassmobile.pay.entities.ThirdEntity
 import com.pritaren.commonlib.base.HttpClient
+import com.pritaren.commonlib.base.HttpCallback
 import com.pritaren.commonlib.base.ResponseCallBack
 import com.pritaren.commonlib.base.ResponseSubscriber
 import com.pritaren.commonlib.base.TaskRequest
@@ -24,7 +25,7 @@ import java.util.WeakHashMap
  */
 class OrderPayModel : AppNetModel() {
 
-    companion object
+    companion object {}
 
     override fun setRequestParam(
         requestCode: Int,
@@ -50,7 +51,7 @@ class OrderPayModel : AppNetModel() {
                 sendRequest(requestCode, "/course/alipay/toAlipayUrl", AlipayEntity::class.java, params, false, callback)
             }
             5 -> {
-                // Unlike sendRequest, this path leaves dataSource at the TaskRequest default,
+                // Unlike sendRequest, this path leaves the cache mode at the TaskRequest default,
                 // posts through postJson instead of postRaw, and parses the reply as
                 // GradeInfoEntity.
                 val request = TaskRequest(requestCode, host, "/course/view_order/wxAppPay", params)
@@ -77,7 +78,7 @@ class OrderPayModel : AppNetModel() {
      */
     private fun <T> createCallback(
         request: TaskRequest,
-        callback: ResponseCallBack<T>
+        callback: HttpCallback<T>
     ): ResponseSubscriber<*> {
         return object : ResponseSubscriber<T>() {
             override fun onResponseSuccess(entity: T) {
@@ -98,7 +99,7 @@ class OrderPayModel : AppNetModel() {
         lifecycleProvider: LifecycleProvider<ActivityEvent>?,
         requestCode: Int,
         params: WeakHashMap<*, *>?,
-        callback: ResponseCallBack<*>?
+        callback: HttpCallback<*>?
     ) {
         val request = TaskRequest(
             requestCode,
@@ -128,7 +129,7 @@ class OrderPayModel : AppNetModel() {
         lifecycleProvider: LifecycleProvider<ActivityEvent>?,
         requestCode: Int,
         params: WeakHashMap<*, *>?,
-        callback: ResponseCallBack<*>?
+        callback: HttpCallback<*>?
     ) {
         val request = TaskRequest(
             requestCode,
@@ -154,7 +155,7 @@ class OrderPayModel : AppNetModel() {
         lifecycleProvider: LifecycleProvider<ActivityEvent>?,
         requestCode: Int,
         params: WeakHashMap<*, *>?,
-        callback: ResponseCallBack<*>?
+        callback: HttpCallback<*>?
     ) {
         val request = TaskRequest(
             requestCode,
@@ -181,7 +182,7 @@ class OrderPayModel : AppNetModel() {
         lifecycleProvider: LifecycleProvider<ActivityEvent>?,
         requestCode: Int,
         params: WeakHashMap<*, *>?,
-        callback: ResponseCallBack<*>?
+        callback: HttpCallback<*>?
     ) {
         // Only code 8 (Alipay status) and code 7 (WeChat order query) build a request. These codes
         // differ from setRequestParam's, where Alipay status is 6.
@@ -235,10 +236,10 @@ class OrderPayModel : AppNetModel() {
         isPaused: Boolean,
         callback: ResponseCallBack<*>?
     ) {
-        // Every request built here carries dataSource 3 and the caller's isPaused. All paths in
+        // Every request built here carries cache mode 3 and the caller's isPaused. All paths in
         // setRequestParam pass false.
         val request = TaskRequest(requestCode, host, path, params)
-        request.dataSource = 3
+        request.mode = 3
         request.isPaused = isPaused
 
         // Unchecked cast: the callback's type is not checked against clazz here, so a mismatched
