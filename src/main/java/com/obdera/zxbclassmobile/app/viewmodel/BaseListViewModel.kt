@@ -61,12 +61,6 @@ abstract class BaseListViewModel<M: ApiRequestMode>(application: Application): B
      */
     open val observableList: ObservableArrayList<BaseItemViewModel<*>> = ObservableArrayList()
 
-    /** The same flags and list under the names some pages and their layouts use. */
-    val refreshing: ObservableField<Boolean> get() = isRefreshing
-    val loadingVisible: ObservableField<Boolean> get() = isShowLoading
-    val contentVisible: ObservableField<Boolean> get() = isShowContent
-    val itemViewModels: ObservableArrayList<BaseItemViewModel<*>> get() = observableList
-
     val adapter: CommonRecyclerViewAdapter<Any> = CommonRecyclerViewAdapter<Any>()
 
     /**
