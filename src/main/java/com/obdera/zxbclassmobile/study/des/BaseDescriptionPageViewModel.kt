@@ -79,7 +79,7 @@ abstract class BaseDescriptionPageViewModel<M : ApiRequestMode?>(application: Ap
     /**
      * 点击回调
      */
-    open val emptyTipField: ObservableField<OnEmptyViewClickListener>
+    val emptyTipField: ObservableField<OnEmptyViewClickListener>
 
     /**
      * 标题
@@ -116,7 +116,7 @@ abstract class BaseDescriptionPageViewModel<M : ApiRequestMode?>(application: Ap
      */
     open fun failLoading() {
         setLoading(false)
-        updateState()
+        dismissLoading()
     }
 
     /**
@@ -124,7 +124,7 @@ abstract class BaseDescriptionPageViewModel<M : ApiRequestMode?>(application: Ap
      */
     open fun startLoading() {
         setLoading(true)
-        updateState()
+        dismissLoading()
     }
 
     /**
@@ -141,7 +141,7 @@ abstract class BaseDescriptionPageViewModel<M : ApiRequestMode?>(application: Ap
 
     override fun onStop() {}
 
-    override fun onRelease() {}
+    override fun onReleaseResources() {}
 
     abstract override fun createModel(): M
 

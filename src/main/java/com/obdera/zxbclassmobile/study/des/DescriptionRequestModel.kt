@@ -17,7 +17,7 @@ import java.util.WeakHashMap
  */
 class DescriptionRequestModel : AppNetModel() {
 
-	companion object
+	companion object {}
 
 
 	/**
@@ -28,7 +28,7 @@ class DescriptionRequestModel : AppNetModel() {
 	override fun setRequestParam(type: Int, params: WeakHashMap<*, *>?, callback: ResponseCallBack<*>?) {
 		when (type) {
 			1 -> {
-				val request = TaskRequest<DescriptionPageEntity>(type, host, "/learn/energy/info", params)
+				val request = TaskRequest(type, host, "/learn/energy/info", params)
 				request.retryCount = 3
 				val uid = UserPrefs.getUserId()
 				// The callback cast is unchecked, so the callback must have been created for this
@@ -36,29 +36,29 @@ class DescriptionRequestModel : AppNetModel() {
 				postRaw(request, DescriptionPageEntity::class.java, callback as ResponseCallBack<DescriptionPageEntity>)
 			}
 			2 -> {
-				val request = TaskRequest<DisciplineEntity>(type, host, "/learn/paper/info", params)
+				val request = TaskRequest(type, host, "/learn/paper/info", params)
 				request.retryCount = 3
 				postRaw(request, DisciplineEntity::class.java, callback as ResponseCallBack<DisciplineEntity>)
 			}
 			3 -> {
-				val request = TaskRequest<ExamTestResultEntity>(type, host, "/learn/answer/commit ", params)
+				val request = TaskRequest(type, host, "/learn/answer/commit ", params)
 				request.retryCount = 3
 				postRaw(request, ExamTestResultEntity::class.java, callback as ResponseCallBack<ExamTestResultEntity>)
 			}
 			4 -> { //学练评获取预习地址
-				val request = TaskRequest<PreVideoEntity>(type, host, "/learn/getYuxiAddress  ", params)
+				val request = TaskRequest(type, host, "/learn/getYuxiAddress  ", params)
 				request.retryCount = 3
 				postRaw(request, PreVideoEntity::class.java, callback as ResponseCallBack<PreVideoEntity>)
 			}
 			5 -> {
-				val request = TaskRequest<ExamTestResultEntity>(type, host, "/learn/test/result", params)
+				val request = TaskRequest(type, host, "/learn/test/result", params)
 				Log.d("TokenInterceptor", "setRequestParam: uid == "+UserPrefs.getUserId())
 				Log.d("TokenInterceptor", "setRequestParam: "+params)
 				request.retryCount = 3
 				postRaw(request, ExamTestResultEntity::class.java, callback as ResponseCallBack<ExamTestResultEntity>)
 			}
 			6 -> {
-				val request = TaskRequest<PlayUrlEntity>(type, host, "/k12video/hls/getVideoPath", params)
+				val request = TaskRequest(type, host, "/k12video/hls/getVideoPath", params)
 				request.retryCount = 3
 				postRaw(request, PlayUrlEntity::class.java, callback as ResponseCallBack<PlayUrlEntity>)
 			}

@@ -30,7 +30,7 @@ class StudyCenterModel : AppNetModel() {
         paused: Boolean,
         callback: ResponseCallBack<*>?
     ) {
-        val request = TaskRequest<T>(type, host, path, params)
+        val request = TaskRequest(type, host, path, params)
         request.mode = 3
         request.isPaused = paused
         // The cast is unchecked, so the callback's type must match cls.

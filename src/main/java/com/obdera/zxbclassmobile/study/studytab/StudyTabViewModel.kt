@@ -658,7 +658,7 @@ class StudyTabViewModel(application : Application) : BaseListViewModel<StudyTabN
             trans.putInt("courseID", Integer.parseInt(courseId))
         }
         if (!TextUtils.isEmpty(chapterId)) {
-            trans.putInt("chapterID", Integer.parseInt(chapterId))
+            trans.putInt("chapterId", Integer.parseInt(chapterId))
         }
         trans.putInt("linkID", linkId)
         trans.putInt("paperID", -1)

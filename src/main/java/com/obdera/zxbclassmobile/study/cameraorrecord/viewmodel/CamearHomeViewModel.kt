@@ -19,7 +19,7 @@ import org.simple.eventbus.EventBus
 class CamearHomeViewModel(application: Application) :
     BaseNetViewModel<ApiRequestMode?>(application) {
 
-    override fun onRelease() {}
+    override fun onReleaseResources() {}
 
     override fun onStop() {}
 
@@ -68,7 +68,7 @@ class CamearHomeViewModel(application: Application) :
                     // An upload only counts as successful when the result holds at least one
                     // image; a null result or an empty list is shown as a failure.
                     if (result?.getsArray() != null && !result.getsArray().isEmpty()) {
-                        updateState()
+                        dismissLoading()
                         val url: String?
                         val imgUrlEntry: ImageItemEntity = result.getsArray().get(0)
                         // Only the first returned image is used; any further entries are ignored.
@@ -83,7 +83,7 @@ class CamearHomeViewModel(application: Application) :
                             }, "CAMERA_ADD_PHOTO")
                             // The page closes only after the event is posted with a non-empty URL;
                             // on every failure path it stays open.
-                            finishPage()
+                            finish()
                         }else {
                             showToast("获取图片地址失败")
                         }
@@ -97,7 +97,7 @@ class CamearHomeViewModel(application: Application) :
                     type: Int,
                     error: ApiError?
                 ) {
-                    updateState()
+                    dismissLoading()
                     showToast("获取图片地址失败")
 
                 }

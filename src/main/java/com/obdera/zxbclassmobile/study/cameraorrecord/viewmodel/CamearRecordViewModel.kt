@@ -17,7 +17,7 @@ import org.simple.eventbus.EventBus
 
 class CamearRecordViewModel(application: Application) : BaseNetViewModel<ApiRequestMode?>(application) {
 
-    override fun onRelease() {}
+    override fun onReleaseResources() {}
 
     override fun onStop() {}
 
@@ -53,7 +53,7 @@ class CamearRecordViewModel(application: Application) : BaseNetViewModel<ApiRequ
         // The service and its listener are created once, on the first call. Later calls reuse
         // them, including the Activity passed the first time.
         if (uploadService == null) {
-            uploadService = TencentCloudUploadService(lifecycleProvider(), activity)
+            uploadService = TencentCloudUploadService(lifecycleProvider, activity)
             uploadService?.setOnResultListener(object : TencentCloudUploadService.OnResultListener {
                 override fun onSuccess(cosResult: CosXmlResult?) {
                     showToast("上传成功")
@@ -65,7 +65,7 @@ class CamearRecordViewModel(application: Application) : BaseNetViewModel<ApiRequ
                     }, "CAMERA_ADD_VIDEO")
                     // The page closes only on success; after a failure it stays open, so
                     // startUpload can be called again.
-                    finishPage()
+                    finish()
                 }
 
                 override fun onFail(request: CosXmlRequest?, clientException: CosXmlClientException?, serviceException: CosXmlServiceException?) {

@@ -62,16 +62,16 @@ class DesAfterClassStudyActivity : BaseViewModelActivity<DesAfterClassActivityBi
         // Any missing extra falls back to -1. The extra "paperID" feeds the subject id, and
         // "linkID" feeds the paper id.
         val subjectId = intent.getIntExtra("paperID", -1)
-        viewModel.setSubjectId(subjectId)
+        viewModel.subjectId = subjectId
 
         val examId = intent.getIntExtra("courseID", -1)
-        viewModel.setExamId(examId)
+        viewModel.examId = examId
 
         val sessionId = intent.getIntExtra("chapterId", -1)
-        viewModel.setSessionId(sessionId)
+        viewModel.sessionId = sessionId
 
         val paperId = intent.getIntExtra("linkID", -1)
-        viewModel.setPaperId(paperId)
+        viewModel.paperId = paperId
 
     }
 

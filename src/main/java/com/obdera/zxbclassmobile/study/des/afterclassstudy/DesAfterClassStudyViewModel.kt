@@ -23,7 +23,7 @@ import java.util.WeakHashMap
  *
  */
 
-class DesAfterClassStudyViewModel(application: Application) : BaseDescriptionPageViewModel(application) {
+class DesAfterClassStudyViewModel(application: Application) : BaseDescriptionPageViewModel<ApiRequestMode>(application) {
 
 
     private val numText = ObservableField("")
@@ -65,7 +65,7 @@ class DesAfterClassStudyViewModel(application: Application) : BaseDescriptionPag
                 // Type 2 pairs with the tag-"2" subscriber in the activity.
                 entity.localType = 2
                 entity.linkID = paperId
-                entity.paperId = loadData()
+                entity.paperId = subjectId
 
             }
 
@@ -90,14 +90,14 @@ class DesAfterClassStudyViewModel(application: Application) : BaseDescriptionPag
         return "开始复习"
     }
 
-    override fun addRequestParams(map: WeakHashMap<Any?, Any?>) {
+    override fun addRequestParams(map: WeakHashMap<String, Any>) {
         super.addRequestParams(map)
 
-        finishLoading()
-        requestApi(this, 1, map, object : HttpCallback<ResponseEntity<DescriptionPageEntity>>() {
+        startLoading()
+        requestApi(this, 1, map, object : HttpCallback<ResponseEntity<DescriptionPageEntity>> {
             override fun onSuccess(model: Int, dataProvider: ResponseEntity<DescriptionPageEntity>) {
 
-                failLoading()
+                finishLoading()
                 val result = dataProvider.getResult()
                 descriptionEntity.set( result)
                 // The page count is shown as text through getNumField, for example 5 becomes "5".
@@ -106,7 +106,7 @@ class DesAfterClassStudyViewModel(application: Application) : BaseDescriptionPag
             }
 
             override fun onError(model: Int, e: ApiError) {
-                startLoading()
+                failLoading()
             }
 
         })

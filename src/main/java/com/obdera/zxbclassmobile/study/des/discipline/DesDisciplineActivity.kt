@@ -53,24 +53,24 @@ class DesDisciplineActivity : BaseViewModelActivity<DesDisciplineActivityBinding
 
         // "num" becomes the page index, which is later sent as engeryNum.
         val num = intent.getIntExtra("num", -1)
-        viewModel.setPageIndex(num)
+        viewModel.pageIndex = num
 
         val subjectId = intent.getIntExtra("paperID", -1)
-        viewModel.setSubjectId(subjectId)
+        viewModel.subjectId = subjectId
 
         val examId = intent.getIntExtra("courseID", -1)
-        viewModel.setExamId(examId)
+        viewModel.examId = examId
 
         val sessionId = intent.getIntExtra("chapterId", -1)
-        viewModel.setSessionId(sessionId)
+        viewModel.sessionId = sessionId
 
         // Unlike the other extras, this one defaults to 0. It becomes pageState, which is later
         // sent as energyId.
         val pageState = intent.getIntExtra("engerID", 0)
-        viewModel.setPageState(pageState)
+        viewModel.pageState = pageState
 
         val linkID: Int = intent.getIntExtra("linkID", -1)
-        viewModel.setPaperId(linkID)
+        viewModel.paperId = linkID
 
         // Runs last, so every id above is already set when it is called.
         viewModel.onFinalized()

@@ -22,7 +22,7 @@ import java.util.WeakHashMap
  * description : 学科测评
  *
  */
-class DesDisplineViewModel(application: Application) : BaseDescriptionPageViewModel(application) {
+class DesDisplineViewModel(application: Application) : BaseDescriptionPageViewModel<ApiRequestMode>(application) {
 
     /**
      * 学科测评信息，包含时长等
@@ -67,7 +67,7 @@ class DesDisplineViewModel(application: Application) : BaseDescriptionPageViewMo
         disciplineField.get()?.run {
             entity.pDuration = (getPDuration())
         }
-        entity.paperId = loadData()
+        entity.paperId = subjectId
 
         entity.courseID = examId
         entity.chapterId = sessionId
@@ -87,22 +87,22 @@ class DesDisplineViewModel(application: Application) : BaseDescriptionPageViewMo
         return "我准备好了，开始测试"
     }
 
-    override fun addRequestParams(map: WeakHashMap<Any?, Any?>) {
+    override fun addRequestParams(map: WeakHashMap<String, Any>) {
         super.addRequestParams(map)
-        finishLoading()
+        startLoading()
         // Added after the base parameters, so this value wins if the base also set "paperId".
-        map["paperId"] = loadData()
-        requestApi(this, 2, map, object : HttpCallback<ResponseEntity<DisciplineEntity>>() {
+        map["paperId"] = subjectId
+        requestApi(this, 2, map, object : HttpCallback<ResponseEntity<DisciplineEntity>> {
             override fun onSuccess(model: Int, dataProvider: ResponseEntity<DisciplineEntity>) {
 
-                failLoading()
+                finishLoading()
                 val result = dataProvider.getResult()
                 disciplineField.set(result)
 
             }
 
             override fun onError(model: Int, e: ApiError) {
-                startLoading()
+                failLoading()
             }
 
         })

@@ -65,15 +65,15 @@ class DesLitterTeacherActivity : BaseViewModelActivity<DesLitterTeacherActivityB
 
     override fun initParams() {
         super.initParams()
-        viewModel.loadData()
+        viewModel.onFinalized()
     }
 
     /**
-     * Finishes only when the value posted under tag "2" is itself 2.
+     * Finishes only when the value posted under tag "3" is itself 3.
      */
-    @Subscriber(tag = "2")
+    @Subscriber(tag = "3")
     fun onPreExamFinished(lindType: Int) {
-        if (2 == lindType) {
+        if (3 == lindType) {
             finish()
         }
     }

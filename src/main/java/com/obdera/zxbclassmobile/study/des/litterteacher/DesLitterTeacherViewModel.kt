@@ -23,7 +23,7 @@ import java.util.WeakHashMap
  * Intro page that loads the description entity, shows its count and hint, then opens the exercise
  * camera screen with the loaded ids.
  */
-class DesLitterTeacherViewModel(application: Application) : BaseDescriptionPageViewModel(application) {
+class DesLitterTeacherViewModel(application: Application) : BaseDescriptionPageViewModel<ApiRequestMode>(application) {
 
     override fun createModel(): ApiRequestMode {
         return newRequestTask()
@@ -87,11 +87,11 @@ class DesLitterTeacherViewModel(application: Application) : BaseDescriptionPageV
         return hintText
     }
 
-    override fun addRequestParams(weakHashMap: WeakHashMap<*, *>) {
+    override fun addRequestParams(weakHashMap: WeakHashMap<String, Any>) {
         super.addRequestParams(weakHashMap)
         // Loading is shown before the request, and only onSuccess finishes it.
         showLoading()
-        requestApi(this, 1, weakHashMap, object : HttpCallback<ResponseEntity<DescriptionPageEntity>>() {
+        requestApi(this, 1, weakHashMap, object : HttpCallback<ResponseEntity<DescriptionPageEntity>> {
             override fun onSuccess(code: Int, response: ResponseEntity<DescriptionPageEntity>) {
                 finishLoading()
                 val entity = response.result
@@ -104,7 +104,7 @@ class DesLitterTeacherViewModel(application: Application) : BaseDescriptionPageV
             }
 
             override fun onError(code: Int, error: ApiError) {
-                startLoading()
+                failLoading()
             }
         })
     }
@@ -112,7 +112,7 @@ class DesLitterTeacherViewModel(application: Application) : BaseDescriptionPageV
     override fun retryLoad() {
         super.retryLoad()
         // Reloads with this page's own type, DES_LITTER_TEACHER.
-        loadByType(getDescriptionType())
+        putTypeParam(getDescriptionType())
     }
 
 }

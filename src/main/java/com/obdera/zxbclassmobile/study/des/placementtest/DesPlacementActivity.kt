@@ -65,7 +65,7 @@ class DesPlacementActivity : BaseViewModelActivity<DesPlacementStudyActivityBind
 
     override fun initParams() {
         super.initParams()
-        viewModel.loadData()
+        viewModel.onFinalized()
     }
 
     /**

@@ -19,7 +19,7 @@ import com.pritaren.commonlib.base.ResponseEntity
 import com.pritaren.commonlib.utils.ApiError
 import java.util.WeakHashMap
 
-class DesPlacementViewModel(application: Application) : BaseDescriptionPageViewModel(application) {
+class DesPlacementViewModel(application: Application) : BaseDescriptionPageViewModel<ApiRequestMode>(application) {
 
     override fun createModel(): ApiRequestMode {
         return newRequestTask()
@@ -88,10 +88,10 @@ class DesPlacementViewModel(application: Application) : BaseDescriptionPageViewM
         return hintText
     }
 
-    override fun addRequestParams(weakHashMap: WeakHashMap<*, *>) {
+    override fun addRequestParams(weakHashMap: WeakHashMap<String, Any>) {
         super.addRequestParams(weakHashMap)
         showLoading()
-        requestApi(this, 1, weakHashMap, object : HttpCallback<ResponseEntity<DescriptionPageEntity>>() {
+        requestApi(this, 1, weakHashMap, object : HttpCallback<ResponseEntity<DescriptionPageEntity>> {
             override fun onSuccess(code: Int, response: ResponseEntity<DescriptionPageEntity>) {
                 finishLoading()
                 val entity = response.result
@@ -106,7 +106,7 @@ class DesPlacementViewModel(application: Application) : BaseDescriptionPageViewM
             }
 
             override fun onError(code: Int, error: ApiError) {
-                startLoading()
+                failLoading()
             }
         })
     }
@@ -114,6 +114,6 @@ class DesPlacementViewModel(application: Application) : BaseDescriptionPageViewM
     override fun retryLoad() {
         super.retryLoad()
         // Reloads with this page's own type, DES_PLACEMENT_TEST.
-        loadByType(getDescriptionType())
+        putTypeParam(getDescriptionType())
     }
 }

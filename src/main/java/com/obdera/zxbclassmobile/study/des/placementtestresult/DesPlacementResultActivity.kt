@@ -63,15 +63,15 @@ class DesPlacementResultActivity : BaseViewModelActivity<DesPlacementResultStudy
 
         // Both extras are cast to non-null types, so a missing extra or one of another type throws
         // here.
-        mViewModel.tranParam = intent.getSerializableExtra("trans_param") as TransExerciseParamEntity
+        viewModel.tranParam = intent.getSerializableExtra("trans_param") as TransExerciseParamEntity
 
 
-        mViewModel.pageIndex = mViewModel.tranParam.engeryNum
+        viewModel.pageIndex = viewModel.tranParam.engeryNum
 
-        mViewModel.commitEntity=intent.getSerializableExtra("comit_anwser") as CommitAnswerParamEntity
+        viewModel.commitEntity=intent.getSerializableExtra("comit_anwser") as CommitAnswerParamEntity
         // This replaces the value set from tranParam, so pageIndex ends up as commitEntity.energy,
         // which the finish dialog shows.
-        mViewModel.pageIndex=mViewModel.commitEntity.energy
+        viewModel.pageIndex=viewModel.commitEntity.energy
 
     }
 
@@ -79,7 +79,7 @@ class DesPlacementResultActivity : BaseViewModelActivity<DesPlacementResultStudy
         super.initParams()
         // This starts submitPaper, which reads commitEntity and tranParam, so both must already be
         // assigned in initView.
-        mViewModel.onFinalized()
+        viewModel.onFinalized()
     }
 
 
@@ -87,7 +87,7 @@ class DesPlacementResultActivity : BaseViewModelActivity<DesPlacementResultStudy
      * 显示结束弹窗
      */
     override fun showFinishDialog(energyNum: Int) {
-        val dialog = ExerciseFinishDialog(this,energyNum,mViewModel.pageIndex.toString())
+        val dialog = ExerciseFinishDialog(this,energyNum,viewModel.pageIndex.toString())
         dialog.show()
     }
 

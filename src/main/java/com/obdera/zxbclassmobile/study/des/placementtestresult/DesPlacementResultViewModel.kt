@@ -30,7 +30,7 @@ import org.simple.eventbus.EventBus
 import java.util.WeakHashMap
 
 class DesPlacementResultViewModel(application: Application) :
-    BaseDescriptionPageViewModel(application) {
+    BaseDescriptionPageViewModel<ApiRequestMode>(application) {
 
     lateinit var tranParam: TransExerciseParamEntity
 
@@ -54,7 +54,7 @@ class DesPlacementResultViewModel(application: Application) :
     val mergedItems = MergeObservableList<Any>()
     val itemBinding = OnItemBindClass<Any>()
 
-    override fun createModel(): ApiRequestMode? {
+    override fun createModel(): ApiRequestMode {
         return createDescriptionModel()
     }
 
@@ -89,8 +89,7 @@ class DesPlacementResultViewModel(application: Application) :
     /**
      * 获取预览页类型
      */
-    override val descriptionType: PreviewType?
-        get() = PreviewType.DES_PLACEMENT_TEST_RESULT
+    override fun getDescriptionType(): PreviewType = PreviewType.DES_PLACEMENT_TEST_RESULT
 
     /**
      * 获得标题文字
@@ -102,7 +101,7 @@ class DesPlacementResultViewModel(application: Application) :
     /**
      * 解析按钮文字
      */
-    protected override fun getAnalysisLabel(): String {
+    fun getAnalysisLabel(): String {
         return "查看解析"
     }
 
@@ -111,7 +110,7 @@ class DesPlacementResultViewModel(application: Application) :
         val b = Bundle()
         tranParam.setShowAnswer(true)
         b.putSerializable("trans_param", tranParam)
-        startTargetActivity(ExerciseAnswerActivity::class.java, b)
+        startActivity(ExerciseAnswerActivity::class.java, b)
     }
 
     public override fun onFinalized() {
@@ -123,22 +122,22 @@ class DesPlacementResultViewModel(application: Application) :
      * 显示预览页信息
      */
     public fun loadDescriptionPage() {
-        showProgress()
+        showLoading()
         val map = WeakHashMap<String, Any>()
         map.put("type", tranParam.getLocalType())
         // Both callbacks go on to loadExamResult, so the result still loads if the energy count
         // fails. A null result keeps the previous energy number.
-        requestApi(this, 1, map, object : HttpCallback<ResponseEntity<DescriptionPageEntity>>() {
+        requestApi(this, 1, map, object : HttpCallback<ResponseEntity<DescriptionPageEntity>> {
             public override fun onSuccess(reqNum: Int, t: ResponseEntity<DescriptionPageEntity>) {
                 if (t.result != null) {
                     tranParam.setEngeryNum(t.result.getNum())
                 }
-                dismissProgress()
+                dismissLoading()
                 loadExamResult()
             }
 
             public override fun onError(reqNum: Int, error: ApiError) {
-                dismissProgress()
+                dismissLoading()
                 loadExamResult()
             }
         })
@@ -155,7 +154,7 @@ class DesPlacementResultViewModel(application: Application) :
      * 获取测验结果
      */
     public fun loadExamResult() {
-        showProgress()
+        showLoading()
         val map = WeakHashMap<String, Any>()
         map.put("courseId", tranParam.getCourseID().toString())
 
@@ -168,7 +167,7 @@ class DesPlacementResultViewModel(application: Application) :
 
 
 
-        requestApi(this, 5, map, object : HttpCallback<ResponseEntity<ExamTestResultEntity>>() {
+        requestApi(this, 5, map, object : HttpCallback<ResponseEntity<ExamTestResultEntity>> {
             public override fun onSuccess(reqNum: Int, t: ResponseEntity<ExamTestResultEntity>) {
                 val testResult = t.result
 
@@ -220,13 +219,26 @@ class DesPlacementResultViewModel(application: Application) :
                 // This runs on every successful response, even when result is null, and after the
                 // titles set above.
                 updateTitleByType(tranParam.getLocalType())
-                dismissProgress()
+                dismissLoading()
             }
 
             public override fun onError(reqNum: Int, error: ApiError) {
-                dismissProgress()
+                dismissLoading()
             }
         })
+    }
+
+    /**
+     * Puts the name of the page the test came from in the title bar: 1 预习, 2 课后巩固, 3 小讲师,
+     * 5 学科测评; any other type keeps the current title.
+     */
+    private fun updateTitleByType(localType: Int) {
+        when (localType) {
+            1 -> titleField.set(getString(R.string.str_pre_study))
+            2 -> titleField.set(getString(R.string.str_after_class))
+            3 -> titleField.set(getString(R.string.str_litter_teacher))
+            5 -> titleField.set(getString(R.string.str_placement_test))
+        }
     }
 
 
@@ -259,7 +271,7 @@ class DesPlacementResultViewModel(application: Application) :
     }
     private fun submitPaper() {
 
-        showLoadingMessage("正在提交");
+        showLoading("正在提交");
         val map = WeakHashMap<String, Any>()
 
         var  gson =  GsonUtils.getInstance()
@@ -270,7 +282,7 @@ class DesPlacementResultViewModel(application: Application) :
         map.put("paperData", strjson)
         // This handles the response the same way as loadExamResult, but also posts the result
         // event. The event is posted only on success.
-        requestApi(this, 3, map, object : HttpCallback<ResponseEntity<ExamTestResultEntity>>() {
+        requestApi(this, 3, map, object : HttpCallback<ResponseEntity<ExamTestResultEntity>> {
             public override fun onSuccess(reqNum: Int, t: ResponseEntity<ExamTestResultEntity>) {
                 val testResult = t.result
                 examResult.set(testResult)
@@ -310,19 +322,19 @@ class DesPlacementResultViewModel(application: Application) :
 
                 }
                 updateTitleByType(tranParam.getLocalType())
-                dismissProgress()
+                dismissLoading()
                 postResultEvent(tranParam.getLocalType())
              }
             // On failure, no result fields are changed, so the defaults from init stay visible.
             public override fun onError(reqNum: Int, error: ApiError) {
                 showToast("提交失败")
-                dismissProgress()
+                dismissLoading()
             }
         })
     }
 
-    public override fun onDestory() {
-        super.onDestory()
+    public override fun onDestroy() {
+        super.onDestroy()
     }
 
 }

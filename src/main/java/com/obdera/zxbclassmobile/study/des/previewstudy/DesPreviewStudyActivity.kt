@@ -41,13 +41,13 @@ class DesPreviewStudyActivity : BaseViewModelActivity<DesPreviewStudyActivityBin
         // goes to setSubjectId, courseID to setExamId, chapterId to setSessionId and linkID to
         // setPaperId.
         val paperId = intent.getIntExtra("paperID", -1) // 作业/试卷id
-        viewModel.setSubjectId(paperId)
+        viewModel.subjectId = paperId
         val courseId = intent.getIntExtra("courseID", -1) // courseID
-        viewModel.setExamId(courseId)
+        viewModel.examId = courseId
         val sessionId = intent.getIntExtra("chapterId", -1) // chapterId
-        viewModel.setSessionId(sessionId)
+        viewModel.sessionId = sessionId
         val linkid = intent.getIntExtra("linkID", -1) // linkId
-        viewModel.setPaperId(linkid)
+        viewModel.paperId = linkid
         val type = intent.getIntExtra("type", -1) // type
         viewModel.energyType.set(type)
     }

@@ -18,6 +18,7 @@ import com.obdera.zxbclassmobile.study.studysdk.pagetype.PreviewType
 import com.obdera.zxbclassmobile.study.studysdk.ui.ExerciseActivity
 import com.obdera.zxbclassmobile.study.studysdk.ui.SearchTestResultActivity
 import com.obdera.zxbclassmobile.study.studytab.play.VideoPlayActivity
+import com.pritaren.commonlib.base.ApiRequestMode
 import com.pritaren.commonlib.base.HttpCallback
 import com.pritaren.commonlib.base.ResponseEntity
 import com.pritaren.commonlib.binding.ClickAction
@@ -29,7 +30,7 @@ import java.util.WeakHashMap
  * Shows the preview count and title, resolves a playable preview video and routes the start button
  * according to energyType.
  */
-class DesPreviewStudyViewModel(application: Application) : BaseDescriptionPageViewModel(application) {
+class DesPreviewStudyViewModel(application: Application) : BaseDescriptionPageViewModel<ApiRequestMode>(application) {
 
     val numText: ObservableField<String> = ObservableField()
     val titleText: ObservableField<String> = ObservableField()
@@ -64,7 +65,7 @@ class DesPreviewStudyViewModel(application: Application) : BaseDescriptionPageVi
             // Throws ClassCastException if the lifecycle provider is not an AppCompatActivity.
             VideoPlayActivity.start(videoUrl, (getLifecycleProvider() as AppCompatActivity))
         } else {
-            showMessage("暂无视频")
+            showToast("暂无视频")
         }
     }
 
@@ -77,12 +78,12 @@ class DesPreviewStudyViewModel(application: Application) : BaseDescriptionPageVi
         super.onFinalized()
         val videoParams = WeakHashMap<String, Any>()
         // getPaperId holds the linkID extra passed to the activity.
-        videoParams["linkId"] = getPaperId()
+        videoParams["linkId"] = paperId
 
         requestApi(this@DesPreviewStudyViewModel,
                 4,
                 videoParams,
-                object : HttpCallback<ResponseEntity<PreVideoEntity>>() {
+                object : HttpCallback<ResponseEntity<PreVideoEntity>> {
                     override fun onSuccess(code: Int, entity: ResponseEntity<PreVideoEntity>) {
                         if (!TextUtils.isEmpty(entity.result?.getYuxiAddress())) {
                             val weakHashMap = WeakHashMap<String, Any?>()
@@ -91,7 +92,7 @@ class DesPreviewStudyViewModel(application: Application) : BaseDescriptionPageVi
                             requestApi(this@DesPreviewStudyViewModel,
                                     6,
                                     weakHashMap,
-                                    object : HttpCallback<ResponseEntity<PlayUrlEntity>>() {
+                                    object : HttpCallback<ResponseEntity<PlayUrlEntity>> {
                                         override fun onSuccess(code: Int, entity: ResponseEntity<PlayUrlEntity>) {
                                             if (entity.result != null && !TextUtils.isEmpty(entity.result?.getUrl())) {
                                                 videoUrl = entity.result?.getUrl().toString()
@@ -99,14 +100,14 @@ class DesPreviewStudyViewModel(application: Application) : BaseDescriptionPageVi
                                         }
 
                                         override fun onError(code: Int, error: ApiError?) {
-                                            showMessage("获取视频失败，请稍后重试")
+                                            showToast("获取视频失败，请稍后重试")
                                         }
                                     })
                         }
                     }
 
                     override fun onError(code: Int, error: ApiError?) {
-                        showMessage("获取视频失败，请稍后重试")
+                        showToast("获取视频失败，请稍后重试")
                     }
                 })
     }
@@ -116,20 +117,20 @@ class DesPreviewStudyViewModel(application: Application) : BaseDescriptionPageVi
         putTypeParam(getDescriptionType())
     }
 
-    override fun createDataSource(): DescriptionRequestModel {
+    override fun createModel(): DescriptionRequestModel {
         return DescriptionRequestModel()
     }
 
-    override fun addRequestParams(weakHashMap: WeakHashMap<String, Any?>) {
+    override fun addRequestParams(weakHashMap: WeakHashMap<String, Any>) {
         super.addRequestParams(weakHashMap)
 
-        finishLoading()
+        startLoading()
         requestApi(this@DesPreviewStudyViewModel,
                 1,
                 weakHashMap,
-                object : HttpCallback<ResponseEntity<DescriptionPageEntity>>() {
+                object : HttpCallback<ResponseEntity<DescriptionPageEntity>> {
                     override fun onSuccess(code: Int, entity: ResponseEntity<DescriptionPageEntity>) {
-                        failLoading()
+                        finishLoading()
                         val entity = entity.getResult()
                         this@DesPreviewStudyViewModel.descriptionEntity.set(entity)
                         numText.set(entity.getNum().toString())
@@ -140,12 +141,12 @@ class DesPreviewStudyViewModel(application: Application) : BaseDescriptionPageVi
                     }
 
                     override fun onError(code: Int, error: ApiError?) {
-                        startLoading()
+                        failLoading()
                     }
                 })
     }
 
-    val clickCommand = GuardedAction(object : ClickAction {
+    val clickCommand = GuardedAction<Any>(object : ClickAction {
         override fun call() {
             // Type 1 needs the description loaded by request 1, so a tap before that request
             // succeeds does nothing. Type 3 does not need it.
@@ -157,11 +158,11 @@ class DesPreviewStudyViewModel(application: Application) : BaseDescriptionPageVi
                     if (descriptionPageEntity != null) {
                         transExerciseParamEntity.setEngeryNum(descriptionPageEntity.getNum())
                         transExerciseParamEntity.setEnergyId(descriptionPageEntity.getId())
-                        transExerciseParamEntity.setCourseID(getExamId())
-                        transExerciseParamEntity.setChapterId(getSessionId())
+                        transExerciseParamEntity.setCourseID(examId)
+                        transExerciseParamEntity.setChapterId(sessionId)
                         transExerciseParamEntity.setLocalType(1)
-                        transExerciseParamEntity.setLinkID(getPaperId())
-                        transExerciseParamEntity.setPaperId(loadData())
+                        transExerciseParamEntity.setLinkID(paperId)
+                        transExerciseParamEntity.setPaperId(subjectId)
                     }
                     bundle.putSerializable("trans_param", transExerciseParamEntity)
                     startActivity(ExerciseActivity::class.java, bundle)
@@ -169,13 +170,11 @@ class DesPreviewStudyViewModel(application: Application) : BaseDescriptionPageVi
             } else if (energyType.get() != null && energyType.get() == 3) {
                 val transExerciseParamEntity = TransExerciseParamEntity()
                 val bundle = Bundle()
-                transExerciseParamEntity.setCourseID(getExamId())
-                transExerciseParamEntity.setChapterId(getSessionId())
+                transExerciseParamEntity.setCourseID(examId)
+                transExerciseParamEntity.setChapterId(sessionId)
                 transExerciseParamEntity.setLocalType(1)
-                transExerciseParamEntity.setLinkID(getPaperId())
-                // The negated loadData value is sent here, so 5 becomes -5, whereas type 1 sends
-                // loadData unchanged.
-                transExerciseParamEntity.setPaperId(-loadData())
+                transExerciseParamEntity.setLinkID(paperId)
+                transExerciseParamEntity.setPaperId(subjectId)
                 bundle.putSerializable("trans_param", transExerciseParamEntity)
                 startActivity(SearchTestResultActivity::class.java, bundle)
             }

@@ -54,11 +54,11 @@ public class TransExerciseParamEntity implements Serializable {
         this.chapterId = chapterId;
     }
 
-    public int getpDuration() {
+    public int getPDuration() {
         return pDuration;
     }
 
-    public void setpDuration(int pDuration) {
+    public void setPDuration(int pDuration) {
         this.pDuration = pDuration;
     }
 

@@ -48,7 +48,7 @@ class ExerciseActivity : BaseViewModelActivity<ActivityExerciseBinding, Exercise
         // The cast throws if the launching intent lacks a TransExerciseParamEntity under
         // "trans_param".
         val param = intent.getSerializableExtra("trans_param") as TransExerciseParamEntity
-        viewModel.setTranParam(param)
+        viewModel.tranParam = param
         viewModel.onFinalized()
 
 

@@ -38,7 +38,7 @@ class ExerciseAnswerActivity :
         // The cast throws unless the intent carries a TransExerciseParamEntity under
         // "trans_param".
         val param = intent.getSerializableExtra("trans_param") as TransExerciseParamEntity
-        viewModel.setTranParam(param)
+        viewModel.tranParam = param
         // This runs after setTranParam, in the same order as in ExerciseActivity.
         viewModel.onFinalized()
     }

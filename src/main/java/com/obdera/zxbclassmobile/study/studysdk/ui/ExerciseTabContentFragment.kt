@@ -42,7 +42,7 @@ class ExerciseTabContentFragment :
         // Throws if the fragment was created without newInstance, because the cast to a non-null
         // type fails on a missing argument.
         var bean = arguments?.getSerializable("indexTab") as IndexTabEntity
-        viewModel.setIndexTabEntity(bean)
+        viewModel.indexTabEntity = bean
     }
 
     override fun initListeners() {

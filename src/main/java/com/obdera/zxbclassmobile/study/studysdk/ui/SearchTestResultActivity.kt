@@ -49,7 +49,7 @@ class SearchTestResultActivity : BaseViewModelActivity<DesPlacementResultStudyAc
         super.initView()
         // A non-null cast, so a missing "trans_param" extra throws.
         val bean = intent.getSerializableExtra("trans_param") as TransExerciseParamEntity
-        viewModel.setTranParam(bean)
+        viewModel.tranParam = bean
     }
 
     override fun initParams() {

@@ -240,13 +240,13 @@ class ExerciseViewModel(application: Application) : BaseNetViewModel(application
 
 
 
-    override fun onDestory() {
-        super.onDestory()
+    override fun onDestroy() {
+        super.onDestroy()
         timer.stop()
     }
 
     /**
-     * The timer keeps running while the screen is paused or stopped. Only onDestory and
+     * The timer keeps running while the screen is paused or stopped. Only onDestroy and
      * submitAnswers stop it.
      */
     override fun onStop() {
@@ -378,7 +378,7 @@ class ExerciseViewModel(application: Application) : BaseNetViewModel(application
                 commitAnswerParam.chapterId = tranParam.chapterId
                 answerParam.set(commitAnswerParam)
                 (model as ExercisesNetModel).saveExercises(responseBean)
-                val activity = lifecycleProvider() as AppCompatActivity
+                val activity = lifecycleProvider as AppCompatActivity
                 // foreachIndex runs one ahead of index, giving the 1-based key shared by
                 // answerStates and topicAnswers. For example, the third topic has index 2 and key
                 // 3.
@@ -489,7 +489,7 @@ class ExerciseViewModel(application: Application) : BaseNetViewModel(application
                     data.result = data.result.sortedBy { it.sequence }
                     (model as ExercisesNetModel).saveAnswers(responseBean)
 
-                    val activity = lifecycleProvider() as AppCompatActivity
+                    val activity = lifecycleProvider as AppCompatActivity
                     // Answer-sheet tabs get no answerStates or topicAnswers entries, and no timer
                     // is started in this mode.
                     responseBean.forEachIndexed { index, exercise ->
