@@ -7,7 +7,7 @@ import com.pritaren.commonlib.base.BaseNetViewModel
 import com.pritaren.commonlib.binding.ClickAction
 import com.pritaren.commonlib.binding.GuardedAction
 
-class StudyTabIndexViewModel(application: Application) : BaseNetViewModel(application){
+class StudyTabIndexViewModel(application: Application) : BaseNetViewModel<ApiRequestMode>(application){
 
     /**
      * The view model's requests go through the StudyTabNetModel that loadData builds here.

@@ -6,6 +6,7 @@ import com.obdera.zxbclassmobile.app.model.AppNetModel
 import com.obdera.zxbclassmobile.app.model.BaseModelClient
 import com.obdera.zxbclassmobile.mine.userinfo.entites.UploadImgBean
 import com.pritaren.commonlib.base.HttpCallback
+import com.pritaren.commonlib.base.ResponseCallBack
 import com.pritaren.commonlib.base.TaskRequest
 import okhttp3.MultipartBody
 import java.io.File
@@ -29,10 +30,10 @@ class HomeworkUploadModel : AppNetModel() {
         body.add(map4)
         // Request index 100 is sent with an empty parameter map. Every field travels in the
         // multipart body, so setRequestParam has nothing to add.
-        upLoadFileRequest(TaskRequest(100, getHost(), "/upload/mfileUpload", WeakHashMap<String, Any>()), body, UploadImgBean::class.java, callback)
+        upLoadFileRequest(TaskRequest(100, getHost(), "/upload/mfileUpload", WeakHashMap<String, Any>()), body, UploadImgBean::class.java, callback as HttpCallback<UploadImgBean>)
     }
 
-    override fun setRequestParam(index: Int, map: WeakHashMap<String, Any>?, callback: HttpCallback<*>?) {
+    override fun setRequestParam(index: Int, map: WeakHashMap<*, *>?, callback: ResponseCallBack<*>?) {
 
     }
 

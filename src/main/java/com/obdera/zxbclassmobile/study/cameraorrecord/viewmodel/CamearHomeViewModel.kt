@@ -93,7 +93,7 @@ class CamearHomeViewModel(application: Application) :
                     }
                 }
 
-                override fun onFail(
+                override fun onFailure(
                     type: Int,
                     error: ApiError?
                 ) {

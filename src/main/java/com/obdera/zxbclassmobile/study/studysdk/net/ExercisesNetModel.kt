@@ -34,8 +34,8 @@ class ExercisesNetModel : AppNetModel() {
                  * 提交答案
                  */
                 val taskRequest = TaskRequest(mode, host, "/learn/analysis/results", params)
-                val uid = UserPrefs.userId
-                val sId = UserPrefs.userName
+                val uid = UserPrefs.getUserId()
+                val sId = UserPrefs.getUserName()
                 Log.d("TokenInterceptor", "setRequestParam: uid == $uid")
                 Log.d("TokenInterceptor", "setRequestParam: sId == $sId")
                 Log.d("TokenInterceptor", "setRequestParam: $params")

@@ -71,7 +71,7 @@ class AnswerQuestViewModel(
     /**
      * Copied at construction, so the parent must set position first.
      */
-    val position: Int = parentModel.position
+    val position: Int = viewModel.position
     val selectItems = ObservableArrayList<ExerciseSelectEntity>().also {
         answer.get()?.let { e ->
             e.itemList?.let { lst -> it.addAll(lst) }

@@ -40,7 +40,7 @@ class QuestContentViewModel(
     /**
      * Copied at construction, so the parent must set position first.
      */
-    val position: Int = parentModel.position
+    val position: Int = viewModel.position
     val selectItems = ObservableArrayList<ExerciseSelectEntity>().also {
         exercise.get()?.let { e ->
             e.itemList?.let { lst -> it.addAll(lst) }

@@ -8,6 +8,6 @@ class FollowOfficialAccountRequestParam : ApiRequestMode() {
     /**
      * Empty body: this screen sends no request parameters.
      */
-    override fun setRequestParam(eventType: Int, params: WeakHashMap<*, *>?, subscriber: ResponseSubscriber<*>?) {
+    override fun setRequestParam(eventType: Int, params: WeakHashMap<String, Any>?, subscriber: ResponseSubscriber<*>?) {
     }
 }

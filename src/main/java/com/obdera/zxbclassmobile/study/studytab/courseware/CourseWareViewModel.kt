@@ -4,10 +4,10 @@ import android.app.Application
 import com.obdera.zxbclassmobile.app.viewmodel.BaseListViewModel
 import com.pritaren.commonlib.base.ApiRequestMode
 
-class CourseWareViewModel(application: Application) : BaseListViewModel(application) {
+class CourseWareViewModel(application: Application) : BaseListViewModel<ApiRequestMode>(application) {
 
-    override fun <Model : ApiRequestMode> createModel(): Model {
-        return createNetModel() as Model
+    override fun createModel(): ApiRequestMode {
+        return createNetModel()
     }
 
     override fun loadData2() {

@@ -3,6 +3,7 @@ package com.obdera.zxbclassmobile.study.studytab.play
 import com.obdera.zxbclassmobile.app.model.AppNetModel
 import com.obdera.zxbclassmobile.study.studytab.play.entity.PlayInfo
 import com.pritaren.commonlib.base.HttpCallback
+import com.pritaren.commonlib.base.ResponseCallBack
 import com.pritaren.commonlib.base.TaskRequest
 import java.util.WeakHashMap
 
@@ -16,7 +17,7 @@ class PlayNetModel : AppNetModel() {
     override fun setRequestParam(
         requestId: Int,
         params: WeakHashMap<*, *>?,
-        callback: HttpCallback<*>?
+        callback: ResponseCallBack<*>?
     ) {
         when (requestId) {
             ACTION_PLAY_INFO -> {
@@ -36,6 +37,6 @@ class PlayNetModel : AppNetModel() {
         val request = TaskRequest(requestId, getHost(), apiUrl, params)
         request.setRequestType(3)
         request.setPaused(paused)
-        postRaw<T>(request, clazz, callback as HttpCallback<*>)
+        postRaw<T>(request, clazz, callback as HttpCallback<T>)
     }
 }

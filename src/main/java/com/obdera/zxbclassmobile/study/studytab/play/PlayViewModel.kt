@@ -6,12 +6,12 @@ import com.obdera.zxbclassmobile.study.studytab.play.entity.PlayInfo
 import com.pritaren.commonlib.base.ApiRequestMode
 import com.pritaren.commonlib.base.SingleLiveEvent
 
-class PlayViewModel(application: Application) : BaseListViewModel(application) {
+class PlayViewModel(application: Application) : BaseListViewModel<ApiRequestMode>(application) {
 
     val playInfoEvent = SingleLiveEvent<PlayInfo>()
 
-    override fun <Model : ApiRequestMode> createModel(): Model {
-        return createNetModel() as Model
+    override fun createModel(): ApiRequestMode {
+        return createNetModel()
     }
 
     override fun loadData2() {
