@@ -81,24 +81,24 @@ class ExerciseActivity : BaseViewModelActivity<ActivityExerciseBinding, Exercise
 
         fun submitAnswers(Void: Void?) {
             if (getViewModel(activity!!).tabAdapter.get() == null) {
-                showToast(activity, "您未答任何一道题")
+                activity!!.showToast("您未答任何一道题")
                 return
             }
             val adapter: ExerciseViewModel.TabAdapter =
                 getViewModel(activity!!).tabAdapter.get() ?: return
             if (adapter.getCount() == 0) {
-                showToast(activity, "没有题")
+                activity!!.showToast("没有题")
                 return
             }
             if (getViewModel(activity!!).answerStates.isEmpty()) {
-                showToast(activity, "您未答任何一道题")
+                activity!!.showToast("您未答任何一道题")
                 return
             }
 
             var hasUnanswered = false
             // Every state is collected, answered or not. For example, five states with two
             // unanswered give a five-item list and unanswerCount 2.
-            val listAnswers: MutableList<ExerciseAnswerState> = ArrayList()
+            val listAnswers = ArrayList<ExerciseAnswerState>()
             var unanswerCount: Int = 0
             for (entry in getViewModel(activity!!).answerStates.entries) {
                 val entity = entry.value
@@ -119,7 +119,7 @@ class ExerciseActivity : BaseViewModelActivity<ActivityExerciseBinding, Exercise
                 var dialog: UnansweredDialog? =
                     UnansweredDialog(activity as Context, listAnswers, unanswerCount)
                 // 点击跳转到未作答的题
-                dialog!!.setOnMyItemListener { position ->
+                dialog!!.onMyItemListener = { position ->
                     getBinding(activity!!).viewPager.setCurrentPostion(position)
                     dialog!!.dismiss()
                 }
@@ -131,7 +131,7 @@ class ExerciseActivity : BaseViewModelActivity<ActivityExerciseBinding, Exercise
                 })
                 dialog!!.show()
             } else {
-                showToast(activity, "提交答案")
+                activity!!.showToast("提交答案")
                 getViewModel(activity!!).submitAnswers()
 
 
@@ -142,9 +142,9 @@ class ExerciseActivity : BaseViewModelActivity<ActivityExerciseBinding, Exercise
 
     @Subscriber(tag = "EXERCISE_EVENT_TYPE")
     fun selectAnswer(exerciseAnswerState: ExerciseAnswerState) {
-        // States are keyed by pager_total, so a later event with the same key replaces the earlier
+        // States are keyed by total, so a later event with the same key replaces the earlier
         // answer.
-        viewModel.answerStates[exerciseAnswerState.pager_total] = exerciseAnswerState
+        viewModel.answerStates[exerciseAnswerState.total] = exerciseAnswerState
 
     }
 
@@ -166,7 +166,7 @@ class ExerciseActivity : BaseViewModelActivity<ActivityExerciseBinding, Exercise
                 requestStoragePermission()
             5 -> {
                 val dialog : LeaveExamPlaceDialog = LeaveExamPlaceDialog(this)
-                dialog.setOnLeaveOutSureListener {
+                dialog.onLeaveOutSureListener = {
                     if (dialog != null) {
                         dialog.dismiss()
 
@@ -180,7 +180,7 @@ class ExerciseActivity : BaseViewModelActivity<ActivityExerciseBinding, Exercise
                 // The timeout dialog submits through the view model directly, with no unanswered
                 // check.
                 val dialog = ExamTimeoutDialog(this)
-                dialog!!.setOnComitListener {
+                dialog!!.onComitListener = {
                     getViewModel(this@ExerciseActivity).submitAnswers()
                 }
                 dialog.show()
@@ -204,7 +204,7 @@ class ExerciseActivity : BaseViewModelActivity<ActivityExerciseBinding, Exercise
     fun requestStoragePermission() {
         //跳离考试
         var dialog = ExitExamTipDialog(this)
-        dialog!!.setOnExitExamTipListener {
+        dialog!!.onExitExamTipListener = {
             if (dialog != null) {
                 dialog!!.dismiss()
 

@@ -51,11 +51,11 @@ class ExerciseCameraActivity : BaseViewModelActivity<ActivityExerciseCameraBindi
             // Checks run in order: no adapter, then zero questions, then no recorded answers. Each
             // one shows a toast and stops the submit.
             if (viewModel.tabAdapter.get() == null) {
-                showToast(this, "您未答任何一道题")
+                showToast("您未答任何一道题")
                 return@Observer
             }
             if ((viewModel.tabAdapter.get() as TabAdapter).count == 0) {
-                showToast(this, "没有题")
+                showToast("没有题")
                 return@Observer
             }
             var isUnAnswerdQuestion = false  // 没有答题的题目
@@ -63,7 +63,7 @@ class ExerciseCameraActivity : BaseViewModelActivity<ActivityExerciseCameraBindi
             var unAnswerdQuestion = 0  //统计没答的题目数量
 
             if (viewModel.answerStates.isEmpty()) {
-                showToast(this, "您未答任何一道题")
+                showToast("您未答任何一道题")
                 return@Observer
             }
 
@@ -81,8 +81,8 @@ class ExerciseCameraActivity : BaseViewModelActivity<ActivityExerciseCameraBindi
             // the pager to that position.
             if (isUnAnswerdQuestion) {
                 val mDialog = UnansweredDialog(this, answerList, unAnswerdQuestion)
-                mDialog.setOnMyItemListener { pos ->
-                    mBinding.viewPager.setCurrentPostion(pos)
+                mDialog.onMyItemListener = { pos ->
+                    binding.viewPager.setCurrentPostion(pos)
                     mDialog.dismiss()
                 }
                 mDialog.setClickListener {
@@ -114,7 +114,7 @@ class ExerciseCameraActivity : BaseViewModelActivity<ActivityExerciseCameraBindi
             }
             5->{
                 val mDialog = LeaveExamPlaceDialog(this)
-                mDialog.setOnLeaveOutSureListener {
+                mDialog.onLeaveOutSureListener = {
                     mDialog.dismiss()
                     this.finish()
                 }
@@ -122,7 +122,7 @@ class ExerciseCameraActivity : BaseViewModelActivity<ActivityExerciseCameraBindi
             }
             else -> {
                 val mDialog = ExamTimeoutDialog(this)
-                mDialog.setOnComitListener {
+                mDialog.onComitListener = {
                     viewModel.submitAnswers()
                 }
                 mDialog.show()
@@ -139,7 +139,7 @@ class ExerciseCameraActivity : BaseViewModelActivity<ActivityExerciseCameraBindi
 
     fun requestStoragePermission() {
         val mDialog = ExitExamTipDialog(this)
-        mDialog.setOnExitExamTipListener {
+        mDialog.onExitExamTipListener = {
             mDialog.dismiss()
             this.finish()
         }

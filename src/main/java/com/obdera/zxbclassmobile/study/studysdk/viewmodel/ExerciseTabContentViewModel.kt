@@ -23,7 +23,7 @@ import org.simple.eventbus.EventBus
  * photo or video rows are added later as media arrives.
  */
 class ExerciseTabContentViewModel(application: Application) :
-    BaseListViewModel<ExercisesNetModel, Any>(application) {
+    BaseListViewModel<ExercisesNetModel>(application) {
 
     var position: Int = 0
         private set
@@ -41,7 +41,7 @@ class ExerciseTabContentViewModel(application: Application) :
     val itemBinding: OnItemBindClass<Any>
 
     /**
-     * Every class that is ever added to itemViewModels needs a mapping here, or the list cannot
+     * Every class that is ever added to observableList needs a mapping here, or the list cannot
      * bind that row.
      */
     init {
@@ -78,7 +78,7 @@ class ExerciseTabContentViewModel(application: Application) :
      */
     fun onPhotoSelected(event: CameraRecordInfo) {
         indexTabEntity?.let {
-            it.tID?.let { tId ->
+            it.gettID()?.let { tId ->
                 val record = ExercisesManager.getInstance().findById(tId)
                 record?.let { entity ->
                     entity.addPhotoUrl = event.path
@@ -93,7 +93,7 @@ class ExerciseTabContentViewModel(application: Application) :
         // another.
         var added = false
         //update
-        for (model in itemViewModels) {
+        for (model in observableList) {
             if (model is AddVideoViewModel) {
                 model.media.set(event)
                 added = true
@@ -103,7 +103,7 @@ class ExerciseTabContentViewModel(application: Application) :
             }
         }
         if (!added) {
-            itemViewModels.add(AddPhotoViewModel(this, ObservableField<CameraRecordInfo>().also {
+            observableList.add(AddPhotoViewModel(this, ObservableField<CameraRecordInfo>().also {
                 it.set(event)
             }))
         }
@@ -126,7 +126,7 @@ class ExerciseTabContentViewModel(application: Application) :
      */
     fun onVideoRecorded(event: CameraRecordInfo) {
         indexTabEntity?.let {
-            it.tID?.let { tId ->
+            it.gettID()?.let { tId ->
                 val record = ExercisesManager.getInstance().findById(tId)
                 record?.let { entity ->
                     entity.addVideoUrl = event.path
@@ -137,14 +137,14 @@ class ExerciseTabContentViewModel(application: Application) :
         }
         var added = false
         //update
-        for (model in itemViewModels) {
+        for (model in observableList) {
             if (model is AddVideoViewModel) {
                 model.media.set(event)
                 added = true
             }
         }
         if (!added) {
-            itemViewModels.add(AddVideoViewModel(this, ObservableField<CameraRecordInfo>().also {
+            observableList.add(AddVideoViewModel(this, ObservableField<CameraRecordInfo>().also {
                 it.set(event)
             }))
         }
@@ -173,17 +173,17 @@ class ExerciseTabContentViewModel(application: Application) :
             this.position = it.postion
             if (it.isLookAnswer) {
                 //显示详情
-                val entity = ExercisesAnswerManager.getInstance().findById(it.tID)
+                val entity = ExercisesAnswerManager.getInstance().findById(it.gettID())
                 entity?.let { answer ->
                     exerciseAnswer.set(answer)
-                    itemViewModels.add(AnswerQuestViewModel(this, exerciseAnswer))
+                    observableList.add(AnswerQuestViewModel(this, exerciseAnswer))
                 }
             } else {
                 //显示问题
-                val entity = ExercisesManager.getInstance().findById(it.tID)
+                val entity = ExercisesManager.getInstance().findById(it.gettID())
                 entity?.let { question ->
                     exercise.set(question)
-                    itemViewModels.add(QuestContentViewModel(this, exercise))
+                    observableList.add(QuestContentViewModel(this, exercise))
 
                     // Restores the saved media row only when the topic type matches and its URL is
                     // non-empty. Only the photo case sets mediaPath, which the photo preview
@@ -193,7 +193,7 @@ class ExerciseTabContentViewModel(application: Application) :
                             if (!TextUtils.isEmpty(question.addPhotoUrl)) {
                                 val model = CameraRecordInfo()
                                 model.path = question.addPhotoUrl
-                                itemViewModels.add(AddPhotoViewModel(this, ObservableField<CameraRecordInfo>().also {
+                                observableList.add(AddPhotoViewModel(this, ObservableField<CameraRecordInfo>().also {
                                     it.set(model)
                                 }))
                                 mediaPath.set(model.path)
@@ -203,7 +203,7 @@ class ExerciseTabContentViewModel(application: Application) :
                             if (!TextUtils.isEmpty(question.addVideoUrl)) {
                                 val model = CameraRecordInfo()
                                 model.path = question.addVideoUrl
-                                itemViewModels.add(AddVideoViewModel(this, ObservableField<CameraRecordInfo>().also {
+                                observableList.add(AddVideoViewModel(this, ObservableField<CameraRecordInfo>().also {
                                     it.set(model)
                                 }))
                             }

@@ -48,7 +48,7 @@ import java.util.WeakHashMap
  * Drives one exercise or answer-sheet session: loads topics, builds one tab per topic, times the
  * attempt and packs answers for submission. tranParam must be set before onFinalized runs.
  */
-class ExerciseViewModel(application: Application) : BaseNetViewModel(application) {
+class ExerciseViewModel(application: Application) : BaseNetViewModel<ApiRequestMode>(application) {
 
     //公用参数
     lateinit var tranParam: TransExerciseParamEntity
@@ -316,7 +316,7 @@ class ExerciseViewModel(application: Application) : BaseNetViewModel(application
     private fun loadExercises() {
         // A WeakHashMap drops an entry once its key is no longer strongly reachable. Every key
         // here is a string literal.
-        val paramMap: MutableMap<String, Any> = WeakHashMap()
+        val paramMap = WeakHashMap<String, Any>()
         // Types 1 to 3 query by link with paperId -1, and type 5 queries by paper with linkId -1.
         // Any other type sends only courseId.
         when (tranParam.localType) {
@@ -342,7 +342,7 @@ class ExerciseViewModel(application: Application) : BaseNetViewModel(application
         }
         paramMap["courseId"] = tranParam.courseID
 
-        this.requestApi(0, paramMap, object : HttpCallback<ResponseEntity<List<ExercisesEntity>>> {
+        requestApi(this, 0, paramMap, object : HttpCallback<ResponseEntity<List<ExercisesEntity>>> {
             override fun onSuccess(page: Int, data: ResponseEntity<List<ExercisesEntity>>) {
                 // Topics are ordered by sequence, so tab positions and answer keys follow sequence
                 // rather than server order.
@@ -390,13 +390,13 @@ class ExerciseViewModel(application: Application) : BaseNetViewModel(application
                    /*
                    * 此处的tab对应每道题的 id
                    * */
-                    indexTab.tID = exercise.tId
+                    indexTab.settID(exercise.tId)
                     indexTab.paperId = tranParam.paperId
                     // topicTypes is filled in tab order, so topicTypes[i] is the type of page i.
                     // This is read on page change when localType is 2.
                     topicTypes.add(exercise.topicType)
                     indexTab.postion = index
-                    indexTab.lookAnswer = false
+                    indexTab.isLookAnswer = false
                     indexTab.linkID = tranParam.linkID
                     indexTab.localType = tranParam.localType
                     tabItems.add(indexTab)
@@ -435,7 +435,7 @@ class ExerciseViewModel(application: Application) : BaseNetViewModel(application
             }
 
             override fun onError(page: Int, error: ApiError) {
-                handleError()
+                showError(error.message())
             }
         })
     }
@@ -445,7 +445,7 @@ class ExerciseViewModel(application: Application) : BaseNetViewModel(application
      * */
     private fun loadAnswerSheet() {
 
-        val paramMap: MutableMap<String, Any> = WeakHashMap()
+        val paramMap = WeakHashMap<String, Any>()
 
 
         when (tranParam.localType) {
@@ -473,7 +473,7 @@ class ExerciseViewModel(application: Application) : BaseNetViewModel(application
 
         paramMap["courseId"] = tranParam.courseID
 
-        this.requestApi(1, paramMap, object : HttpCallback<ResponseEntity<List<ExercisesAnswerEntity>>> {
+        requestApi(this, 1, paramMap, object : HttpCallback<ResponseEntity<List<ExercisesAnswerEntity>>> {
             override fun onSuccess(page: Int, data: ResponseEntity<List<ExercisesAnswerEntity>>) {
 
                 if (data.result != null && data.result.isNotEmpty()) {
@@ -494,11 +494,11 @@ class ExerciseViewModel(application: Application) : BaseNetViewModel(application
                     // is started in this mode.
                     responseBean.forEachIndexed { index, exercise ->
                         val indexTab = IndexTabEntity()
-                        indexTab.tID = exercise.tId
+                        indexTab.settID(exercise.tId)
                         indexTab.paperId = tranParam.paperId
                         indexTab.postion = index
                         Log.d("ExerciseViewModel", "onSuccess: sequense ==  " + exercise.sequence)
-                        indexTab.lookAnswer = true
+                        indexTab.isLookAnswer = true
                         indexTab.linkID = tranParam.linkID
                         indexTab.localType = tranParam.localType
 
@@ -511,7 +511,7 @@ class ExerciseViewModel(application: Application) : BaseNetViewModel(application
             }
 
             override fun onError(page: Int, error: ApiError) {
-                handleError()
+                showError(error.message())
             }
         })
 
