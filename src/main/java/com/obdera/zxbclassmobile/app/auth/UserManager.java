@@ -32,6 +32,7 @@ public class UserManager {
     private static final String CAR_NUM = "car_num";
     private static final String ICON_URL = "icon_url_";
     private static final String USER_LABEL = "user_label_";
+    private static final String ENERGY = "energy";
 
     private static final UserManager INSTANCE = new UserManager();
 
@@ -245,5 +246,14 @@ public class UserManager {
 
     public String getUserLabel(String uid) {
         return get(USER_LABEL + uid);
+    }
+
+    /** The user's energy value as last loaded, "" before any. */
+    public String getEnergy() {
+        return get(ENERGY);
+    }
+
+    public void setEnergy(String energy) {
+        put(ENERGY, energy);
     }
 }

@@ -35,6 +35,15 @@ public class UserPrefs {
         UserManager.getInstance().setToken(token);
     }
 
+    /** The energy value, kept apart from the token. */
+    public static String getEnergy() {
+        return UserManager.getInstance().getEnergy();
+    }
+
+    public static void setEnergy(String energy) {
+        UserManager.getInstance().setEnergy(energy);
+    }
+
     public static void setPushEnabled(boolean pushEnabled) {
         UserPrefs.pushEnabled = pushEnabled;
     }
