@@ -145,12 +145,12 @@ public class StudyCenterFragment extends BaseViewModelFragment<StudyFragmentBind
         if (addEnergy <= 0) {
             return;
         }
-        // The stored token holds the energy count as a decimal string, and a non-numeric value
+        // The stored energy is a decimal string, and a non-numeric value
         // makes parseInt throw. Example: stored "120" plus 5 gives "125", which is saved and
         // shown.
-        int localToken = Integer.parseInt(UserPrefs.getToken());
+        int localToken = Integer.parseInt(UserPrefs.getEnergy());
         String tokenInt = String.valueOf(localToken + addEnergy);
-        UserPrefs.setToken(tokenInt);
+        UserPrefs.setEnergy(tokenInt);
         viewModel.getEnergy().set(tokenInt);
     }
 
@@ -189,9 +189,9 @@ public class StudyCenterFragment extends BaseViewModelFragment<StudyFragmentBind
     @Override
     public void onResume() {
         super.onResume();
-        // Shows the stored token as energy when logged in, otherwise "0".
+        // Shows the stored energy when logged in, otherwise "0".
         if (UserPrefs.isLoggedIn()) {
-            String localToken = UserPrefs.getToken();
+            String localToken = UserPrefs.getEnergy();
             viewModel.getEnergy().set(localToken);
         } else {
             viewModel.getEnergy().set("0");

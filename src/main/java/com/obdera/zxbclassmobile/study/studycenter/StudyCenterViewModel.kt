@@ -31,7 +31,7 @@ import com.pritaren.commonlib.utils.ApiError
 import org.simple.eventbus.EventBus
 import java.util.WeakHashMap
 
-class StudyCenterViewModel(application: Application) : BaseListViewModel(application) {
+class StudyCenterViewModel(application: Application) : BaseListViewModel<ApiRequestMode>(application) {
 
 
     val courseListEvent = SingleLiveEvent<List<StudyCourseEntity>>()
@@ -56,8 +56,8 @@ class StudyCenterViewModel(application: Application) : BaseListViewModel(applica
 
     // Shows the stored energy when logged in, otherwise "0"
     val energy = ObservableField<String>().apply {
-        if (UserPrefs.isLogin()) {
-            val storedEnergy = UserPrefs.getToken()
+        if (UserPrefs.isLoggedIn()) {
+            val storedEnergy = UserPrefs.getEnergy()
             Log.d("TAG", ": StudyCenterViewModel setTime " + System.currentTimeMillis())
             if (!TextUtils.isEmpty(storedEnergy)) {
                 set(storedEnergy)
@@ -78,7 +78,7 @@ class StudyCenterViewModel(application: Application) : BaseListViewModel(applica
     }
 
     val mineClick = GuardedAction<Any>(ClickAction {
-        navigateToFragment(MineFragment::class.java.canonicalName)
+        startContainerActivity(MineFragment::class.java.canonicalName)
     })
     val chatClick = GuardedAction<Any>(ClickAction {
         val bundle = Bundle()
@@ -91,7 +91,7 @@ class StudyCenterViewModel(application: Application) : BaseListViewModel(applica
     })
 
     val planClick = GuardedAction<Any>(ClickAction {
-        viewModel.adapter.loadData2()
+        loadData2()
     })
 
     override fun onStop() {
@@ -119,52 +119,52 @@ class StudyCenterViewModel(application: Application) : BaseListViewModel(applica
      */
     override fun onFinalized() {
         super.onFinalized()
-        loadingVisible.set(false)
+        isShowLoading.set(false)
         // During a pull refresh, content visibility is left alone here. The !! throws if
         // refreshing holds null.
-        if (!refreshing.get()!!) contentVisible.set(true)
+        if (!isRefreshing.get()!!) isShowContent.set(true)
         var info = EmptyViewInfo()
         info.isShow = false
         emptyViewInfo.set(info)
-        if (UserPrefs.isLogin()) {
+        if (UserPrefs.isLoggedIn()) {
 
             // There are three outcomes: a null or empty result shows the empty-course state, a
             // result marked unsuccessful or a failed call shows the request-failed state, and
             // anything else fills both courseList and courseListEvent.
             requestApi(this, GET_COURSE_INFO, WeakHashMap<String, Any>(), object : ResponseCallBack<ResponseEntity<List<StudyCourseEntity>>>(){
                 override fun onSuccess(code: Int, entity: ResponseEntity<List<StudyCourseEntity>>) {
-                    loadingVisible.set(false)
-                    refreshing.set(false)
-                    contentVisible.set(false)
+                    isShowLoading.set(false)
+                    isRefreshing.set(false)
+                    isShowContent.set(false)
                     if (entity.isSuccess) {
                         if (entity.result == null || entity.result!!.isEmpty()) {
                             /***
                              * 用于刷新 空状态页面的显示情况
                              */
-                          loadingVisible.set(true)
+                          isShowLoading.set(true)
                             showEmptyState(emptyCourseState)
 
                         } else {
                             courseList.set(entity.result)
                             courseListEvent.postValue(entity.result)
-                            loadingVisible.set(false)
+                            isShowLoading.set(false)
                         }
                     } else {
                         showEmptyState(requestFailedState)
-                        loadingVisible.set(true)
+                        isShowLoading.set(true)
                     }
                 }
 
                 override fun onFailure(code: Int, error: ApiError) {
                     showEmptyState(requestFailedState)
-                    loadingVisible.set(true)
-                    refreshing.set(false)
-                    contentVisible.set(false)
+                    isShowLoading.set(true)
+                    isRefreshing.set(false)
+                    isShowContent.set(false)
                 }
 
             })
         } else {
-            loadingVisible.set(true)
+            isShowLoading.set(true)
             showEmptyState(loginRequiredState)
 
         }
@@ -177,14 +177,14 @@ class StudyCenterViewModel(application: Application) : BaseListViewModel(applica
      */
     fun loadUserEnergy() {
         val queryMap = WeakHashMap<String, Any>()
-        if (UserPrefs.isLogin()) {
+        if (UserPrefs.isLoggedIn()) {
             requestApi(this, GET_USER_ENERGY, queryMap, object : ResponseCallBack<ResponseEntity<UserEnergy>>() {
                 override fun onSuccess(code: Int, entity: ResponseEntity<UserEnergy>) {
                     if (entity.isSuccess) {
                         if (!TextUtils.isEmpty(entity.result?.energy)) {
                             // The value is saved before the field is updated, so a later ViewModel
                             // starts from it.
-                            UserPrefs.setToken(entity.result?.energy)
+                            UserPrefs.setEnergy(entity.result?.energy)
                             energy.set(entity.result?.energy?: null)
                         }
                     }
@@ -236,7 +236,7 @@ class StudyCenterViewModel(application: Application) : BaseListViewModel(applica
      * refreshing is set before onFinalized so that it skips showing content.
      */
     override fun onRefresh() {
-        refreshing.set(true)
+        isRefreshing.set(true)
         this.onFinalized()
     }
 

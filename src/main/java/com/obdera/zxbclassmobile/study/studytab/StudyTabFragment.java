@@ -10,7 +10,7 @@ import com.obdera.dlconfig.config.AppConfig2;
 import com.obdera.framework.utils.ToastUtils;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelFragment;
-import com.obdera.zxbclassmobile.databinding.StudyFragmentBinding;
+import com.obdera.zxbclassmobile.databinding.StudyTabFragmentBinding;
 import com.obdera.zxbclassmobile.study.studycenter.entites.ClassRoomBean;
 import com.obdera.zxbclassmobile.study.studycenter.entites.StudyCourseEntity;
 import com.pritaren.commonlib.utils.DensityUtils;
@@ -27,7 +27,7 @@ import org.simple.eventbus.EventBus;
  * The fragment registers itself as both room callbacks in initData, so join results, kick-outs and
  * warnings from RoomClient surface here as toasts.
  */
-public class StudyTabFragment extends BaseViewModelFragment<StudyFragmentBinding, StudyTabViewModel> implements JoinmeetingCallBack, MeetingNotify {
+public class StudyTabFragment extends BaseViewModelFragment<StudyTabFragmentBinding, StudyTabViewModel> implements JoinmeetingCallBack, MeetingNotify {
 
     /**
      * 预科学习标识
@@ -90,13 +90,13 @@ public class StudyTabFragment extends BaseViewModelFragment<StudyFragmentBinding
                 viewModel.bindCourse(courseEntity);
             } else {
                 //将 courseEntity 赋值给viewmodel
-                viewModel.setCourseEntity(courseEntity);
+                viewModel.updateCourse(courseEntity);
                 //传视频的上 id 和当前 id 给 viewmodel
                 String preChapterId = bundle.getString("preChapterId");
                 chapterId = bundle.getString("chapterId");
                 courseId = bundle.getString("courseId");
-                viewModel.setIds(preChapterId, chapterId, courseId);
-                // setIds above runs even when the ids are null or empty. Chapter info is loaded
+                viewModel.initChapterParams(preChapterId, chapterId, courseId);
+                // initChapterParams above runs even when the ids are null or empty. Chapter info is loaded
                 // only when both ids and the course entity are present.
                 if (!TextUtils.isEmpty(chapterId) && !TextUtils.isEmpty(courseId) && courseEntity != null) {
                     viewModel.loadChapterInfo(courseId, chapterId);

@@ -111,7 +111,7 @@ class StudyTabViewModel(application : Application) : BaseListViewModel<StudyTabN
         return studyCourseEntity
     }
 
-    override fun createRepository(): StudyTabNetModel {
+    override fun createModel(): StudyTabNetModel {
         return  StudyTabNetModel()
     }
 
@@ -157,7 +157,7 @@ class StudyTabViewModel(application : Application) : BaseListViewModel<StudyTabN
 
                         // The list is cleared even when the link list is null or empty. That
                         // leaves no items, including those added by bindCourse.
-                        itemViewModels.clear()
+                        observableList.clear()
                         if(strulinkList != null && strulinkList.isNotEmpty()){
                             // Sorting by sequence keeps server order for equal values. The sorted
                             // list is written back into the same result object already held by
@@ -167,31 +167,31 @@ class StudyTabViewModel(application : Application) : BaseListViewModel<StudyTabN
                             struLinkListEvent.postValue(entity.result?.chapterInfo?.struLinkList)
                             // The list always runs header, link items in sequence order, then
                             // ChapterButtonsItem last.
-                            itemViewModels.add(ChapterEmptyItem(this@StudyTabViewModel, entity.result))
+                            observableList.add(ChapterEmptyItem(this@StudyTabViewModel, entity.result))
                             for (timeConfigEntite in strulinkListSorted) {
                                 // Null entries and flags other than 1, 2, 3 and 6 add no item. If
                                 // several links share a flag, the status field keeps the statusId
                                 // of the last one in sequence order.
                                 when (timeConfigEntite?.linkFlag) {
                                     1 -> {
-                                        itemViewModels.add(LinkStatusItem(this@StudyTabViewModel, timeConfigEntite))
+                                        observableList.add(LinkStatusItem(this@StudyTabViewModel, timeConfigEntite))
                                         prelearnStatus.set(timeConfigEntite.statusId)
                                     }
                                     2 -> {
-                                        itemViewModels.add(LinkButtonItem(this@StudyTabViewModel, timeConfigEntite))
+                                        observableList.add(LinkButtonItem(this@StudyTabViewModel, timeConfigEntite))
                                         classEnhanceStatus.set(timeConfigEntite.statusId)
                                     }
                                     3 -> {
-                                        itemViewModels.add(LinkRowItem(this@StudyTabViewModel, timeConfigEntite))
+                                        observableList.add(LinkRowItem(this@StudyTabViewModel, timeConfigEntite))
                                         yangTeacherStatus.set(timeConfigEntite.statusId)
                                     }
                                     6 -> {
-                                        itemViewModels.add(LinkItemWithCommand(this@StudyTabViewModel, timeConfigEntite))
+                                        observableList.add(LinkItemWithCommand(this@StudyTabViewModel, timeConfigEntite))
                                         gotoClassStatus.set(timeConfigEntite.statusId)
                                     }
                                 }
                             }
-                            itemViewModels.add(ChapterButtonsItem(this@StudyTabViewModel, entity.result))
+                            observableList.add(ChapterButtonsItem(this@StudyTabViewModel, entity.result))
                         }
                         // Posted for every successful response, including one with no links. It is
                         // not posted on failure or a non-success result.
@@ -272,7 +272,7 @@ class StudyTabViewModel(application : Application) : BaseListViewModel<StudyTabN
 
     // item class -> data-binding variable id and layout
     private val itemBinding: OnItemBindClass<Any> = OnItemBindClass<Any>().apply {
-        // Every item class added to itemViewModels needs an entry here, or the adapter has no
+        // Every item class added to observableList needs an entry here, or the adapter has no
         // layout to bind it to.
         map(LinkButtonItem::class.java, 46, R.layout.chapter_item_class_enhance)
         map(ChapterButtonsItem::class.java, 10, R.layout.chapter_item_courseware_report)
@@ -291,10 +291,10 @@ class StudyTabViewModel(application : Application) : BaseListViewModel<StudyTabN
      */
     fun bindCourse(studyCourseEntity: StudyCourseEntity) {
         this.studyCourseEntity = studyCourseEntity
-        itemViewModels.clear()
-        itemViewModels.add(TeacherWechatItem(this@StudyTabViewModel, studyCourseEntity))
-        itemViewModels.add(OfficialAccountItem(this@StudyTabViewModel, studyCourseEntity))
-        itemViewModels.add(CourseActionItem(this@StudyTabViewModel, studyCourseEntity))
+        observableList.clear()
+        observableList.add(TeacherWechatItem(this@StudyTabViewModel, studyCourseEntity))
+        observableList.add(OfficialAccountItem(this@StudyTabViewModel, studyCourseEntity))
+        observableList.add(CourseActionItem(this@StudyTabViewModel, studyCourseEntity))
     }
 
     /**
@@ -323,7 +323,7 @@ class StudyTabViewModel(application : Application) : BaseListViewModel<StudyTabN
                     param.courseID = course.courseId.toInt()
                     param.paperId = course.paperId.toInt()
                     param.chapterId = -1
-                    param.showAnswer = true
+                    param.isShowAnswer = true
                     param.localType = 5
                     trans.putSerializable("trans_param", param)
                 }
@@ -576,7 +576,7 @@ class StudyTabViewModel(application : Application) : BaseListViewModel<StudyTabN
                     param.courseID = course.courseId.toInt()
                     param.paperId = course.paperId.toInt()
                     param.chapterId = -1
-                    param.showAnswer = true
+                    param.isShowAnswer = true
                     param.localType = 5
                     trans.putSerializable("trans_param", param)
                 }
