@@ -33,6 +33,7 @@ fun <T : BaseNetViewModel<M>, M : AppNetModel, R> T.requestApi(requestId: Int, p
 /**
  * 发起网络请求: the same request, with the view model passed in and a map of any key and value type
  */
+@JvmName("requestApiFor")
 fun requestApi(viewModel: BaseNetViewModel<*>, requestId: Int, params: WeakHashMap<*, *>, callBack: HttpCallback<*>) {
     (viewModel.model as AppNetModel?)?.setRequestParam(requestId, params, callBack)
 }

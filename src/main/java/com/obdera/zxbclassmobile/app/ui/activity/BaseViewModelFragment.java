@@ -190,9 +190,9 @@ public abstract class BaseViewModelFragment<V extends ViewDataBinding, VM extend
         }
     };
 
-    private Observer<Void> onNetworkUnstableObserver = new Observer<Void>() {
+    private Observer<Object> onNetworkUnstableObserver = new Observer<Object>() {
         @Override
-        public void onChanged(Void aVoid) {
+        public void onChanged(Object aVoid) {
             ToastUtils.show("当前网络不稳定，请检查网络设置");
         }
     };
