@@ -48,7 +48,7 @@ public class ExercisesAnswerManager {
         } else {
             // unique() returns null when nothing matches and throws if more than one row matches.
             return getDao().queryBuilder()
-                    .where(ExercisesAnswerEntityDao.Properties.tId.eq(topicId))
+                    .where(ExercisesAnswerEntityDao.Properties.TId.eq(topicId))
                     .unique();
         }
     }

@@ -15,7 +15,7 @@ import com.pritaren.commonlib.binding.GuardedAction
  * The activity fills these fields from intent extras before the layout shows them.
  */
 class AddTeacherWechatViewModel(
-        val application: Application) : BaseNetViewModel<ApiRequestMode?>(application) {
+        application: Application) : BaseNetViewModel<ApiRequestMode?>(application) {
 
     val htName = ObservableField<String>()
     val avatar = ObservableField<String>()

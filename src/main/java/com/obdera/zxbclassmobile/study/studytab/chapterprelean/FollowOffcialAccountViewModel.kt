@@ -14,7 +14,7 @@ import com.pritaren.commonlib.binding.GuardedAction
 /**
  * Holds the account name shown and copied; the activity sets it from an intent extra.
  */
-class FollowOffcialAccountViewModel(val application: Application) : BaseNetViewModel<ApiRequestMode?>(application) {
+class FollowOffcialAccountViewModel(application: Application) : BaseNetViewModel<ApiRequestMode?>(application) {
 
     val officialAccount = ObservableField<String>()
 
