@@ -1,0 +1,275 @@
+package com.obdera.zxbclassmobile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obdera.backend.BackendServer;
+import com.obdera.framework.utils.PropertiesManager;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The start command's program (tools/start.sh): starts the backend stand-in, launches the app
+ * from its launcher intent under Robolectric, and reads one action per line from standard input:
+ * {@code tap <text or id>}, {@code type <id or hint> <text>}, {@code back}, {@code show}. After
+ * each action it prints the foreground screen (activity or dialog) with its texts and hints, and
+ * saves a picture of it under target/screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppConsole {
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private int shot;
+
+    @Test
+    public void run() throws Exception {
+        BackendServer backend = new BackendServer();
+        backend.start(URI.create(PropertiesManager.getInstance().getProperty("DOMAIN")).getPort());
+        try {
+            Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            launch(launcher);
+            settle();
+            show();
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+            for (String line; (line = in.readLine()) != null; ) {
+                line = line.trim();
+                if (line.isEmpty()) {
+                    continue;
+                }
+                System.out.println("> " + line);
+                try {
+                    act(line);
+                } catch (RuntimeException e) {
+                    System.out.println("! " + e);
+                }
+                settle();
+                show();
+            }
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private void act(String line) {
+        String[] parts = line.split("\\s+", 3);
+        switch (parts[0]) {
+            case "tap":
+                tap(line.substring(4).trim());
+                break;
+            case "type":
+                View field = find(root(), parts[1], true);
+                if (!(field instanceof EditText)) {
+                    throw new IllegalArgumentException("no field " + parts[1]);
+                }
+                ((EditText) field).setText(parts.length > 2 ? parts[2] : "");
+                break;
+            case "back":
+                Dialog dialog = dialog();
+                if (dialog != null) {
+                    dialog.onBackPressed();
+                } else if (!stack.isEmpty()) {
+                    stack.peek().get().onBackPressed();
+                }
+                break;
+            case "show":
+                break;
+            default:
+                throw new IllegalArgumentException("actions: tap <text|id>, type <id|hint> <text>, back, show");
+        }
+    }
+
+    private void tap(String target) {
+        View view = find(root(), target, false);
+        if (view == null) {
+            throw new IllegalArgumentException("nothing shows " + target);
+        }
+        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) view).getText();
+            for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                if (text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().contains(target)) {
+                    span.onClick(view);
+                    return;
+                }
+            }
+        }
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new IllegalArgumentException(target + " can't be tapped");
+        }
+        view.performClick();
+    }
+
+    /** A shown view whose id name, text or hint is the target (for fields, id or hint only). */
+    private View find(View view, String target, boolean field) {
+        if (view == null || !view.isShown()) {
+            return null;
+        }
+        if (view.getId() > 0 && target.equals(idName(view))) {
+            return view;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            boolean hint = text.getHint() != null && target.contentEquals(text.getHint());
+            boolean shows = text.getText() != null && text.getText().toString().contains(target);
+            if (hint || (!field && shows)) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = find(group.getChildAt(i), target, field);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    private Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    private View root() {
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            return dialog.getWindow().getDecorView();
+        }
+        return stack.isEmpty() ? null : stack.peek().get().getWindow().getDecorView();
+    }
+
+    private void launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+        }
+        stack.push(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /** Lets the main looper and the request threads run, then follows started and finished activities. */
+    private void settle() throws Exception {
+        for (int round = 0; round < 30; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            boolean changed = false;
+            for (ActivityController<? extends Activity> top : new ArrayList<>(stack)) {
+                Intent next = shadowOf(top.get()).getNextStartedActivity();
+                if (next != null && next.getComponent() != null) {
+                    launch(next);
+                    changed = true;
+                }
+            }
+            Intent fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (fromApp != null && fromApp.getComponent() != null) {
+                launch(fromApp);
+                changed = true;
+            }
+            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    stack.peek().restart().resume();
+                }
+                changed = true;
+            }
+            if (changed) {
+                round = 0;
+            }
+        }
+    }
+
+    private void show() throws Exception {
+        View root = root();
+        Dialog dialog = dialog();
+        String screen = stack.isEmpty() ? "(no activity)" : stack.peek().get().getClass().getSimpleName();
+        System.out.println("== " + screen + (dialog != null ? " / dialog" : ""));
+        if (root == null) {
+            return;
+        }
+        List<String> lines = new ArrayList<>();
+        texts(root, lines);
+        for (String text : lines) {
+            System.out.println("   " + text);
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        int width = Math.max(1, root.getWidth());
+        int height = Math.max(1, root.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File(dir, String.format("%02d-%s.png", ++shot, screen));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   [" + file.getPath() + "]");
+    }
+
+    private void texts(View view, List<String> lines) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String id = view.getId() > 0 ? idName(view) : "";
+            if (text.getText() != null && text.getText().length() > 0) {
+                lines.add((id.isEmpty() ? "" : "#" + id + " ") + text.getText().toString().replace('\n', ' '));
+            } else if (text.getHint() != null) {
+                lines.add((id.isEmpty() ? "" : "#" + id + " ") + "[" + text.getHint() + "]");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), lines);
+            }
+        }
+    }
+}
