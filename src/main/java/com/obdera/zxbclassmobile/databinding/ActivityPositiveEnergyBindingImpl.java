@@ -186,13 +186,13 @@ public class ActivityPositiveEnergyBindingImpl extends ActivityPositiveEnergyBin
         if ((dirtyFlags & 0x30L) != 0) {
                 if (viewModel != null) {
                     viewModelBackClick = viewModel.backClick;
-                    viewModelRefreshAction = viewModel.getRefreshAction();
+                    viewModelRefreshAction = viewModel.getLoadData();
                 }
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelRefreshStatus = viewModel.getRefreshStatus();
+                    viewModelRefreshStatus = viewModel.getPageIndex();
                 }
                 // This runs even when the view model is null, so the old registration is replaced
                 // and changes from a previous view model stop arriving.
@@ -205,7 +205,7 @@ public class ActivityPositiveEnergyBindingImpl extends ActivityPositiveEnergyBin
         if ((dirtyFlags & 0x32L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelEmptyVisible = viewModel.getEmptyVisible();
+                    viewModelEmptyVisible = viewModel.getLoadingVisible();
                 }
                 updateRegistration(1, viewModelEmptyVisible);
 
@@ -222,14 +222,14 @@ public class ActivityPositiveEnergyBindingImpl extends ActivityPositiveEnergyBin
                 if (viewModel != null) {
                     viewModelViewModel = viewModel.getItems();
                     viewModelViewModelAdapter = viewModel.getAdapter();
-                    viewModelTItemBinding = viewModel.getItemBinding();
+                    viewModelTItemBinding = viewModel.getAdapter2();
                 }
             updateRegistration(2, viewModelViewModel);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelRefreshFinishStatus = viewModel.getRefreshFinishStatus();
+                    viewModelRefreshFinishStatus = viewModel.getRefreshing();
                 }
                 updateRegistration(3, viewModelRefreshFinishStatus);
 

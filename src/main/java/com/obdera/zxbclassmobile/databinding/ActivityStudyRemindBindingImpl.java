@@ -203,15 +203,15 @@ public class ActivityStudyRemindBindingImpl extends ActivityStudyRemindBinding {
         if ((dirtyFlags & 0x60L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelRefreshAction = viewModel.getRefreshAction();
-                    viewModelLoadMoreAction = viewModel.getLoadMoreAction();
-                    viewModelBackClick = viewModel.getBackClick();
+                    viewModelRefreshAction = viewModel.getLoadData();
+                    viewModelLoadMoreAction = viewModel.getLoadMoreCommand();
+                    viewModelBackClick = viewModel.getBackCommand();
                 }
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelXItemBinding = viewModel.getItemBinding();
+                    viewModelXItemBinding = viewModel.getItemAdapter();
                     viewModelViewModelAdapter = viewModel.getAdapter();
                     viewModelViewModel = viewModel.getItems();
                 }
@@ -222,7 +222,7 @@ public class ActivityStudyRemindBindingImpl extends ActivityStudyRemindBinding {
         if ((dirtyFlags & 0x61L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelRefreshStatus = viewModel.getRefreshStatus();
+                    viewModelRefreshStatus = viewModel.getPageIndex();
                 }
                 updateRegistration(0, viewModelRefreshStatus);
 
@@ -233,7 +233,7 @@ public class ActivityStudyRemindBindingImpl extends ActivityStudyRemindBinding {
         if ((dirtyFlags & 0x62L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelLoadMoreFlag = viewModel.getLoadMoreFlag();
+                    viewModelLoadMoreFlag = viewModel.getLoadingMore();
                 }
                 updateRegistration(1, viewModelLoadMoreFlag);
 
@@ -248,7 +248,7 @@ public class ActivityStudyRemindBindingImpl extends ActivityStudyRemindBinding {
         if ((dirtyFlags & 0x68L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelRefreshFinishStatus = viewModel.getRefreshFinishStatus();
+                    viewModelRefreshFinishStatus = viewModel.getRefreshing();
                 }
                 updateRegistration(3, viewModelRefreshFinishStatus);
 
@@ -261,7 +261,7 @@ public class ActivityStudyRemindBindingImpl extends ActivityStudyRemindBinding {
         if ((dirtyFlags & 0x70L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelEmptyVisible = viewModel.getEmptyVisible();
+                    viewModelEmptyVisible = viewModel.getLoadingVisible();
                 }
                 updateRegistration(4, viewModelEmptyVisible);
 

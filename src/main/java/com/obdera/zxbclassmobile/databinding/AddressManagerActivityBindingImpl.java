@@ -202,7 +202,7 @@ public class AddressManagerActivityBindingImpl extends AddressManagerActivityBin
             if ((dirtyFlags & 0x31L) != 0) {
                 // With a null view model the field is null, so updateRegistration drops slot 0's
                 // listener and emptyVisible stays null.
-                ObservableField<Boolean> showEmpty = viewModel != null ? viewModel.getShowEmpty() : null;
+                ObservableField<Boolean> showEmpty = viewModel != null ? viewModel.getLoadingVisible() : null;
                 updateRegistration(0, showEmpty);
                 // safeUnbox maps a null flag to false, so when the field is missing the list is
                 // shown.
@@ -212,7 +212,7 @@ public class AddressManagerActivityBindingImpl extends AddressManagerActivityBin
             }
             // With a null view model all three commands stay null and are bound as null.
             if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
-                actionCommand = viewModel.getActionCommand();
+                actionCommand = viewModel.getAddCommand();
                 refreshCommand = viewModel.getRefreshCommand();
                 backCommand = viewModel.getBackCommand();
             }
@@ -220,26 +220,26 @@ public class AddressManagerActivityBindingImpl extends AddressManagerActivityBin
                 if (viewModel != null) {
                     items = viewModel.getItems();
                     adapter = viewModel.getAdapter();
-                    itemBind = viewModel.getItemBind();
+                    itemBind = viewModel.getItemBinding();
                 }
                 // Registered even when null, so a list from a previous view model stops triggering
                 // rebinds.
                 updateRegistration(1, items);
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                ObservableField<Boolean> refreshFlagField = viewModel != null ? viewModel.getRefreshFlag() : null;
+                ObservableField<Boolean> refreshFlagField = viewModel != null ? viewModel.getRefreshing() : null;
                 updateRegistration(2, refreshFlagField);
                 refreshFlag = ViewDataBinding.safeUnbox(refreshFlagField != null ? refreshFlagField.get() : null);
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                ObservableField<Integer> refreshStateField = viewModel != null ? viewModel.getRefreshState() : null;
+                ObservableField<Integer> refreshStateField = viewModel != null ? viewModel.getPageIndex() : null;
                 updateRegistration(3, refreshStateField);
                 refreshState = ViewDataBinding.safeUnbox(refreshStateField != null ? refreshStateField.get() : null);
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
             ClickUtils.bindClick(this.backButton, backCommand, false);
-            ViewBindings.bindRefresh(this.refreshLayout, refreshCommand, null);
+            ViewBindings.setRefreshListeners(this.refreshLayout, refreshCommand, null);
             ClickUtils.bindClick(this.tvAction, actionCommand, false);
         }
         if ((dirtyFlags & 0x31L) != 0) {
@@ -249,17 +249,17 @@ public class AddressManagerActivityBindingImpl extends AddressManagerActivityBin
         if ((dirtyFlags & 0x20L) != 0) {
             // The layout manager is set only on full invalidation, not when the view model
             // changes.
-            ViewBindings.setLinearLayout(this.recyclerView, 1);
+            ViewBindings.setVerticalLayout(this.recyclerView, 1);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // The adapter is set again whenever the list or the view model changes.
             BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(itemBind), items, adapter, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, (AsyncDifferConfig) null);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            ViewBindings.setRefreshState(this.refreshLayout, refreshState);
+            ViewBindings.finishRefreshDelay(this.refreshLayout, refreshState);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            ViewBindings.setRefreshFlag(this.refreshLayout, refreshFlag);
+            ViewBindings.finishRefresh(this.refreshLayout, refreshFlag);
         }
     }
 }

@@ -292,7 +292,7 @@ public class ItemStudyRemindBindingImpl extends ItemStudyRemindBinding {
             }
             if ((dirtyFlags & 448) != 0) {
                 if (viewModel != null) {
-                    viewModelStatus = viewModel.getStatus();
+                    viewModelStatus = viewModel.getTypeLabel();
                 }
                 updateRegistration(6, viewModelStatus);
                 viewModelStatusGet = viewModelStatus != null ? viewModelStatus.get() : null;

@@ -8,6 +8,8 @@ import com.obdera.zxbclassmobile.mine.minehome.model.MineModel
 import com.obdera.zxbclassmobile.mine.positivepower.entities.PositiveEnergyBean
 import com.pritaren.commonlib.base.HttpCallback
 import com.pritaren.commonlib.base.ResponseEntity
+import com.pritaren.commonlib.binding.ClickAction
+import com.pritaren.commonlib.binding.GuardedAction
 import com.pritaren.commonlib.utils.ApiError
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import java.util.WeakHashMap
@@ -24,6 +26,10 @@ class PositiveEnergyViewModel(application: Application) : BaseListViewModel<Mine
         map(PositiveEnergyHeadViewModel::class.java, 73, R.layout.item_positive_energy_head)
         map(PositiveEnergyItemViewModel::class.java, 23, R.layout.item_positive_energy)
     }
+
+    // 返回：the title bar's back button closes the screen
+    @JvmField
+    val backClick = GuardedAction<Any>(ClickAction { finish() })
 
     override fun onRefresh() {
         refreshing.set(true)

@@ -83,7 +83,7 @@ class AddressManagerViewModel(application: Application) : BaseListViewModel<User
                 showLoading("正在删除...")
                 requestApi(this, reqType, params, object : ResponseCallBack<ResponseEntity<CommonBean>>() {
                     override fun onSuccess(requestId: Int, entity: ResponseEntity<CommonBean>) {
-                        finish()
+                        dismissLoading()
                         // The item to remove is found by selectedDeliveryId rather than from the
                         // response, so the selection must still hold the id sent with this
                         // request.
@@ -106,7 +106,7 @@ class AddressManagerViewModel(application: Application) : BaseListViewModel<User
                     }
 
                     override fun onFailure(requestId: Int, error: ApiError?) {
-                        finish()
+                        dismissLoading()
                         showToast(DensityUtils.getString(R.string.str_del_fail))
                     }
 
@@ -141,6 +141,9 @@ class AddressManagerViewModel(application: Application) : BaseListViewModel<User
         }
 
     })
+
+    // 返回：the title bar's back button closes the screen
+    val backCommand = GuardedAction<Any>(ClickAction { finish() })
 
     val addCommand = GuardedAction<Any>(object : ClickAction {
         override fun call() {
