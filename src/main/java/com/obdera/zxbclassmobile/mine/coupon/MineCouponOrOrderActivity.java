@@ -166,6 +166,16 @@ public class MineCouponOrOrderActivity extends BaseModelFragmentActivity impleme
     }
 
     @Override
+    public final io.reactivex.Observable<ActivityEvent> lifecycle() {
+        return this.lifecycleSubject.hide();
+    }
+
+    @Override
+    public final <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
+        return com.trello.rxlifecycle2.RxLifecycle.bindUntilEvent(this.lifecycleSubject, event);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.lifecycleSubject.onNext(ActivityEvent.CREATE);

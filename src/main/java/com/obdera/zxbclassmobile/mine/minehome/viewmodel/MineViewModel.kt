@@ -79,13 +79,13 @@ class MineViewModel(application: Application) : BaseNetViewModel<MineModel>(appl
     val positiveEnergyCommand: GuardedAction<Any> = GuardedAction(ClickAction { navigateIfLoggedIn(PositiveEnergyActivity::class.java) })
 
     /**
-     * The same activity is opened here with "from" = 2 and from orderCommand with "from" = 1, so
+     * The same activity is opened here with "from" = 1 (coupon pages) and from orderCommand with "from" = 2 (order pages), so
      * this extra is the only thing telling the two entries apart.
      */
     val couponCommand: GuardedAction<Any> = GuardedAction(ClickAction {
         if (UserPrefs.isLoggedIn()) {
             val bundle = Bundle()
-            bundle.putInt("from", 2)
+            bundle.putInt("from", 1)
             startActivity((MineCouponOrOrderActivity::class.java), bundle)
         } else {
             loginRequiredEvent.call()
@@ -95,7 +95,7 @@ class MineViewModel(application: Application) : BaseNetViewModel<MineModel>(appl
     val orderCommand: GuardedAction<Any> = GuardedAction(ClickAction {
         if (UserPrefs.isLoggedIn()) {
             val bundle = Bundle()
-            bundle.putInt("from", 1)
+            bundle.putInt("from", 2)
             startActivity((MineCouponOrOrderActivity::class.java), bundle)
         } else {
             loginRequiredEvent.call()
