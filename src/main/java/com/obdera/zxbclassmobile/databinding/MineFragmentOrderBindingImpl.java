@@ -43,8 +43,8 @@ public class MineFragmentOrderBindingImpl extends MineFragmentOrderBinding {
         // Tags only serve to locate views during mapBindings. Clearing them afterwards leaves the
         // tag free for other use.
         this.mboundView2.setTag(null);
-        this.emptyTip.setTag(null);
-        this.mRefreshLayout.setTag(null);
+        this.recyclerView.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         // Schedules the first full bind. Until it runs, no view has been given a value.
         invalidateAll();
@@ -87,7 +87,7 @@ public class MineFragmentOrderBindingImpl extends MineFragmentOrderBinding {
     public void setViewModel(MineOrderViewModel viewModel) {
         // A null view model is allowed. executeBindings then reads every field as null and binds
         // false or 0.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // 0x10 is in every field mask, so a new view model re-reads and re-registers all four
             // fields.
@@ -168,7 +168,7 @@ public class MineFragmentOrderBindingImpl extends MineFragmentOrderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MineOrderViewModel viewModel = mViewModel;
+        MineOrderViewModel viewModel = this.viewModel;
         Boolean viewModelEmptyFlagValue;
         boolean notEmpty;
         boolean viewModelLoadingFlagValue;
@@ -181,7 +181,7 @@ public class MineFragmentOrderBindingImpl extends MineFragmentOrderBinding {
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableField<Boolean> viewModelEmptyFlag;
                 if (viewModel != null) {
-                    viewModelEmptyFlag = viewModel.getEmptyFlag();
+                    viewModelEmptyFlag = viewModel.getLoadingVisible();
                 } else {
                     viewModelEmptyFlag = null;
                 }
@@ -204,7 +204,7 @@ public class MineFragmentOrderBindingImpl extends MineFragmentOrderBinding {
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableField<Boolean> viewModelLoadingFlag;
                 if (viewModel != null) {
-                    viewModelLoadingFlag = viewModel.getLoadingFlag();
+                    viewModelLoadingFlag = viewModel.getContentVisible();
                 } else {
                     viewModelLoadingFlag = null;
                 }
@@ -216,7 +216,7 @@ public class MineFragmentOrderBindingImpl extends MineFragmentOrderBinding {
             if ((dirtyFlags & 0x34L) != 0) {
                 ObservableField<Integer> viewModelCountValue;
                 if (viewModel != null) {
-                    viewModelCountValue = viewModel.getCountValue();
+                    viewModelCountValue = viewModel.getPageIndex();
                 } else {
                     viewModelCountValue = null;
                 }
@@ -227,11 +227,11 @@ public class MineFragmentOrderBindingImpl extends MineFragmentOrderBinding {
             }
             // The refresh command is not observable. It is re-read only when the view model is
             // replaced or on a full invalidate.
-            viewModelRefreshCommand = (dirtyFlags & 0x30L) != 0 && viewModel != null ? viewModel.getRefreshCommand() : null;
+            viewModelRefreshCommand = (dirtyFlags & 0x30L) != 0 && viewModel != null ? viewModel.getLoadData() : null;
             if ((dirtyFlags & 0x38L) != 0) {
                 ObservableField<Boolean> viewModelSelectedFlag;
                 if (viewModel != null) {
-                    viewModelSelectedFlag = viewModel.getSelectedFlag();
+                    viewModelSelectedFlag = viewModel.getRefreshing();
                 } else {
                     viewModelSelectedFlag = null;
                 }
@@ -253,20 +253,20 @@ public class MineFragmentOrderBindingImpl extends MineFragmentOrderBinding {
         }
         if ((dirtyFlags & 0x31L) != 0) {
             ClickUtils.setVisible(this.mboundView2, viewModelEmptyFlagValue);
-            ClickUtils.setVisible(this.emptyTip, Boolean.valueOf(notEmpty));
+            ClickUtils.setVisible(this.recyclerView, Boolean.valueOf(notEmpty));
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            ViewBindings.setHorizontalLayout(this.emptyTip, 1);
+            ViewBindings.setHorizontalLayout(this.recyclerView, 1);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            ViewBindings.finishRefreshDelay(this.mRefreshLayout, viewModelCountValueValue);
+            ViewBindings.finishRefreshDelay(this.refreshLayout, viewModelCountValueValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            ViewBindings.finishRefresh(this.mRefreshLayout, viewModelSelectedFlagValue);
+            ViewBindings.finishRefresh(this.refreshLayout, viewModelSelectedFlagValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // Only the first listener gets a command; the second is always null.
-            ViewBindings.setRefreshListeners(this.mRefreshLayout, (viewModelRefreshCommand), (GuardedAction)null);
+            ViewBindings.setRefreshListeners(this.refreshLayout, (viewModelRefreshCommand), (GuardedAction)null);
         }
     }
     // dirty flag: one bit per observed field, 0x10 for the view model, 0x20 for the first bind

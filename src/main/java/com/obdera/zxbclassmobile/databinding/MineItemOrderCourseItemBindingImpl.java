@@ -85,7 +85,7 @@ public class MineItemOrderCourseItemBindingImpl extends MineItemOrderCourseItemB
 
 
     public void setCourseViewModel(OrderCourseItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             pendingFlags |= 2L;
         }
@@ -127,7 +127,7 @@ public class MineItemOrderCourseItemBindingImpl extends MineItemOrderCourseItemB
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        OrderCourseItemViewModel viewModel = this.viewModel;
+        OrderCourseItemViewModel viewModel = this.mViewModel;
         OrderBean.OrderListBean.ListBean.CourseListBean course = null;
         ObservableField<OrderBean.OrderListBean.ListBean.CourseListBean> courseRef = null;
         java.lang.String tvCourseNameStr = null;

@@ -163,7 +163,7 @@ public class SettingActivity extends BaseModelFragmentActivity implements View.O
             logoutDialog = new LoginOutDialog(this);
         }
         logoutDialog.show();
-        logoutDialog.setOnConfirmListener(this::logout);
+        logoutDialog.setOnKeyListener(this::logout);
     }
 
     /**

@@ -111,7 +111,7 @@ public class SettingHighActivity extends BaseModelFragmentActivity implements Vi
         // action so it can dismiss itself.
         LoginOutDialog loginOutDialog = new LoginOutDialog(this);
         loginOutDialog.show();
-        loginOutDialog.setOnConfirmListener(() -> clearDataAndRestart(loginOutDialog));
+        loginOutDialog.setOnKeyListener(() -> clearDataAndRestart(loginOutDialog));
         loginOutDialog.setTipHtml("<font color='#FF0000'><b> ！！！警告 ！！！</b></font><br><br>此操作将永久删除该应用的所有本地数据" +
                 "，包括登录历史，缓存数据等，慎用此功能！按确定删除。");
     }
