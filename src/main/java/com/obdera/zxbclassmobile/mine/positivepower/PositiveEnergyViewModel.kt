@@ -61,17 +61,17 @@ class PositiveEnergyViewModel(application: Application) : BaseListViewModel<Mine
                 contentVisible.set(false)
                 loadingMore.set(false)
                 entity.result?.let {
-                    if (refreshing.get()!!) items.clear()//如果是刷新类型，要情况之前的集合数据
+                    if (refreshing.get()!!) itemViewModels.clear()//如果是刷新类型，要情况之前的集合数据
                     // The head row is added on the first result and again after each refresh has
                     // cleared the items, so exactly one head stays at the top.
                     if ((!hasData) || refreshing.get()!!) {
                         refreshing.set(false)
                         hasData = true
-                        items.add(PositiveEnergyHeadViewModel(this@PositiveEnergyViewModel, it))
+                        itemViewModels.add(PositiveEnergyHeadViewModel(this@PositiveEnergyViewModel, it))
                     }
                     // Energy entries follow the head. A null list adds nothing after it.
                     it.energyList?.forEach { item ->
-                        items.add(PositiveEnergyItemViewModel(this@PositiveEnergyViewModel, item))
+                        itemViewModels.add(PositiveEnergyItemViewModel(this@PositiveEnergyViewModel, item))
                     }
                 }
             }

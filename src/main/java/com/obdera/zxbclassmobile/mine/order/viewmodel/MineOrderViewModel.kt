@@ -81,10 +81,13 @@ class MineOrderViewModel(application: Application) : BaseListViewModel<MineModel
                 entity.result?.orderList?.list?.let { (orderList.get() as ArrayList<OrderBean.OrderListBean.ListBean>).addAll(it) }
                 // The list is changed in place without set(), so the binding must be told by hand.
                 orderList.notifyChange()
+                // The page has been appended, so a later refresh clears the list again.
+                loadingMore.set(false)
             }
 
             override fun onError(requestCode: Int, error: ApiError?) {
                 refreshing.set(false)
+                loadingMore.set(false)
                 hideLoadingView()
                 loadingVisible.set(true)
             }

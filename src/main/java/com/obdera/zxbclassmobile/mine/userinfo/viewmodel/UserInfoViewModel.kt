@@ -213,6 +213,9 @@ class UserInfoViewModel(application: Application) : BaseNetViewModel<UserInfoMod
                     UserPrefs.putUserId(args)
                     args["iconUrl"] = pendingIconUrl
                     requestEdit(4, args)
+                } else {
+                    // Nothing came back to save, so the upload's loading ends here.
+                    dismissLoading()
                 }
             }
 
