@@ -246,13 +246,16 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
 
     class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseViewHolder> {
 
+        // Each order row keeps its own courses.
+        private final List<OrderBean.OrderListBean.ListBean.CourseListBean> courses = new ArrayList<>();
+
         /**
-         * Copies into the outer courses list, so later changes to the caller's list do not show. A
+         * Copies into this row's courses list, so later changes to the caller's list do not show. A
          * null list throws from addAll.
          */
         public void setCourses(List<OrderBean.OrderListBean.ListBean.CourseListBean> courses) {
-            OrderAdapter.this.courses.clear();
-            OrderAdapter.this.courses.addAll(courses);
+            CourseAdapter.this.courses.clear();
+            CourseAdapter.this.courses.addAll(courses);
             notifyDataSetChanged();
         }
 
@@ -265,14 +268,14 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
 
         @Override
         public void onBindViewHolder(@NonNull CourseViewHolder viewHolder, int i) {
-            OrderBean.OrderListBean.ListBean.CourseListBean courseListBean = OrderAdapter.this.courses.get(i);
+            OrderBean.OrderListBean.ListBean.CourseListBean courseListBean = CourseAdapter.this.courses.get(i);
             viewHolder.courseTitleView.setContent(courseListBean.getCourse_label(), courseListBean.getCourse_name());
             viewHolder.courseTimeView.setText(courseListBean.getTime_description());
         }
 
         @Override
         public int getItemCount() {
-            return OrderAdapter.this.courses == null ? 0 : OrderAdapter.this.courses.size();
+            return CourseAdapter.this.courses == null ? 0 : CourseAdapter.this.courses.size();
         }
 
         class CourseViewHolder extends RecyclerView.ViewHolder {
