@@ -268,7 +268,7 @@ public class MineItemCouponBindingImpl extends MineItemCouponBinding {
             if ((dirtyFlags & 0xc01L) != 0) {
                 ObservableField<String> viewModelTitle;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getValueText();
                 } else {
                     viewModelTitle = null;
                 }
@@ -284,7 +284,7 @@ public class MineItemCouponBindingImpl extends MineItemCouponBinding {
             if ((dirtyFlags & 0xc02L) != 0) {
                 ObservableField<Integer> viewModelCount;
                 if (viewModel != null) {
-                    viewModelCount = viewModel.getCount();
+                    viewModelCount = viewModel.getTextColor();
                 } else {
                     viewModelCount = null;
                 }
@@ -296,7 +296,7 @@ public class MineItemCouponBindingImpl extends MineItemCouponBinding {
             if ((dirtyFlags & 0xc04L) != 0) {
                 ObservableField<String> viewModelCondition;
                 if (viewModel != null) {
-                    viewModelCondition = viewModel.getCondition();
+                    viewModelCondition = viewModel.getValidDate();
                 } else {
                     viewModelCondition = null;
                 }
@@ -312,7 +312,7 @@ public class MineItemCouponBindingImpl extends MineItemCouponBinding {
             if ((dirtyFlags & 0xc08L) != 0) {
                 ObservableField<MyCouponBean.CouponListBean> viewModelBean;
                 if (viewModel != null) {
-                    viewModelBean = viewModel.getBean();
+                    viewModelBean = viewModel.getEntity();
                 } else {
                     viewModelBean = null;
                 }
@@ -339,7 +339,7 @@ public class MineItemCouponBindingImpl extends MineItemCouponBinding {
             if ((dirtyFlags & 0xc10L) != 0) {
                 ObservableField<Integer> viewModelPrice;
                 if (viewModel != null) {
-                    viewModelPrice = viewModel.getPrice();
+                    viewModelPrice = viewModel.getIconRes();
                 } else {
                     viewModelPrice = null;
                 }
@@ -351,7 +351,7 @@ public class MineItemCouponBindingImpl extends MineItemCouponBinding {
             if ((dirtyFlags & 0xc20L) != 0) {
                 ObservableField<Integer> viewModelAmount;
                 if (viewModel != null) {
-                    viewModelAmount = viewModel.getAmount();
+                    viewModelAmount = viewModel.getAccentColor();
                 } else {
                     viewModelAmount = null;
                 }
@@ -363,7 +363,7 @@ public class MineItemCouponBindingImpl extends MineItemCouponBinding {
             if ((dirtyFlags & 0xc40L) != 0) {
                 ObservableField<Boolean> viewModelBadge;
                 if (viewModel != null) {
-                    viewModelBadge = viewModel.getBadge();
+                    viewModelBadge = viewModel.getDiscountFlag();
                 } else {
                     viewModelBadge = null;
                 }
@@ -379,7 +379,7 @@ public class MineItemCouponBindingImpl extends MineItemCouponBinding {
             if ((dirtyFlags & 0xc80L) != 0) {
                 ObservableField<String> viewModelCompany;
                 if (viewModel != null) {
-                    viewModelCompany = viewModel.getCompany();
+                    viewModelCompany = viewModel.getStatusText();
                 } else {
                     viewModelCompany = null;
                 }
@@ -395,7 +395,7 @@ public class MineItemCouponBindingImpl extends MineItemCouponBinding {
             if ((dirtyFlags & 0xd00L) != 0) {
                 ObservableField<Integer> viewModelProductColor;
                 if (viewModel != null) {
-                    viewModelProductColor = viewModel.getProductColor();
+                    viewModelProductColor = viewModel.getTitleColor();
                 } else {
                     viewModelProductColor = null;
                 }
@@ -407,7 +407,7 @@ public class MineItemCouponBindingImpl extends MineItemCouponBinding {
             if ((dirtyFlags & 0xe00L) != 0) {
                 ObservableField<Integer> viewModelLeftColor;
                 if (viewModel != null) {
-                    viewModelLeftColor = viewModel.getLeftColor();
+                    viewModelLeftColor = viewModel.getBadgeColor();
                 } else {
                     viewModelLeftColor = null;
                 }
