@@ -110,7 +110,7 @@ public class UserInfoActivity extends BaseViewModelActivity<ActivityUserinfoBind
         UserManager userManager = UserManager.getInstance();
         bundle.putInt("gradeid", userManager.getGradeId());
         dialog.setArguments(bundle);
-        dialog.setListener(new MyGradeTabsDialog.OnGradeSelectedListener() {
+        dialog.setOnGradeSelectedListener(new MyGradeTabsDialog.OnGradeSelectedListener() {
             @Override
             public void onGradeSelected(GradeInfoEntity gradeInfoEntity) {
                 // Sets the displayed value and sends the update. It then tells other subscribers
@@ -118,6 +118,7 @@ public class UserInfoActivity extends BaseViewModelActivity<ActivityUserinfoBind
                 viewModel.setTempValue(gradeInfoEntity.getName());
                 viewModel.updateGrade(gradeInfoEntity.getName());
                 GradeEntity entity = new GradeEntity();
+                entity.setName(gradeInfoEntity.getName());
                 EventBus.getDefault().post(entity, "TAG_UPDATE_GRADE");
             }
 
