@@ -8,6 +8,8 @@ import com.obdera.zxbclassmobile.mine.minehome.model.MineModel
 import com.obdera.zxbclassmobile.mine.positivepower.entities.PositiveEnergyBean
 import com.pritaren.commonlib.base.HttpCallback
 import com.pritaren.commonlib.base.ResponseEntity
+import com.pritaren.commonlib.binding.ClickAction
+import com.pritaren.commonlib.binding.GuardedAction
 import com.pritaren.commonlib.utils.ApiError
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import java.util.WeakHashMap
@@ -24,6 +26,10 @@ class PositiveEnergyViewModel(application: Application) : BaseListViewModel<Mine
         map(PositiveEnergyHeadViewModel::class.java, 73, R.layout.item_positive_energy_head)
         map(PositiveEnergyItemViewModel::class.java, 23, R.layout.item_positive_energy)
     }
+
+    // 返回：the title bar's back button closes the screen
+    @JvmField
+    val backClick = GuardedAction<Any>(ClickAction { finish() })
 
     override fun onRefresh() {
         refreshing.set(true)
@@ -55,17 +61,17 @@ class PositiveEnergyViewModel(application: Application) : BaseListViewModel<Mine
                 contentVisible.set(false)
                 loadingMore.set(false)
                 entity.result?.let {
-                    if (refreshing.get()!!) items.clear()//如果是刷新类型，要情况之前的集合数据
+                    if (refreshing.get()!!) itemViewModels.clear()//如果是刷新类型，要情况之前的集合数据
                     // The head row is added on the first result and again after each refresh has
                     // cleared the items, so exactly one head stays at the top.
                     if ((!hasData) || refreshing.get()!!) {
                         refreshing.set(false)
                         hasData = true
-                        items.add(PositiveEnergyHeadViewModel(this@PositiveEnergyViewModel, it))
+                        itemViewModels.add(PositiveEnergyHeadViewModel(this@PositiveEnergyViewModel, it))
                     }
                     // Energy entries follow the head. A null list adds nothing after it.
                     it.energyList?.forEach { item ->
-                        items.add(PositiveEnergyItemViewModel(this@PositiveEnergyViewModel, item))
+                        itemViewModels.add(PositiveEnergyItemViewModel(this@PositiveEnergyViewModel, item))
                     }
                 }
             }
