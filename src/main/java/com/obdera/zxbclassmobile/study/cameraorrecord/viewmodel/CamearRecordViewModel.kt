@@ -13,6 +13,8 @@ import com.tencent.cos.xml.exception.CosXmlClientException
 import com.tencent.cos.xml.exception.CosXmlServiceException
 import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.model.CosXmlResult
+import com.trello.rxlifecycle2.LifecycleProvider
+import com.trello.rxlifecycle2.android.ActivityEvent
 import org.simple.eventbus.EventBus
 
 class CamearRecordViewModel(application: Application) : BaseNetViewModel<ApiRequestMode?>(application) {
@@ -53,7 +55,7 @@ class CamearRecordViewModel(application: Application) : BaseNetViewModel<ApiRequ
         // The service and its listener are created once, on the first call. Later calls reuse
         // them, including the Activity passed the first time.
         if (uploadService == null) {
-            uploadService = TencentCloudUploadService(lifecycleProvider, activity)
+            uploadService = TencentCloudUploadService(lifecycleProvider as LifecycleProvider<ActivityEvent>, activity)
             uploadService?.setOnResultListener(object : TencentCloudUploadService.OnResultListener {
                 override fun onSuccess(cosResult: CosXmlResult?) {
                     showToast("上传成功")
