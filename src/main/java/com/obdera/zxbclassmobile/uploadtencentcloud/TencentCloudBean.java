@@ -11,6 +11,7 @@ public class TencentCloudBean {
     private long expiredTime;
     private String bucketname;
     private String filePath;
+    private String region;
 
     public Credentials getCredentials() {
         return credentials;
@@ -50,6 +51,15 @@ public class TencentCloudBean {
 
     public void setFilePath(String filePath) {
         this.filePath = filePath;
+    }
+
+    /** The store region the bucket lives in, sent with the key. */
+    public String getRegion() {
+        return region;
+    }
+
+    public void setRegion(String region) {
+        this.region = region;
     }
 
     /**
