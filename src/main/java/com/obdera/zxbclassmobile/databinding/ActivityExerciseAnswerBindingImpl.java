@@ -160,7 +160,7 @@ public class ActivityExerciseAnswerBindingImpl extends ActivityExerciseAnswerBin
                 if ((dirtyFlags & 0xcL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.backCommand
-                        viewModelBackCommand = viewModel.backCommand;
+                        viewModelBackCommand = viewModel.getRefreshCommand();
                         // read viewModel.getResetCommand()
                         viewModelResetCommand = viewModel.getResetCommand();
                     }

@@ -183,7 +183,7 @@ public class ActivityExerciseBindingImpl extends ActivityExerciseBinding {
                 if ((dirtyFlags & 0x18L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.backCommand
-                        viewModelBackCommand = viewModel.backCommand;
+                        viewModelBackCommand = viewModel.getRefreshCommand();
                         // read viewModel.getResetCommand()
                         viewModelResetCommand = viewModel.getResetCommand();
                         // read viewModel.getSubmitCommand()
@@ -194,7 +194,7 @@ public class ActivityExerciseBindingImpl extends ActivityExerciseBinding {
 
                         if (viewModel != null) {
                             // read viewModel.loadData()
-                            viewModelLoadData = viewModel.loadData();
+                            viewModelLoadData = viewModel.getTitle();
                         }
 
 

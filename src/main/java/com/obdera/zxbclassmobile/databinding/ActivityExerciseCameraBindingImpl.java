@@ -327,7 +327,7 @@ public class ActivityExerciseCameraBindingImpl extends ActivityExerciseCameraBin
                     // when the field it returned reports a change.
                     if (viewModel != null) {
                         // read viewModel.loadData
-                        viewModelTitle = viewModel.loadData();
+                        viewModelTitle = viewModel.getTitle();
                     }
                     updateRegistration(3, viewModelTitle);
 

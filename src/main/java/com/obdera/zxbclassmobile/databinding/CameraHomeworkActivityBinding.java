@@ -15,7 +15,7 @@ import com.obdera.zxbclassmobile.study.cameraorrecord.viewmodel.CamearHomeViewMo
  */
 public abstract class CameraHomeworkActivityBinding extends ViewDataBinding {
     @Bindable
-    protected CamearHomeViewModel viewModel;
+    protected CamearHomeViewModel mViewModel;
 
     public final ImageView actionPop;
 

@@ -46,7 +46,7 @@ public class CameraHomeworkActivityBindingSw600dpImpl extends CameraHomeworkActi
         this.mboundView2.setTag(null);
         // tvHint carries a binding tag in this layout, so its tag is cleared like those of the
         // private views.
-        this.tvHint.setTag(null);
+        this.cameraHomeworkTvTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -126,7 +126,7 @@ public class CameraHomeworkActivityBindingSw600dpImpl extends CameraHomeworkActi
             com.pritaren.commonlib.binding.ClickUtils.bindClick(this.mboundView2, (com.pritaren.commonlib.binding.GuardedAction<java.lang.Object>)viewModelCameraCommandCmd, false);
             // The album command goes to tvHint here. The phone layout attaches it to a private
             // text view instead.
-            com.pritaren.commonlib.binding.ClickUtils.bindClick(this.tvHint, (com.pritaren.commonlib.binding.GuardedAction<java.lang.Object>)viewModelAlbumCommandCmd, false);
+            com.pritaren.commonlib.binding.ClickUtils.bindClick(this.cameraHomeworkTvTitle, (com.pritaren.commonlib.binding.GuardedAction<java.lang.Object>)viewModelAlbumCommandCmd, false);
         }
     }
     // dirty flag

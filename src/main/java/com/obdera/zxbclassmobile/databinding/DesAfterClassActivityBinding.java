@@ -12,7 +12,7 @@ import com.obdera.zxbclassmobile.study.des.afterclassstudy.DesAfterClassStudyVie
 public abstract class DesAfterClassActivityBinding extends ViewDataBinding {
   public final RelativeLayout rootLayout;
 
-  public final TextView titleView;
+  public final TextView titleText;
 
   @Bindable
   protected DesAfterClassStudyViewModel viewModel;
@@ -21,6 +21,6 @@ public abstract class DesAfterClassActivityBinding extends ViewDataBinding {
       RelativeLayout rootLayout, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.titleView = titleView;
+    this.titleText = titleView;
   }
 }

@@ -240,7 +240,7 @@ public class DesAfterClassActivityBindingImpl extends DesAfterClassActivityBindi
             }
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (viewModel != null) {
-                    viewModelSecondText = viewModel.getSecondText();
+                    viewModelSecondText = viewModel.getNumField();
                 }
                 // Moves slot 0's listener onto the current secondText field, or onto null when
                 // there is no view model. This stops a replaced model's field from marking this
@@ -252,7 +252,7 @@ public class DesAfterClassActivityBindingImpl extends DesAfterClassActivityBindi
             }
             if ((dirtyFlags & 0xc2L) != 0) {
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getSubtitleField();
                 }
                 updateRegistration(1, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -261,7 +261,7 @@ public class DesAfterClassActivityBindingImpl extends DesAfterClassActivityBindi
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getLoadingField();
                 }
                 updateRegistration(2, viewModelLoading);
                 if (viewModelLoading != null) {
@@ -274,7 +274,7 @@ public class DesAfterClassActivityBindingImpl extends DesAfterClassActivityBindi
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 if (viewModel != null) {
-                    viewModelEmptyState = viewModel.getEmptyState();
+                    viewModelEmptyState = viewModel.getEmptyTipField();
                 }
                 updateRegistration(3, viewModelEmptyState);
                 if (viewModelEmptyState != null) {
@@ -283,7 +283,7 @@ public class DesAfterClassActivityBindingImpl extends DesAfterClassActivityBindi
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getTitleField();
                 }
                 updateRegistration(4, viewModelTitle);
                 if (viewModelTitle != null) {
@@ -292,7 +292,7 @@ public class DesAfterClassActivityBindingImpl extends DesAfterClassActivityBindi
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                 if (viewModel != null) {
-                    viewModelFirstText = viewModel.getFirstText();
+                    viewModelFirstText = viewModel.getHintField();
                 }
                 updateRegistration(5, viewModelFirstText);
                 if (viewModelFirstText != null) {

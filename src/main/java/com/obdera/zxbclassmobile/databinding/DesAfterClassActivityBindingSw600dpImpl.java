@@ -192,7 +192,7 @@ public class DesAfterClassActivityBindingSw600dpImpl extends DesAfterClassActivi
             }
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
-                    viewModelSecondText = viewModel.getSecondText();
+                    viewModelSecondText = viewModel.getNumField();
                 }
                 // Re-pointing slot 0 at the current field, or at null, stops a replaced model's
                 // field from marking this binding dirty.
@@ -203,7 +203,7 @@ public class DesAfterClassActivityBindingSw600dpImpl extends DesAfterClassActivi
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getSubtitleField();
                 }
                 updateRegistration(1, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -212,7 +212,7 @@ public class DesAfterClassActivityBindingSw600dpImpl extends DesAfterClassActivi
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getTitleField();
                 }
                 updateRegistration(2, viewModelTitle);
                 if (viewModelTitle != null) {
@@ -221,7 +221,7 @@ public class DesAfterClassActivityBindingSw600dpImpl extends DesAfterClassActivi
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
-                    viewModelFirstText = viewModel.getFirstText();
+                    viewModelFirstText = viewModel.getHintField();
                 }
                 updateRegistration(3, viewModelFirstText);
                 if (viewModelFirstText != null) {

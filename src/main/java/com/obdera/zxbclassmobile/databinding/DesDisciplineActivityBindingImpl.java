@@ -225,7 +225,7 @@ public class DesDisciplineActivityBindingImpl extends DesDisciplineActivityBindi
             }
             if ((dirtyFlags & 0x61L) != 0) {
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getSubtitleField();
                 }
                 updateRegistration(0, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -234,7 +234,7 @@ public class DesDisciplineActivityBindingImpl extends DesDisciplineActivityBindi
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 if (viewModel != null) {
-                    viewModelEntity1 = viewModel.getDiscipline();
+                    viewModelEntity1 = viewModel.getDisciplineField();
                 }
                 // One observable feeds three views, so replacing the entity rebinds the parent
                 // name, course label and notice together. This binding only listens to the field
@@ -253,7 +253,7 @@ public class DesDisciplineActivityBindingImpl extends DesDisciplineActivityBindi
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getLoadingField();
                 }
                 updateRegistration(2, viewModelLoading);
                 if (viewModelLoading != null) {
@@ -265,7 +265,7 @@ public class DesDisciplineActivityBindingImpl extends DesDisciplineActivityBindi
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
-                    viewModelEmptyState = viewModel.getEmptyState();
+                    viewModelEmptyState = viewModel.getEmptyTipField();
                 }
                 updateRegistration(3, viewModelEmptyState);
                 if (viewModelEmptyState != null) {
@@ -274,7 +274,7 @@ public class DesDisciplineActivityBindingImpl extends DesDisciplineActivityBindi
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getTitleField();
                 }
                 updateRegistration(4, viewModelTitle);
                 if (viewModelTitle != null) {

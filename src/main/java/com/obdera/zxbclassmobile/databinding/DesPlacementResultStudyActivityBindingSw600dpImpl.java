@@ -304,10 +304,10 @@ public class DesPlacementResultStudyActivityBindingSw600dpImpl extends DesPlacem
                 if ((dirtyFlags & 0x1800L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.backAction
-                            viewModelBackAction = viewModel.backAction;
+                            // read viewModel.backCommand
+                            viewModelBackAction = viewModel.backCommand;
                             // read viewModel.refreshAction
-                            viewModelBackActionMoreTime = viewModel.getRefreshAction();
+                            viewModelBackActionMoreTime = viewModel.getRefreshCommand();
                         }
                 }
                 // Each mask is one field bit plus 0x1800. For example, setting title alone yields
@@ -316,7 +316,7 @@ public class DesPlacementResultStudyActivityBindingSw600dpImpl extends DesPlacem
 
                         if (viewModel != null) {
                             // read viewModel.title
-                            viewModelTitle = viewModel.getTitle();
+                            viewModelTitle = viewModel.getEnergyText();
                         }
                         // Called even when the field is null. Slot 0 then follows the current
                         // model's field instead of a previous one.
@@ -334,7 +334,7 @@ public class DesPlacementResultStudyActivityBindingSw600dpImpl extends DesPlacem
 
                         if (viewModel != null) {
                             // read viewModel.subtitle
-                            viewModelSubtitle = viewModel.getSubtitle();
+                            viewModelSubtitle = viewModel.getSubtitleField();
                         }
                         updateRegistration(1, viewModelSubtitle);
 
@@ -348,7 +348,7 @@ public class DesPlacementResultStudyActivityBindingSw600dpImpl extends DesPlacem
 
                         if (viewModel != null) {
                             // read viewModel.flag
-                            viewModelFlag = viewModel.getFlag();
+                            viewModelFlag = viewModel.getShowResult();
                         }
                         updateRegistration(2, viewModelFlag);
 
@@ -362,7 +362,7 @@ public class DesPlacementResultStudyActivityBindingSw600dpImpl extends DesPlacem
 
                         if (viewModel != null) {
                             // read viewModel.count
-                            viewModelCount = viewModel.getCount();
+                            viewModelCount = viewModel.getSpanCount();
                         }
                         updateRegistration(3, viewModelCount);
 
@@ -374,7 +374,7 @@ public class DesPlacementResultStudyActivityBindingSw600dpImpl extends DesPlacem
 
                         if (viewModel != null) {
                             // read viewModel.content
-                            viewModelContent = viewModel.getContent();
+                            viewModelContent = viewModel.getScoreText();
                         }
                         updateRegistration(4, viewModelContent);
 
@@ -394,7 +394,7 @@ public class DesPlacementResultStudyActivityBindingSw600dpImpl extends DesPlacem
                             // read viewModel.itemBinding
                             viewModelOnItemBind = viewModel.getItemBinding();
                             // read viewModel.items
-                            viewModelItems = viewModel.getItems();
+                            viewModelItems = viewModel.getMergedItems();
                         }
                         // Only the list is watched, in slot 5.
                         updateRegistration(5, viewModelItems);
@@ -403,7 +403,7 @@ public class DesPlacementResultStudyActivityBindingSw600dpImpl extends DesPlacem
 
                         if (viewModel != null) {
                             // read viewModel.visible
-                            viewModelVisible = viewModel.getVisible();
+                            viewModelVisible = viewModel.getShowScore();
                         }
                         updateRegistration(6, viewModelVisible);
 
@@ -417,7 +417,7 @@ public class DesPlacementResultStudyActivityBindingSw600dpImpl extends DesPlacem
 
                         if (viewModel != null) {
                             // read viewModel.hint
-                            viewModelHint = viewModel.getHint();
+                            viewModelHint = viewModel.getRightCountText();
                         }
                         updateRegistration(7, viewModelHint);
 
@@ -431,7 +431,7 @@ public class DesPlacementResultStudyActivityBindingSw600dpImpl extends DesPlacem
 
                         if (viewModel != null) {
                             // read viewModel.label
-                            viewModelLabel = viewModel.getLabel();
+                            viewModelLabel = viewModel.getTitleField();
                         }
                         updateRegistration(8, viewModelLabel);
 
@@ -445,7 +445,7 @@ public class DesPlacementResultStudyActivityBindingSw600dpImpl extends DesPlacem
 
                         if (viewModel != null) {
                             // read viewModel.note
-                            viewModelNote = viewModel.getNote();
+                            viewModelNote = viewModel.getTitleText();
                         }
                         updateRegistration(9, viewModelNote);
 
@@ -459,7 +459,7 @@ public class DesPlacementResultStudyActivityBindingSw600dpImpl extends DesPlacem
 
                         if (viewModel != null) {
                             // read viewModel.enabled
-                            viewModelEnabled = viewModel.getEnabled();
+                            viewModelEnabled = viewModel.getShowEnergy();
                         }
                         updateRegistration(10, viewModelEnabled);
 

@@ -211,17 +211,17 @@ public class DesPlacementStudyActivityBindingImpl extends DesPlacementStudyActiv
                 if ((dirtyFlags & 0xc0L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.backAction
-                            viewModelBackAction = viewModel.backAction;
+                            // read viewModel.backCommand
+                            viewModelBackAction = viewModel.backCommand;
                             // read viewModel.commitAction
-                            viewModelCommitAction = viewModel.getCommitAction();
+                            viewModelCommitAction = viewModel.getRefreshCommand();
                         }
                 }
                 if ((dirtyFlags & 0xc1L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.number
-                            viewModelNumber = viewModel.getNumber();
+                            viewModelNumber = viewModel.getNumText();
                         }
                         // Registered even when null, so slot 0 tracks the current model's field.
                         updateRegistration(0, viewModelNumber);
@@ -236,7 +236,7 @@ public class DesPlacementStudyActivityBindingImpl extends DesPlacementStudyActiv
 
                         if (viewModel != null) {
                             // read viewModel.title
-                            viewModelTitle = viewModel.getTitle();
+                            viewModelTitle = viewModel.getSubtitleField();
                         }
                         updateRegistration(1, viewModelTitle);
 
@@ -252,7 +252,7 @@ public class DesPlacementStudyActivityBindingImpl extends DesPlacementStudyActiv
 
                         if (viewModel != null) {
                             // read viewModel.flag
-                            viewModelFlag = viewModel.getFlag();
+                            viewModelFlag = viewModel.getLoadingField();
                         }
                         updateRegistration(2, viewModelFlag);
 
@@ -270,7 +270,7 @@ public class DesPlacementStudyActivityBindingImpl extends DesPlacementStudyActiv
 
                         if (viewModel != null) {
                             // read viewModel.state
-                            viewModelState = viewModel.getState();
+                            viewModelState = viewModel.getEmptyTipField();
                         }
                         updateRegistration(3, viewModelState);
 
@@ -284,7 +284,7 @@ public class DesPlacementStudyActivityBindingImpl extends DesPlacementStudyActiv
 
                         if (viewModel != null) {
                             // read viewModel.content
-                            viewModelContent = viewModel.getContent();
+                            viewModelContent = viewModel.getTitleField();
                         }
                         updateRegistration(4, viewModelContent);
 
@@ -298,7 +298,7 @@ public class DesPlacementStudyActivityBindingImpl extends DesPlacementStudyActiv
 
                         if (viewModel != null) {
                             // read viewModel.hint
-                            viewModelHint = viewModel.getHint();
+                            viewModelHint = viewModel.getHintText();
                         }
                         updateRegistration(5, viewModelHint);
 

@@ -62,7 +62,7 @@ public class DesPlacementStudyActivityBindingSw600dpImpl extends DesPlacementStu
         this.mboundView5.setTag(null);
         this.mboundView6 = (android.widget.TextView) bindings[6];
         this.mboundView6.setTag(null);
-        this.actionView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Leaves only bit 0x80 set, so the first executeBindings reads every field and registers
         // every listener.
@@ -106,7 +106,7 @@ public class DesPlacementStudyActivityBindingSw600dpImpl extends DesPlacementStu
     }
 
     public void setViewModel(@androidx.annotation.Nullable com.obdera.zxbclassmobile.study.des.placementtest.DesPlacementViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x40 is in every section mask. A new view model, or null, therefore refreshes
             // every view and re-registers every field listener.
@@ -230,7 +230,7 @@ public class DesPlacementStudyActivityBindingSw600dpImpl extends DesPlacementStu
         androidx.databinding.ObservableField<java.lang.String> viewModelTitleField = null;
         com.pritaren.commonlib.binding.GuardedAction<java.lang.Object> viewModelRefreshCommandGet = null;
         androidx.databinding.ObservableField<com.obdera.zxbclassmobile.app.widget.EmptyTipView.OnEmptyViewClickListener> viewModelEmptyTipField = null;
-        com.obdera.zxbclassmobile.study.des.placementtest.DesPlacementViewModel viewModel = this.viewModel;
+        com.obdera.zxbclassmobile.study.des.placementtest.DesPlacementViewModel viewModel = this.mViewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelHintText = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelNumText1 = null;
         java.lang.String viewModelSubtitleField = null;
@@ -350,7 +350,7 @@ public class DesPlacementStudyActivityBindingSw600dpImpl extends DesPlacementStu
         if ((dirtyFlags & 0xc0L) != 0) {
 
             com.pritaren.commonlib.binding.ClickUtils.bindClick(this.mboundView1, viewModelReloadHandler, false);
-            com.pritaren.commonlib.binding.ClickUtils.bindClick(this.actionView, viewModelRefreshCommandGet, false);
+            com.pritaren.commonlib.binding.ClickUtils.bindClick(this.titleText, viewModelRefreshCommandGet, false);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -381,7 +381,7 @@ public class DesPlacementStudyActivityBindingSw600dpImpl extends DesPlacementStu
 
             // actionView takes its text through TextViewBindingAdapter, unlike the other text
             // views, which use ViewBindings.setText.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionView, viewModelSubtitleField);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSubtitleField);
         }
     }
     // dirty flag

@@ -135,7 +135,7 @@ public class DesPreviewStudyActivityBindingSw600dpImpl extends DesPreviewStudyAc
     }
 
     public void setViewModel(@Nullable com.obdera.zxbclassmobile.study.des.previewstudy.DesPreviewStudyViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x40 marks a replaced view model. It is part of every mask in executeBindings, so a
             // new view model re-reads all fields and moves every listener to the new fields.
@@ -231,7 +231,7 @@ public class DesPreviewStudyActivityBindingSw600dpImpl extends DesPreviewStudyAc
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DesPreviewStudyViewModel viewModel = mViewModel;
+        DesPreviewStudyViewModel viewModel = this.viewModel;
         GuardedAction viewModelBackAction = null;
         GuardedAction<Object> viewModelLeftButtonAction = null;
         GuardedAction<Object> viewModelPreLearnAction = null;
@@ -247,14 +247,14 @@ public class DesPreviewStudyActivityBindingSw600dpImpl extends DesPreviewStudyAc
             // The three actions are not observable. They are read only on a new view model or a
             // full rebind, so later reassignment of them is not seen by this binding.
             if ((dirtyFlags & 0xc0L) != 0 && viewModel != null) {
-                viewModelBackAction = viewModel.backAction;
-                viewModelLeftButtonAction = viewModel.getLeftButtonAction();
-                viewModelPreLearnAction = viewModel.getPreLearnAction();
+                viewModelBackAction = viewModel.backCommand;
+                viewModelLeftButtonAction = viewModel.getRefreshCommand();
+                viewModelPreLearnAction = viewModel.getClickCommand();
             }
             if ((dirtyFlags & 0xc1L) != 0) {
                 ObservableField<java.lang.Integer> viewModelPreLearnStatus = null;
                 if (viewModel != null) {
-                    viewModelPreLearnStatus = viewModel.getPreLearnStatus();
+                    viewModelPreLearnStatus = viewModel.getEnergyType();
                 }
                 // This moves the listener to the current field, or drops it when the view model or
                 // field is null. A replaced view model's old field then no longer triggers
@@ -266,7 +266,7 @@ public class DesPreviewStudyActivityBindingSw600dpImpl extends DesPreviewStudyAc
             if ((dirtyFlags & 0xc2L) != 0) {
                 ObservableField<java.lang.String> viewModelDescriptionText = null;
                 if (viewModel != null) {
-                    viewModelDescriptionText = viewModel.getDescriptionText();
+                    viewModelDescriptionText = viewModel.getNumText();
                 }
                 updateRegistration(1, viewModelDescriptionText);
                 if (viewModelDescriptionText != null) {
@@ -276,7 +276,7 @@ public class DesPreviewStudyActivityBindingSw600dpImpl extends DesPreviewStudyAc
             if ((dirtyFlags & 0xc4L) != 0) {
                 ObservableField<java.lang.Boolean> viewModelShowEmpty = null;
                 if (viewModel != null) {
-                    viewModelShowEmpty = viewModel.getShowEmpty();
+                    viewModelShowEmpty = viewModel.getLoadingField();
                 }
                 updateRegistration(2, viewModelShowEmpty);
                 if (viewModelShowEmpty != null) {
@@ -288,7 +288,7 @@ public class DesPreviewStudyActivityBindingSw600dpImpl extends DesPreviewStudyAc
             if ((dirtyFlags & 0xc8L) != 0) {
                 ObservableField<EmptyTipView.OnEmptyViewClickListener> viewModelEmptyClickListener = null;
                 if (viewModel != null) {
-                    viewModelEmptyClickListener = viewModel.getEmptyClickListener();
+                    viewModelEmptyClickListener = viewModel.getEmptyTipField();
                 }
                 updateRegistration(3, viewModelEmptyClickListener);
                 if (viewModelEmptyClickListener != null) {
@@ -298,7 +298,7 @@ public class DesPreviewStudyActivityBindingSw600dpImpl extends DesPreviewStudyAc
             if ((dirtyFlags & 0xd0L) != 0) {
                 ObservableField<java.lang.String> viewModelTitleText = null;
                 if (viewModel != null) {
-                    viewModelTitleText = viewModel.getTitleText();
+                    viewModelTitleText = viewModel.getTitleField();
                 }
                 updateRegistration(4, viewModelTitleText);
                 if (viewModelTitleText != null) {
@@ -308,7 +308,7 @@ public class DesPreviewStudyActivityBindingSw600dpImpl extends DesPreviewStudyAc
             if ((dirtyFlags & 0xe0L) != 0) {
                 ObservableField<java.lang.String> viewModelSubtitleText = null;
                 if (viewModel != null) {
-                    viewModelSubtitleText = viewModel.getSubtitleText();
+                    viewModelSubtitleText = viewModel.getTitleText();
                 }
                 updateRegistration(5, viewModelSubtitleText);
                 if (viewModelSubtitleText != null) {

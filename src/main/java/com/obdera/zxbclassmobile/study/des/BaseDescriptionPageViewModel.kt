@@ -67,6 +67,12 @@ abstract class BaseDescriptionPageViewModel<M : ApiRequestMode?>(application: Ap
     val refreshCommand: GuardedAction<Any>
 
     /**
+     * 返回：关闭页面
+     */
+    @JvmField
+    val backCommand = GuardedAction<Any>(ClickAction { finish() })
+
+    /**
      * 是否加载中
      */
     open val loadingField = ObservableField(false)

@@ -11,6 +11,7 @@ import com.pritaren.commonlib.base.BaseNetViewModel
 import com.pritaren.commonlib.base.ResponseCallBack
 import com.pritaren.commonlib.base.ResponseEntity
 import com.pritaren.commonlib.base.SingleLiveEvent
+import com.pritaren.commonlib.binding.ClickAction
 import com.pritaren.commonlib.binding.GuardedAction
 import com.pritaren.commonlib.utils.ApiError
 import com.pritaren.commonlib.utils.FileUtils
@@ -37,6 +38,10 @@ class CamearHomeViewModel(application: Application) :
      * 从相册选择的事件
      */
     val albumCommand: GuardedAction<Any> = GuardedAction<Any> { albumEvent.call() }
+
+    /** Back arrow of the title bar: closes the page. */
+    @JvmField
+    val backCommand = GuardedAction<Any>(ClickAction { finish() })
 
     /**
      * 从相册选择事件

@@ -8,6 +8,7 @@ import com.obdera.zxbclassmobile.uploadtencentcloud.TencentCloudUploadService
 import com.pritaren.commonlib.base.ApiRequestMode
 import com.pritaren.commonlib.base.BaseNetViewModel
 import com.pritaren.commonlib.base.SingleLiveEvent
+import com.pritaren.commonlib.binding.ClickAction
 import com.pritaren.commonlib.binding.GuardedAction
 import com.tencent.cos.xml.exception.CosXmlClientException
 import com.tencent.cos.xml.exception.CosXmlServiceException
@@ -34,6 +35,10 @@ class CamearRecordViewModel(application: Application) : BaseNetViewModel<ApiRequ
     val recordEvent  = SingleLiveEvent<Void>()
 
     val finishCommand: GuardedAction<Any> = GuardedAction<Any> { finishEvent.call() }
+
+    /** Back arrow of the title bar: closes the page. */
+    @JvmField
+    val backCommand = GuardedAction<Any>(ClickAction { finish() })
 
     val finishEvent  = SingleLiveEvent<Void>()
 

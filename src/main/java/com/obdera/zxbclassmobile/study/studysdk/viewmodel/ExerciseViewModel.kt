@@ -58,6 +58,8 @@ class ExerciseViewModel(application: Application) : BaseNetViewModel<ApiRequestM
     val timeText: ObservableField<String> = ObservableField("00:00")
     val actionText: ObservableField<String> = ObservableField("重新拍照")
     val pageIndexText: ObservableField<String> = ObservableField("1/1")
+    /** Title-bar text the exercise layouts bind; nothing in this view model sets it. */
+    val title: ObservableField<String> = ObservableField()
     val currentPosition: ObservableField<Int> = ObservableField(0)
     //当前题目类型
     val currentTopicType:ObservableField<Int> = ObservableField()
