@@ -12,4 +12,9 @@ public class BaseItemViewModel<VM> implements BaseViewModel2 {
     public BaseItemViewModel(VM viewModel) {
         this.viewModel = viewModel;
     }
+
+    /** The view model of the page this item belongs to. */
+    public VM getViewModel() {
+        return viewModel;
+    }
 }
