@@ -173,13 +173,13 @@ public class ActivityAddTeacherWechatBindingImpl extends ActivityAddTeacherWecha
             // 0x19 combines wechat name (0x1), view model (0x8) and full rebind (0x10).
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.getWechatName()
-                        viewModelWechatName = viewModel.getWechatName();
+                        // read viewModel.getWechatId()
+                        viewModelWechatName = viewModel.getWechatId();
                     }
                     updateRegistration(0, viewModelWechatName);
 
                     if (viewModelWechatName != null) {
-                        // read viewModel.getWechatName().get()
+                        // read viewModel.getWechatId().get()
                         viewModelWechatNameGet = viewModelWechatName.get();
                     }
             }
@@ -187,33 +187,33 @@ public class ActivityAddTeacherWechatBindingImpl extends ActivityAddTeacherWecha
             // re-reads it.
             if ((dirtyFlags & 0x18L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.getBackAction()
-                        viewModelBackAction = viewModel.getBackAction();
+                        // read viewModel.getJumpCommand()
+                        viewModelBackAction = viewModel.getJumpCommand();
                     }
             }
             // 0x1a combines the image url, view model and full rebind flags.
             if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.getImageUrl()
-                        viewModelImageUrl = viewModel.getImageUrl();
+                        // read viewModel.getWechatUrl()
+                        viewModelImageUrl = viewModel.getWechatUrl();
                     }
                     updateRegistration(1, viewModelImageUrl);
 
                     if (viewModelImageUrl != null) {
-                        // read viewModel.getImageUrl().get()
+                        // read viewModel.getWechatUrl().get()
                         viewModelImageUrlGet = viewModelImageUrl.get();
                     }
             }
             // 0x1c combines the title, view model and full rebind flags.
             if ((dirtyFlags & 0x1cL) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.getTitle()
-                        viewModelTitle = viewModel.getTitle();
+                        // read viewModel.getHtName()
+                        viewModelTitle = viewModel.getHtName();
                     }
                     updateRegistration(2, viewModelTitle);
 
                     if (viewModelTitle != null) {
-                        // read viewModel.getTitle().get()
+                        // read viewModel.getHtName().get()
                         viewModelTitleGet = viewModelTitle.get();
                     }
             }
@@ -238,9 +238,9 @@ public class ActivityAddTeacherWechatBindingImpl extends ActivityAddTeacherWecha
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getWechatName()
-        flag 1 (0x2L): viewModel.getImageUrl()
-        flag 2 (0x4L): viewModel.getTitle()
+        flag 0 (0x1L): viewModel.getWechatId()
+        flag 1 (0x2L): viewModel.getWechatUrl()
+        flag 2 (0x4L): viewModel.getHtName()
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/

@@ -163,7 +163,7 @@ public class ChapterItemClassEnhanceBindingImpl extends ChapterItemClassEnhanceB
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.obdera.zxbclassmobile.study.studytab.linkstyle.StudyLinkStyler.applyLinkStatusStyle(this.mboundView2, viewModelClassEnhanceStatusStatus);
+            com.obdera.zxbclassmobile.study.studytab.linkstyle.StudyLinkStyler.applyClassEnhanceStyle(this.mboundView2, viewModelClassEnhanceStatusStatus);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

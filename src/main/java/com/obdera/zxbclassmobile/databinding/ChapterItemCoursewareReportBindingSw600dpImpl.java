@@ -99,7 +99,7 @@ public class ChapterItemCoursewareReportBindingSw600dpImpl extends ChapterItemCo
     }
 
     public void setReportItem(@Nullable ChapterButtonsItem reportItem) {
-        this.mReportItem = reportItem;
+        this.mItem = reportItem;
         synchronized(this) {
             // 0x4 marks the item as replaced. Masks 0xd, 0xe and 0xc all contain it, so a new item
             // re-reads both counts and both commands.
@@ -161,7 +161,7 @@ public class ChapterItemCoursewareReportBindingSw600dpImpl extends ChapterItemCo
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChapterButtonsItem reportItem = mReportItem;
+        ChapterButtonsItem reportItem = mItem;
         GuardedAction<Object> reportCountItemClickClick = null;
         GuardedAction<Object> reportCourseItemClickClick = null;
 
@@ -169,7 +169,7 @@ public class ChapterItemCoursewareReportBindingSw600dpImpl extends ChapterItemCo
 
                 if (reportItem != null) {
                     // read reportItem.chapterViewModel
-                    reportItemChapterViewModel = reportItem.getChapterViewModel();
+                    reportItemChapterViewModel = reportItem.getViewModel();
                 }
 
                 // 0xd = count (0x1) | item (0x4) | all (0x8). A courseware change alone skips this
@@ -178,7 +178,7 @@ public class ChapterItemCoursewareReportBindingSw600dpImpl extends ChapterItemCo
 
                         if (reportItemChapterViewModel != null) {
                             // read reportItem.chapterViewModel.chapterClassCount
-                            reportItemChapterViewModelChapterClassCount = reportItemChapterViewModel.getChapterClassCount();
+                            reportItemChapterViewModelChapterClassCount = reportItemChapterViewModel.getClassReportStatus();
                         }
                         // Moves slot 0's listener to the current field. If the field is null, the
                         // listener is dropped and nothing is observed.
@@ -193,7 +193,7 @@ public class ChapterItemCoursewareReportBindingSw600dpImpl extends ChapterItemCo
 
                         if (reportItemChapterViewModel != null) {
                             // read reportItem.chapterViewModel.chapterClassCourseware
-                            reportItemChapterViewModelChapterClassCourseware = reportItemChapterViewModel.getChapterClassCourseware();
+                            reportItemChapterViewModelChapterClassCourseware = reportItemChapterViewModel.getCoursewareStatus();
                         }
                         updateRegistration(1, reportItemChapterViewModelChapterClassCourseware);
 
@@ -218,14 +218,14 @@ public class ChapterItemCoursewareReportBindingSw600dpImpl extends ChapterItemCo
         if ((dirtyFlags & 0xeL) != 0) {
             // The pairs cross the field names: mboundView1 takes the courseware value and
             // chapterItemCommand, while mboundView2 takes the count and chapterSecondCommand.
-            ViewBindings.applyStateStyle(this.mboundView1, reportItemChapterViewModelChapterClassCoursewareGet);
+            com.obdera.zxbclassmobile.study.studytab.linkstyle.StudyLinkStyler.applyEntryStateStyle(this.mboundView1, reportItemChapterViewModelChapterClassCoursewareGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             ClickUtils.bindClick(this.mboundView1, reportCourseItemClickClick, false);
             ClickUtils.bindClick(this.mboundView2, reportCountItemClickClick, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewBindings.applyStateStyle(this.mboundView2, reportItemChapterViewModelChapterClassCountGet);
+            com.obdera.zxbclassmobile.study.studytab.linkstyle.StudyLinkStyler.applyEntryBackgroundStyle(this.mboundView2, reportItemChapterViewModelChapterClassCountGet);
         }
     }
     /* flag mapping

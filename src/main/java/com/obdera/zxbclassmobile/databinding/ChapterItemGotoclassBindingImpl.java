@@ -169,12 +169,12 @@ public class ChapterItemGotoclassBindingImpl extends ChapterItemGotoclassBinding
 
                 if (Item != null) {
                     // read Item.chapterViewModel
-                    itemChapterViewModel = Item.getChapterViewModel();
+                    itemChapterViewModel = Item.getViewModel();
                 }
 
                 if (itemChapterViewModel != null) {
                     // read Item.chapterViewModel.goToClass
-                    ItemChapterViewModelGoToClass = itemChapterViewModel.getGoToClass();
+                    ItemChapterViewModelGoToClass = itemChapterViewModel.getGotoClassStatus();
                 }
                 // Keeps the single listener on the current goToClass field and drops the one from
                 // any previous item.

@@ -162,7 +162,7 @@ public class ChapterItemHeaderBindingImpl extends ChapterItemHeaderBinding  {
 
                 if (Item != null) {
                     // read Item.chapterViewModel
-                    itemChapterViewModel = Item.getChapterViewModel();
+                    itemChapterViewModel = Item.getViewModel();
                 }
 
                 // 0xd = entity (0x1) | item (0x4) | all (0x8). An index change alone leaves the
@@ -199,7 +199,7 @@ public class ChapterItemHeaderBindingImpl extends ChapterItemHeaderBinding  {
 
                         if (itemChapterViewModel != null) {
                             // read Item.chapterViewModel.chapterIndex
-                            ItemChapterViewModelChapterIndex = itemChapterViewModel.getChapterIndex();
+                            ItemChapterViewModelChapterIndex = itemChapterViewModel.getTabStatus();
                         }
                         updateRegistration(1, ItemChapterViewModelChapterIndex);
 

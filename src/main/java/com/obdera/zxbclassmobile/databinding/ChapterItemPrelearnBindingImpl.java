@@ -153,12 +153,12 @@ public class ChapterItemPrelearnBindingImpl extends ChapterItemPrelearnBinding  
 
                 if (Item1 != null) {
                     // read Item.chapterViewModel
-                    itemChapterViewModel = Item1.getChapterViewModel();
+                    itemChapterViewModel = Item1.getViewModel();
                 }
 
                 if (itemChapterViewModel != null) {
                     // read Item.chapterViewModel.preLearn
-                    ItemChapterViewModelPreLearn = itemChapterViewModel.getPreLearn();
+                    ItemChapterViewModelPreLearn = itemChapterViewModel.getPrelearnStatus();
                 }
                 // Keeps the listener only on the current preLearn field. When the item or
                 // viewModel is null, nothing is observed.

@@ -285,8 +285,8 @@ public class ExerciseAnswerQuestContentBindingImpl extends ExerciseAnswerQuestCo
                 ObservableField<ExercisesAnswerEntity> viewModelAnswerEntity = null;
                 ObservableField<java.lang.Integer> viewModelFillBlankColor = null;
                 if (viewModel != null) {
-                    viewModelAnswerEntity = viewModel.getAnswerEntity();
-                    viewModelFillBlankColor = viewModel.getFillBlankColor();
+                    viewModelAnswerEntity = viewModel.getAnswer();
+                    viewModelFillBlankColor = viewModel.getColorRes();
                 }
                 // Both fields are registered together, so a change to either one re-reads both.
                 updateRegistration(0, viewModelAnswerEntity);
@@ -317,7 +317,7 @@ public class ExerciseAnswerQuestContentBindingImpl extends ExerciseAnswerQuestCo
             if ((dirtyFlags & 0x602L) != 0) {
                 ObservableField<java.lang.Boolean> viewModelIsFillBlank = null;
                 if (viewModel != null) {
-                    viewModelIsFillBlank = viewModel.getIsFillBlank();
+                    viewModelIsFillBlank = viewModel.getFillBlank();
                 }
                 updateRegistration(1, viewModelIsFillBlank);
                 if (viewModelIsFillBlank != null) {
@@ -328,7 +328,7 @@ public class ExerciseAnswerQuestContentBindingImpl extends ExerciseAnswerQuestCo
             if ((dirtyFlags & 0x604L) != 0) {
                 ObservableField<java.lang.Boolean> viewModelShowImageLayout = null;
                 if (viewModel != null) {
-                    viewModelShowImageLayout = viewModel.getShowImageLayout();
+                    viewModelShowImageLayout = viewModel.getVideoType();
                 }
                 updateRegistration(2, viewModelShowImageLayout);
                 viewModelShowImageLayoutGet = ViewDataBinding.safeUnbox(viewModelShowImageLayout != null ? viewModelShowImageLayout.get() : null);
@@ -339,12 +339,12 @@ public class ExerciseAnswerQuestContentBindingImpl extends ExerciseAnswerQuestCo
                 ObservableField<java.lang.String> viewModelUserAnswer = null;
                 ObservableField<java.lang.String> viewModelRightAnswer = null;
                 if (viewModel != null) {
-                    viewModelUserAnswer = viewModel.getUserAnswer();
+                    viewModelUserAnswer = viewModel.getAnswerText();
                     // selectMode is a plain int read only here. Changing it alone does not trigger
                     // a rebind.
-                    viewModelSelectMode = viewModel.getSelectMode();
+                    viewModelSelectMode = viewModel.getPosition();
                     viewModelRightAnswer = viewModel.getRightAnswer();
-                    viewModelOptions = viewModel.getOptions();
+                    viewModelOptions = viewModel.getSelectItems();
                 }
                 updateRegistration(3, viewModelUserAnswer);
                 updateRegistration(5, viewModelRightAnswer);
@@ -372,7 +372,7 @@ public class ExerciseAnswerQuestContentBindingImpl extends ExerciseAnswerQuestCo
             if ((dirtyFlags & 0x640L) != 0) {
                 ObservableField<java.lang.Boolean> viewModelShowAnswerImage = null;
                 if (viewModel != null) {
-                    viewModelShowAnswerImage = viewModel.getShowAnswerImage();
+                    viewModelShowAnswerImage = viewModel.getPhotoType();
                 }
                 updateRegistration(6, viewModelShowAnswerImage);
                 viewModelShowAnswerImageGet = ViewDataBinding.safeUnbox(viewModelShowAnswerImage != null ? viewModelShowAnswerImage.get() : null);
@@ -382,7 +382,7 @@ public class ExerciseAnswerQuestContentBindingImpl extends ExerciseAnswerQuestCo
             if ((dirtyFlags & 0x7b9L) != 0) {
                 ObservableField<java.lang.Boolean> viewModelShowResult = null;
                 if (viewModel != null) {
-                    viewModelShowResult = viewModel.getShowResult();
+                    viewModelShowResult = viewModel.getLookAnswer();
                 }
                 updateRegistration(7, viewModelShowResult);
                 viewModelShowResultGet = ViewDataBinding.safeUnbox(viewModelShowResult != null ? viewModelShowResult.get() : null);
@@ -390,7 +390,7 @@ public class ExerciseAnswerQuestContentBindingImpl extends ExerciseAnswerQuestCo
             // The image click action is not observable. It is read only on a new view model or a
             // full rebind.
             if ((dirtyFlags & 0x600L) != 0 && viewModel != null) {
-                viewModelImageClickAction = viewModel.getImageClickAction();
+                viewModelImageClickAction = viewModel.getAnswerCommand();
             }
         }
         if ((dirtyFlags & 0x602L) != 0) {
@@ -410,16 +410,16 @@ public class ExerciseAnswerQuestContentBindingImpl extends ExerciseAnswerQuestCo
             // arguments.
             ViewBindings.loadImage(this.mboundView5, answerGet, 0, 0, 0);
             ViewBindings.loadImage(this.mboundView7, answerGet, 0, 0, 0);
-            ExerciseSelectedViewGroup.renderTopicType(this.mboundView8, topicTypeGet);
+            ExerciseSelectedViewGroup.setResultVisibility(this.mboundView8, topicTypeGet);
         }
         if ((dirtyFlags & 0x7a8L) != 0) {
-            ExerciseSelectedViewGroup.renderSelectedGroup(this.mboundView3, viewModelShowResultGet, viewModelRightAnswerGet, viewModelUserAnswerGet, viewModelOptions, viewModelSelectMode);
+            ExerciseSelectedViewGroup.bindGroup(this.mboundView3, viewModelShowResultGet, viewModelRightAnswerGet, viewModelUserAnswerGet, viewModelOptions, viewModelSelectMode);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            ViewBindings.setVisible(this.mboundView5, viewModelShowAnswerImageGet);
+            ClickUtils.setVisible(this.mboundView5, viewModelShowAnswerImageGet);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            ViewBindings.setVisible(this.mboundView6, viewModelShowImageLayoutGet);
+            ClickUtils.setVisible(this.mboundView6, viewModelShowImageLayoutGet);
         }
         // The click is rebound only under 0x600, matching when the action is read at the 0x600
         // check above.

@@ -126,7 +126,7 @@ public class ExerciseItemAddPhotoBindingImpl extends ExerciseItemAddPhotoBinding
                 }
                 if (viewModel != null) {
                     // read viewModel.tabModel
-                    viewModelTabModel = viewModel.getTabModel();
+                    viewModelTabModel = viewModel.getViewModel();
                 }
                 if (viewModelTabModel != null) {
                     // read viewModel.tabModel.mediaPath

@@ -273,7 +273,7 @@ public class ExerciseQuestContentBindingImpl extends ExerciseQuestContentBinding
                 ObservableField<ExercisesEntity> viewModelExercise;
                 if (viewModel != null) {
                     // read viewModel.color
-                    viewModelColor = viewModel.getColor();
+                    viewModelColor = viewModel.getColorRes();
                     // read viewModel.exercise
                     viewModelExercise = viewModel.getExercise();
                 }

@@ -123,7 +123,7 @@ public class ExerciseTabContentBindingImpl extends ExerciseTabContentBinding  {
                     // read viewModel.itemBinding
                     viewModelItemBinding = viewModel.getItemBinding();
                     // read viewModel.mergedItems
-                    viewModelMergedItems = viewModel.getMergedItems();
+                    viewModelMergedItems = viewModel.getItems();
                 }
 
                 // The merged list goes in slot 0, so changes to it set 0x1. Passing null drops the

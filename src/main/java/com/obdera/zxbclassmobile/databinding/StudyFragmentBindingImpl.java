@@ -116,7 +116,7 @@ public class StudyFragmentBindingImpl extends StudyFragmentBinding {
     }
 
     public void setViewModel(@Nullable com.obdera.zxbclassmobile.study.studycenter.StudyCenterViewModel ViewModel) {
-        this.studyViewModel = ViewModel;
+        this.mStudyViewModel = ViewModel;
         synchronized (this) {
             // Bit 0x20 is in every mask, so a new model, or null, re-reads every field and
             // re-registers every listener.
@@ -227,7 +227,7 @@ public class StudyFragmentBindingImpl extends StudyFragmentBinding {
         boolean androidxDatabindingViewDataBindingSafeUnboxStudyViewModelLoading = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxStudyViewModelFlag = false;
         androidx.databinding.ObservableField<java.lang.Integer> studyViewModelCount = null;
-        com.obdera.zxbclassmobile.study.studycenter.StudyCenterViewModel studyViewModel = this.studyViewModel;
+        com.obdera.zxbclassmobile.study.studycenter.StudyCenterViewModel studyViewModel = this.mStudyViewModel;
         androidx.databinding.ObservableField<java.lang.Boolean> studyViewModelLoading = null;
         java.lang.Boolean androidxDatabindingViewDataBindingSafeUnboxStudyViewModelLoadingBooleanBoxed0 = null;
         androidx.databinding.ObservableField<java.lang.String> studyViewModelTitle = null;
@@ -244,7 +244,7 @@ public class StudyFragmentBindingImpl extends StudyFragmentBinding {
 
                 if (studyViewModel != null) {
                     // read studyViewModel.loading
-                    studyViewModelLoading = studyViewModel.getLoading();
+                    studyViewModelLoading = studyViewModel.getLoadingVisible();
                 }
                 // Listens to the current loading field. With a null model the slot receives null
                 // and stops following the previous model's field.
@@ -264,7 +264,7 @@ public class StudyFragmentBindingImpl extends StudyFragmentBinding {
 
                 if (studyViewModel != null) {
                     // read studyViewModel.refreshCommand
-                    studyViewModelRefreshCommand = studyViewModel.getRefreshCommand();
+                    studyViewModelRefreshCommand = studyViewModel.getLoadData();
                     // read studyViewModel.chatClick
                     studyViewModelChatClick = studyViewModel.getChatClick();
                     // read studyViewModel.energyClick
@@ -277,7 +277,7 @@ public class StudyFragmentBindingImpl extends StudyFragmentBinding {
 
                 if (studyViewModel != null) {
                     // read studyViewModel.count
-                    studyViewModelCount = studyViewModel.getCount();
+                    studyViewModelCount = studyViewModel.getPageIndex();
                 }
                 // With a null model or a null value, count becomes 0 for finishRefreshDelay.
                 updateRegistration(1, studyViewModelCount);
@@ -305,7 +305,7 @@ public class StudyFragmentBindingImpl extends StudyFragmentBinding {
 
                 if (studyViewModel != null) {
                     // read studyViewModel.flag
-                    studyViewModelFlag = studyViewModel.getFlag();
+                    studyViewModelFlag = studyViewModel.getRefreshing();
                 }
                 updateRegistration(3, studyViewModelFlag);
 

@@ -112,7 +112,7 @@ public class StudyFragmentBindingSw600dpImpl extends StudyFragmentBinding {
     }
 
     public void setViewModel(@Nullable com.obdera.zxbclassmobile.study.studycenter.StudyCenterViewModel ViewModel) {
-        this.studyViewModel = ViewModel;
+        this.mStudyViewModel = ViewModel;
         synchronized (this) {
             // 0x40 is also in every mask, so replacing the model re-reads all fields and
             // re-registers all listeners.
@@ -235,7 +235,7 @@ public class StudyFragmentBindingSw600dpImpl extends StudyFragmentBinding {
         boolean androidxDatabindingViewDataBindingSafeUnboxStudyViewModelFlag = false;
         int androidxDatabindingViewDataBindingSafeUnboxStudyViewModelCount = 0;
         java.lang.String studyViewModelEmptyViewInfoEmptyButtonText = null;
-        com.obdera.zxbclassmobile.study.studycenter.StudyCenterViewModel studyViewModel = this.studyViewModel;
+        com.obdera.zxbclassmobile.study.studycenter.StudyCenterViewModel studyViewModel = this.mStudyViewModel;
         int studyViewModelEmptyViewInfoEmptyImageSrc = 0;
         androidx.databinding.ObservableField<java.lang.String> studyViewModelEnergyAndroidxDatabindingObservableFieldJavaLangString = null;
         androidx.databinding.ObservableField<java.lang.Boolean> studyViewModelLoadingAndroidxDatabindingObservableFieldBoolean = null;
@@ -260,14 +260,14 @@ public class StudyFragmentBindingSw600dpImpl extends StudyFragmentBinding {
                     // read studyViewModel.planClick
                     studyViewModelPlanClick = studyViewModel.getPlanClick();
                     // read studyViewModel.refreshCommand
-                    studyViewModelRefreshCommand = studyViewModel.getRefreshCommand();
+                    studyViewModelRefreshCommand = studyViewModel.getLoadData();
                 }
             }
             if ((dirtyFlags & 0xc1L) != 0) {
 
                 if (studyViewModel != null) {
                     // read studyViewModel.loading
-                    studyViewModelLoadingAndroidxDatabindingObservableFieldBoolean = studyViewModel.getLoading();
+                    studyViewModelLoadingAndroidxDatabindingObservableFieldBoolean = studyViewModel.getLoadingVisible();
                 }
                 // With a null model the slot receives null and stops following the previous
                 // model's loading field.
@@ -285,7 +285,7 @@ public class StudyFragmentBindingSw600dpImpl extends StudyFragmentBinding {
 
                 if (studyViewModel != null) {
                     // read studyViewModel.count
-                    studyViewModelCountAndroidxDatabindingObservableFieldInteger = studyViewModel.getCount();
+                    studyViewModelCountAndroidxDatabindingObservableFieldInteger = studyViewModel.getPageIndex();
                 }
                 updateRegistration(1, studyViewModelCountAndroidxDatabindingObservableFieldInteger);
 
@@ -311,7 +311,7 @@ public class StudyFragmentBindingSw600dpImpl extends StudyFragmentBinding {
 
                 if (studyViewModel != null) {
                     // read studyViewModel.flag
-                    studyViewModelFlagAndroidxDatabindingObservableFieldBoolean = studyViewModel.getFlag();
+                    studyViewModelFlagAndroidxDatabindingObservableFieldBoolean = studyViewModel.getRefreshing();
                 }
                 updateRegistration(3, studyViewModelFlagAndroidxDatabindingObservableFieldBoolean);
 

@@ -135,7 +135,7 @@ public class StudyTabFragmentBindingImpl extends StudyTabFragmentBinding {
                 // read viewModel.itemBinding
                 viewModelItemBinding = viewModel.getItemBinding();
                 // read viewModel.mergedItems
-                listMergedItems = viewModel.getMergedItems();
+                listMergedItems = viewModel.getItems();
             }
             updateRegistration(0, listMergedItems);
         }

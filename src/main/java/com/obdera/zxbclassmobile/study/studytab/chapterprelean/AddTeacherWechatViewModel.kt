@@ -60,6 +60,7 @@ class AddTeacherWechatViewModel(
     })
 
     val jumpCommand = GuardedAction<Any?>(ClickAction {
-        retry()
+        // Bound to the back arrow of the title bar: closes the page.
+        finish()
     })
 }

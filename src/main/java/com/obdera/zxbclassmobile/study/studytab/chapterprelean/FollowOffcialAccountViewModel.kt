@@ -51,6 +51,7 @@ class FollowOffcialAccountViewModel(application: Application) : BaseNetViewModel
     })
 
     val jumpCommand =GuardedAction<Any?>(ClickAction {
-        retry()
+        // Bound to the back arrow of the title bar: closes the page.
+        finish()
     })
 }
