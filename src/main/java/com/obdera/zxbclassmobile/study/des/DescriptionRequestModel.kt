@@ -41,12 +41,12 @@ class DescriptionRequestModel : AppNetModel() {
 				postRaw(request, DisciplineEntity::class.java, callback as ResponseCallBack<DisciplineEntity>)
 			}
 			3 -> {
-				val request = TaskRequest(type, host, "/learn/answer/commit ", params)
+				val request = TaskRequest(type, host, "/learn/answer/commit", params)
 				request.retryCount = 3
 				postRaw(request, ExamTestResultEntity::class.java, callback as ResponseCallBack<ExamTestResultEntity>)
 			}
 			4 -> { //学练评获取预习地址
-				val request = TaskRequest(type, host, "/learn/getYuxiAddress  ", params)
+				val request = TaskRequest(type, host, "/learn/getYuxiAddress", params)
 				request.retryCount = 3
 				postRaw(request, PreVideoEntity::class.java, callback as ResponseCallBack<PreVideoEntity>)
 			}

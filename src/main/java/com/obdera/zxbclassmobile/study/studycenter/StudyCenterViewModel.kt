@@ -84,7 +84,7 @@ class StudyCenterViewModel(application: Application) : BaseListViewModel<ApiRequ
         val bundle = Bundle()
         bundle.putString("fromPage", "com.obdera.zxbclassmobile.study.studycenter.StudyCenterFragment")
 
-        navigateTo(ChatWebActivity::class.java)
+        navigateTo(ChatWebActivity::class.java, bundle)
     })
     val feedbackClick = GuardedAction<Any>(ClickAction {
         navigateTo(FeedbackActivity::class.java)

@@ -25,7 +25,7 @@ class ExercisesNetModel : AppNetModel() {
                 /**
                  * 获取题目信息
                  */
-                val taskRequest = TaskRequest(mode, host, "/learn/topic/info ", params)
+                val taskRequest = TaskRequest(mode, host, "/learn/topic/info", params)
                 taskRequest.setPaused(true)
                 postRaw(taskRequest, ExercisesEntity::class.java, callback as ResponseCallBack<ExercisesEntity>)
             }
