@@ -8,11 +8,14 @@ import com.obdera.zxbclassmobile.uploadtencentcloud.TencentCloudUploadService
 import com.pritaren.commonlib.base.ApiRequestMode
 import com.pritaren.commonlib.base.BaseNetViewModel
 import com.pritaren.commonlib.base.SingleLiveEvent
+import com.pritaren.commonlib.binding.ClickAction
 import com.pritaren.commonlib.binding.GuardedAction
 import com.tencent.cos.xml.exception.CosXmlClientException
 import com.tencent.cos.xml.exception.CosXmlServiceException
 import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.model.CosXmlResult
+import com.trello.rxlifecycle2.LifecycleProvider
+import com.trello.rxlifecycle2.android.ActivityEvent
 import org.simple.eventbus.EventBus
 
 class CamearRecordViewModel(application: Application) : BaseNetViewModel<ApiRequestMode?>(application) {
@@ -32,6 +35,10 @@ class CamearRecordViewModel(application: Application) : BaseNetViewModel<ApiRequ
     val recordEvent  = SingleLiveEvent<Void>()
 
     val finishCommand: GuardedAction<Any> = GuardedAction<Any> { finishEvent.call() }
+
+    /** Back arrow of the title bar: closes the page. */
+    @JvmField
+    val backCommand = GuardedAction<Any>(ClickAction { finish() })
 
     val finishEvent  = SingleLiveEvent<Void>()
 
@@ -53,7 +60,7 @@ class CamearRecordViewModel(application: Application) : BaseNetViewModel<ApiRequ
         // The service and its listener are created once, on the first call. Later calls reuse
         // them, including the Activity passed the first time.
         if (uploadService == null) {
-            uploadService = TencentCloudUploadService(lifecycleProvider, activity)
+            uploadService = TencentCloudUploadService(lifecycleProvider as LifecycleProvider<ActivityEvent>, activity)
             uploadService?.setOnResultListener(object : TencentCloudUploadService.OnResultListener {
                 override fun onSuccess(cosResult: CosXmlResult?) {
                     showToast("上传成功")
