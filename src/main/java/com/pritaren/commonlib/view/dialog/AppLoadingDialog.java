@@ -14,9 +14,11 @@ public class AppLoadingDialog extends Dialog {
 
     private final TextView messageView;
 
+    private final LinearLayout layout;
+
     public AppLoadingDialog(Context context) {
         super(context);
-        LinearLayout layout = new LinearLayout(context);
+        layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
         int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
@@ -28,7 +30,19 @@ public class AppLoadingDialog extends Dialog {
         setCanceledOnTouchOutside(false);
     }
 
-    public void setMessage(String message) {
+    /**
+     * Returns this dialog, so calls can be chained.
+     */
+    public AppLoadingDialog setMessage(String message) {
         messageView.setText(message);
+        return this;
+    }
+
+    /**
+     * true puts the message beside the spinner, false below it. Returns this dialog.
+     */
+    public AppLoadingDialog setHorizontal(boolean horizontal) {
+        layout.setOrientation(horizontal ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+        return this;
     }
 }
