@@ -16,18 +16,23 @@ public interface LoginView extends BaseView {
 
     void hideLoading();
 
-    void onSmsCodeFailed();
+    default void onSmsCodeFailed() {
+    }
 
-    void notifyThirdPartySuccess();
+    default void notifyThirdPartySuccess() {
+    }
 
     /**
      * Leads to a second verification screen for the old number.
      */
-    void navigateToOldNumVerify();
+    default void navigateToOldNumVerify() {
+    }
 
-    void notifyChangePhoneSuccess();
+    default void notifyChangePhoneSuccess() {
+    }
 
-    void onSmsCodeSent();
+    default void onSmsCodeSent() {
+    }
 
     /**
      * The account has no bound phone yet; screens that log in by password lead on to binding.

@@ -60,7 +60,7 @@ public class BindOrUnbindActivity extends BasePresenterActivity implements View.
     }
 
     @Override
-    protected void initContentView() {
+    protected void initWindow() {
         setContentView(R.layout.activity_bind_or_unbund);
         // Registered here and unregistered in onDestroy. The "wx_login_code" subscriber below only
         // receives events while this screen is registered.
@@ -68,7 +68,7 @@ public class BindOrUnbindActivity extends BasePresenterActivity implements View.
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         backButton = findViewById(R.id.iv_back);
         doButton = findViewById(R.id.tv_bind_unbind_do);
         unbindDialog = new ExitExamTipDialog2(this);
@@ -88,7 +88,7 @@ public class BindOrUnbindActivity extends BasePresenterActivity implements View.
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         backButton.setOnClickListener(this);
         bindLayout.setOnClickListener(this);
     }

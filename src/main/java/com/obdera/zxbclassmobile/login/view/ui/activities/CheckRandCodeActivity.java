@@ -156,7 +156,7 @@ public class CheckRandCodeActivity extends BasePresenterActivity implements Logi
     }
     
     @Override
-    protected void initContentView() {
+    protected void initWindow() {
         // Paired with unregister in onDestroy. While registered, a "tag_change_phone_success" post
         // closes this screen.
         EventBus.getDefault().register(this);
@@ -165,7 +165,7 @@ public class CheckRandCodeActivity extends BasePresenterActivity implements Logi
 
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         ((TitleBar)titleBar).setTitle("");
         loadingDialog = new AppLoadingDialog(context);
         titleText = findViewById(R.id.tv_bind_title);
@@ -212,7 +212,7 @@ public class CheckRandCodeActivity extends BasePresenterActivity implements Logi
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         submitButton.setOnClickListener(v -> onSubmitClicked(v));
         ((TitleBar)titleBar).getBackButton().setOnClickListener((View v) -> onBackClicked(v));
     }

@@ -226,15 +226,15 @@ public class LoginBindActivity extends BasePresenterActivity implements LoginVie
         }
 
         @Override
-        public void onSubscribe(Disposable disposable) {
+        public void onSubscribed(Disposable disposable) {
             addDisposable(disposable);
         }
 
         @Override
-        public void onSendSuccess(String message) {
+        public void onCodeSent(String message) {
             hideLoading();
             if (smsLayout != null) {
-                smsLayout.startCountDown();
+                smsLayout.startCountdown();
             }
         }
 
@@ -314,14 +314,14 @@ public class LoginBindActivity extends BasePresenterActivity implements LoginVie
         if (!TextUtils.isEmpty(((LoginPresenter) presenter).loginType) || !TextUtils.isEmpty(((LoginPresenter) presenter).authType)) {
             if ("from_splash".equals(from)) {
                 if ("0".equals(((LoginPresenter) presenter).loginType)) {
-                    toMainPage();
+                    navigateToMain();
                 } else { //微信登录没有绑定手机号的需要退出登录
                     ToastUtils.show(this, "微信登录需要绑定手机号");
                     LoginHelper.logout();
                     clearThirdPartyLogin();
                 }
             } else if ("from_account_psw".equals(from)) {
-                toMainPage();
+                navigateToMain();
             }
             // Runs in every third-party branch, even when from matches neither case.
             this.finish();
@@ -330,7 +330,7 @@ public class LoginBindActivity extends BasePresenterActivity implements LoginVie
                     || "from_replace".equals(from)) {
                 finish();
             } else {
-                toMainPage();
+                navigateToMain();
             }
         }
     }
@@ -369,7 +369,7 @@ public class LoginBindActivity extends BasePresenterActivity implements LoginVie
      * 打开主页并关闭当前页
      */
     @Override
-    public void toMainPage() {
+    public void navigateToMain() {
         // Starts MainActivity and closes this page.
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
@@ -380,7 +380,7 @@ public class LoginBindActivity extends BasePresenterActivity implements LoginVie
      * 通知三方登录绑定手机号成功
      */
     @Override
-    public void onThirdPartyBindSuccess() {
+    public void notifyThirdPartySuccess() {
         EventBus.getDefault().post(1, "tag_third_party_login_success");
     }
 
@@ -388,7 +388,7 @@ public class LoginBindActivity extends BasePresenterActivity implements LoginVie
      * 验证老号成功后跳转第二页
      */
     @Override
-    public void onOldNumberVerified() {
+    public void navigateToOldNumVerify() {
         // The second page is a new instance of this activity. It has no third-party extras, so its
         // submit calls changePhoneNumber. The first page stays open underneath.
         Intent intent = new Intent(this, LoginBindActivity.class);
@@ -400,7 +400,7 @@ public class LoginBindActivity extends BasePresenterActivity implements LoginVie
      * 通知换绑手机号成功
      */
     @Override
-    public void onChangePhoneSuccess() {
+    public void notifyChangePhoneSuccess() {
         // Every registered instance receives this event, including the first page left underneath,
         // so both close.
         EventBus.getDefault().post(1, "tag_change_phone_success");
@@ -426,7 +426,6 @@ public class LoginBindActivity extends BasePresenterActivity implements LoginVie
     /**
      * This page takes no action on these LoginView callbacks.
      */
-    @Override
     public void onLoginSuccess() {
     }
 

@@ -211,9 +211,9 @@ public class LoginModifyPswActivity extends BasePresenterActivity implements Vie
             } else {
                 clearPswButton.setVisibility(View.VISIBLE);
             }
-            // Re-evaluates submit after each password edit; the password text is passed as the
-            // argument.
-            onPhoneChanged(s.toString());
+            // Re-evaluates submit after each password edit. The password must not go through
+            // onPhoneChanged, which checks an 11-character input as a phone number.
+            updateSubmitState();
         }
 
         @Override
@@ -230,15 +230,15 @@ public class LoginModifyPswActivity extends BasePresenterActivity implements Vie
         }
 
         @Override
-        public void onSubscribe(Disposable disposable) {
+        public void onSubscribed(Disposable disposable) {
             addDisposable(disposable);
         }
 
         @Override
-        public void onSendSuccess(String message) {
+        public void onCodeSent(String message) {
             hideLoading();
             if (smsLayout != null) {
-                smsLayout.startCountDown();
+                smsLayout.startCountdown();
             }
         }
 
@@ -329,22 +329,21 @@ public class LoginModifyPswActivity extends BasePresenterActivity implements Vie
      * This page only uses onModifyPswSuccess from LoginView.
      */
     @Override
-    public void onLoginSuccess() {
+    public void navigateToMain() {
     }
 
     @Override
-    public void onThirdPartyBindSuccess() {
+    public void notifyThirdPartySuccess() {
     }
 
     @Override
-    public void onOldNumberVerified() {
+    public void navigateToOldNumVerify() {
     }
 
     @Override
-    public void onChangePhoneSuccess() {
+    public void notifyChangePhoneSuccess() {
     }
 
-    @Override
     public void toMainPage() {
     }
 }

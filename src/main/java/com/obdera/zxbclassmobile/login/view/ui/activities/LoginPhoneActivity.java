@@ -340,7 +340,7 @@ public class LoginPhoneActivity extends BasePresenterActivity implements View.On
         super.onDestroy();
         // Disposal ends pending requests, so their callbacks no longer reach this finished screen.
         if (disposables != null) disposables.dispose();
-        if (null != wxLoginHelper) wxLoginHelper.unregister2();
+        if (null != wxLoginHelper) wxLoginHelper.unregister();
         EventBus.getDefault().unregister(this);
     }
 
@@ -351,7 +351,7 @@ public class LoginPhoneActivity extends BasePresenterActivity implements View.On
 
     // 登录成功后进入首页
     @Override
-    public void onLoginSuccess() {
+    public void navigateToMain() {
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
@@ -367,27 +367,22 @@ public class LoginPhoneActivity extends BasePresenterActivity implements View.On
         finish();
     }
 
-    @Override
     public void onSuccess() {
 
     }
 
-    @Override
     public void onFailure() {
 
     }
 
-    @Override
     public void onCancel() {
 
     }
 
-    @Override
     public void onComplete() {
 
     }
 
-    @Override
     public BaseTitleBar getTitleBar() {
         return null;
     }

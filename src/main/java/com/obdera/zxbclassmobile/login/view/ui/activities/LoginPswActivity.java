@@ -284,7 +284,7 @@ public class LoginPswActivity extends BasePresenterActivity implements View.OnCl
 
     // 登录成功后进入首页
     @Override
-    public void onLoginSuccess() {
+    public void navigateToMain() {
         startActivity(new Intent(this, MainActivity.class));
     }
 
@@ -292,7 +292,7 @@ public class LoginPswActivity extends BasePresenterActivity implements View.OnCl
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null) disposables.dispose();
-        if (null != wxLoginHelper) wxLoginHelper.unregister2();
+        if (null != wxLoginHelper) wxLoginHelper.unregister();
         EventBus.getDefault().unregister(this);
     }
 
@@ -317,27 +317,22 @@ public class LoginPswActivity extends BasePresenterActivity implements View.OnCl
         finish();
     }
 
-    @Override
     public void onSuccess() {
 
     }
 
-    @Override
     public void onFailure() {
 
     }
 
-    @Override
     public void onCancel() {
 
     }
 
-    @Override
     public void onComplete() {
 
     }
 
-    @Override
     public BaseTitleBar getTitleBar() {
         return null;
     }

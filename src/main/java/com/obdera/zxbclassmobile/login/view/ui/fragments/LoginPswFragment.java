@@ -16,7 +16,7 @@ import com.obdera.baseui.activity.views.BaseTitleBar;
 import com.obdera.mvp.BasePresenter;
 import com.obdera.framework.utils.ClickUtils;
 import com.obdera.zxbclassmobile.R;
-import com.obdera.zxbclassmobile.app.prefs.AppPreference;
+import com.obdera.zxbclassmobile.app.auth.UserPrefs;
 import com.obdera.zxbclassmobile.app.ui.activity.MainActivity;
 import com.obdera.zxbclassmobile.app.ui.fragments.BaseModelPresenterFragment;
 import com.obdera.zxbclassmobile.login.presenter.LoginPresenter;
@@ -197,22 +197,18 @@ public class LoginPswFragment extends BaseModelPresenterFragment implements View
         setLoginEnabled(false);
     }
 
-    @Override
     public void showErrorView() {
 
     }
 
-    @Override
     public void hideErrorView() {
 
     }
 
-    @Override
     public void showEmptyView() {
 
     }
 
-    @Override
     public void hideEmptyView() {
 
     }
@@ -251,13 +247,13 @@ public class LoginPswFragment extends BaseModelPresenterFragment implements View
     }
 
     @Override
-    public void navigateToBindAccount() {
+    public void onNeedBind() {
         Intent intent = new Intent(activity, LoginBindActivity.class);
         // The bind screen gets the source tag, third-party type "0", and the uid stored in
         // AppPreference.
         intent.putExtra("from", "from_account_psw");
         intent.putExtra("thirdPartyType", "0");
-        intent.putExtra("thirdPartyUid", AppPreference.getUid());
+        intent.putExtra("thirdPartyUid", UserPrefs.getUserId());
         startActivity(intent);
         // The login activity is finished so back navigation does not return to it after binding
         // starts.
@@ -273,7 +269,7 @@ public class LoginPswFragment extends BaseModelPresenterFragment implements View
         }
         switch (v.getId()) {
             case R.id.tv_login:
-                ((LoginPresenter) presenter).loginByPsw(usernameEdit.getText().toString().trim(), pswEdit.getText().toString().trim());
+                ((LoginPresenter) presenter).loginByPassword(usernameEdit.getText().toString().trim(), pswEdit.getText().toString().trim());
                 break;
             case R.id.iv_login_usdel:
                 usernameEdit.setText("");

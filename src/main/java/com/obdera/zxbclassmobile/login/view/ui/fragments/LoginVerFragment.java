@@ -76,7 +76,7 @@ public class LoginVerFragment extends BaseModelPresenterFragment implements Logi
         }
 
         @Override
-        public void onVerChanged(String ver) {
+        public void onVerificationChanged(String ver) {
             onInputChanged(ver);
         }
     };
@@ -166,22 +166,18 @@ public class LoginVerFragment extends BaseModelPresenterFragment implements Logi
         setLoginEnabled(false);
     }
 
-    @Override
     public void showErrorView() {
 
     }
 
-    @Override
     public void hideErrorView() {
 
     }
 
-    @Override
     public void showEmptyView() {
 
     }
 
-    @Override
     public void hideEmptyView() {
 
     }
@@ -221,7 +217,7 @@ public class LoginVerFragment extends BaseModelPresenterFragment implements Logi
     }
 
     @Override
-    public void navigateToBindAccount() {
+    public void onNeedBind() {
 
     }
 
@@ -235,7 +231,7 @@ public class LoginVerFragment extends BaseModelPresenterFragment implements Logi
                 ToastUtils.show(activity, R.string.login_verfiaciton_empty);
                 return;
             }
-            ((LoginPresenter) presenter).loginByVerCode(phone, ver);
+            ((LoginPresenter) presenter).loginByVerifyCode(phone, ver);
         } else {
             ToastUtils.show(activity, R.string.login_phone_error);
         }
