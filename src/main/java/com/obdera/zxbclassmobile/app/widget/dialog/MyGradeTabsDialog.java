@@ -222,7 +222,7 @@ public class MyGradeTabsDialog extends BaseFragmentDialog implements View.OnClic
                     @Override
                     protected void onResponseError(ApiError error) {
                         setEmptyLoading(false);
-                        emptyTipView.setEmptyInfo(error.getMessage());
+                        emptyTipView.setEmptyInfo(error.getErrorMsg());
                         showLoading(true);
                     }
                 });
