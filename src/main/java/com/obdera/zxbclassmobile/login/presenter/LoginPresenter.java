@@ -361,8 +361,9 @@ public class LoginPresenter extends BasePresenter {
      * 更换手机号
      */
     public void changePhoneNumber(String phone, String code) {
-        String uid = UserManager.getInstance().getUid();
-        LoginApi.getInstance().changePhone(uid, code, phone, new Observer<LoginUser>() {
+        // The old number goes in "mobile"; changePhone adds the uid itself.
+        String oldPhone = UserManager.getInstance().getPhone();
+        LoginApi.getInstance().changePhone(oldPhone, code, phone, new Observer<LoginUser>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(LoginPresenter.TAG, d);

@@ -521,7 +521,7 @@ public class SplashActivity extends BaseModelActivity {
         if (resultBean != null) {
             intentBind.putExtra("thirdPartyType", resultBean.getThirdPartyType());
             intentBind.putExtra("thirdPartyUid", resultBean.getThirdPartyUid());
-            intentBind.putExtra(unionID, unionID);
+            intentBind.putExtra("unionID", unionID);
         } else {
             intentBind.putExtra("thirdPartyType", "0");
             intentBind.putExtra("thirdPartyUid", UserPrefs.getUserId());
