@@ -24,7 +24,7 @@ import com.obdera.zxbclassmobile.login.model.LoginApi;
 import com.obdera.zxbclassmobile.login.model.db.LoginUserDao;
 import com.obdera.zxbclassmobile.login.util.LoginHelper;
 import com.obdera.zxbclassmobile.login.view.ui.activities.LoginBindActivity;
-import com.obdera.zxbclassmobile.login.view.ui.activities.LoginPhoneActivity;
+import com.obdera.zxbclassmobile.login.view.contract.LoginView;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -159,7 +159,7 @@ public class WxLoginController {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
-                ((LoginPhoneActivity) context).showLoading("");
+                ((LoginView) context).showLoading("");
             }
 
             @Override
@@ -169,7 +169,7 @@ public class WxLoginController {
 
             @Override
             public void onError(Throwable e) {
-                ((LoginPhoneActivity) context).hideLoading();
+                ((LoginView) context).hideLoading();
             }
 
             @Override
@@ -177,7 +177,7 @@ public class WxLoginController {
             }
 
             public void handleResult(LoginThirdBean loginWithThirdAccountCallback) {
-                ((LoginPhoneActivity) context).hideLoading();
+                ((LoginView) context).hideLoading();
                 if (loginWithThirdAccountCallback.getResult() == null) {
                     ToastUtils.showToast(AppConfig2.getContext(), loginWithThirdAccountCallback.getErrorMsg());
                     return;
