@@ -16,6 +16,9 @@ public interface LoginView extends BaseView {
 
     void hideLoading();
 
+    /**
+     * The callbacks with a default body belong to one flow each; a screen overrides those of its own flow.
+     */
     default void onSmsCodeFailed() {
     }
 
