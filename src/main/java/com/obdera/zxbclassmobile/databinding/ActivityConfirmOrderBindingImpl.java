@@ -238,7 +238,7 @@ public class ActivityConfirmOrderBindingImpl extends ActivityConfirmOrderBinding
             if ((dirtyFlags & 0x180L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.getSubmitAction()
-                        viewModelSubmitAction = viewModel.getSubmitAction();
+                        viewModelSubmitAction = viewModel.getSubmitCommand();
                         // read viewModel.backAction
                         viewModelBackAction = viewModel.backAction;
                     }
@@ -247,7 +247,7 @@ public class ActivityConfirmOrderBindingImpl extends ActivityConfirmOrderBinding
                     androidx.databinding.ObservableField<java.lang.String> viewModelPriceText = null;
                     if (viewModel != null) {
                         // read viewModel.getPriceText()
-                        viewModelPriceText = viewModel.getPriceText();
+                        viewModelPriceText = viewModel.getRealPay();
                     }
                     updateRegistration(0, viewModelPriceText);
 
@@ -260,7 +260,7 @@ public class ActivityConfirmOrderBindingImpl extends ActivityConfirmOrderBinding
                     androidx.databinding.ObservableField<java.lang.String> viewModelOrderButtonText = null;
                     if (viewModel != null) {
                         // read viewModel.getOrderButtonText()
-                        viewModelOrderButtonText = viewModel.getOrderButtonText();
+                        viewModelOrderButtonText = viewModel.getSummary();
                     }
                     updateRegistration(1, viewModelOrderButtonText);
 
@@ -287,7 +287,7 @@ public class ActivityConfirmOrderBindingImpl extends ActivityConfirmOrderBinding
                     androidx.databinding.ObservableField<com.obdera.zxbclassmobile.app.widget.EmptyTipView.OnEmptyViewClickListener> viewModelEmptyClickListener = null;
                     if (viewModel != null) {
                         // read viewModel.getEmptyClickListener()
-                        viewModelEmptyClickListener = viewModel.getEmptyClickListener();
+                        viewModelEmptyClickListener = viewModel.getRefreshListener();
                     }
                     updateRegistration(2, viewModelEmptyClickListener);
 
@@ -300,7 +300,7 @@ public class ActivityConfirmOrderBindingImpl extends ActivityConfirmOrderBinding
                     androidx.databinding.ObservableField<java.lang.Boolean> viewModelEmptyVisible = null;
                     if (viewModel != null) {
                         // read viewModel.getEmptyVisible()
-                        viewModelEmptyVisible = viewModel.getEmptyVisible();
+                        viewModelEmptyVisible = viewModel.getLoadingVisible();
                     }
                     updateRegistration(3, viewModelEmptyVisible);
 
@@ -315,7 +315,7 @@ public class ActivityConfirmOrderBindingImpl extends ActivityConfirmOrderBinding
                     androidx.databinding.ObservableField<java.lang.Integer> viewModelTipType = null;
                     if (viewModel != null) {
                         // read viewModel.getTipType()
-                        viewModelTipType = viewModel.getTipType();
+                        viewModelTipType = viewModel.getPageState();
                     }
                     updateRegistration(4, viewModelTipType);
 
@@ -326,7 +326,7 @@ public class ActivityConfirmOrderBindingImpl extends ActivityConfirmOrderBinding
                     androidx.databinding.ObservableField<java.lang.Boolean> viewModelLoading = null;
                     if (viewModel != null) {
                         // read viewModel.getLoading()
-                        viewModelLoading = viewModel.getLoading();
+                        // the view model shows loading as a dialog (showLoading), so the empty view spinner stays off
                     }
                     updateRegistration(6, viewModelLoading);
 

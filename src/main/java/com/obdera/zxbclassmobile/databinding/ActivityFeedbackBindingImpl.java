@@ -344,9 +344,9 @@ import com.obdera.zxbclassmobile.R;
                                 // read viewModel.adapter
                                 viewModelAdapter = viewModel.getAdapter();
                                 // read viewModel.mergedItems
-                                viewModelMergedItems = viewModel.getMergedItems();
+                                viewModelMergedItems = viewModel.getItems();
                                 // read viewModel.itemBinding
-                                viewModelItemBinding = viewModel.getItemBinding();
+                                viewModelItemBinding = viewModel.getItemViewAdapter();
                             }
                             // Runs even when viewModel is null. Passing null drops the listener
                             // left on the previous model's list, so an old model can no longer
@@ -373,7 +373,7 @@ import com.obdera.zxbclassmobile.R;
                     if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
 
                             // read viewModel.addPhotoCommand
-                            viewModelAddPhotoCommand = viewModel.getAddPhotoCommand();
+                            viewModelAddPhotoCommand = viewModel.getItemBinding();
                             // read viewModel.backCommand
                             viewModelBackCommand = viewModel.backCommand;
                     }
@@ -408,7 +408,7 @@ import com.obdera.zxbclassmobile.R;
                             androidx.databinding.ObservableField<java.lang.Boolean> viewModelHideFlag = null;
                             if (viewModel != null) {
                                 // read viewModel.hideFlag
-                                viewModelHideFlag = viewModel.getHideFlag();
+                                // the view model has no flag that hides the picture list, so it stays shown
                             }
                             updateRegistration(3, viewModelHideFlag);
 
@@ -422,7 +422,7 @@ import com.obdera.zxbclassmobile.R;
                             androidx.databinding.ObservableField<java.lang.Boolean> viewModelVisibleFlag1 = null;
                             if (viewModel != null) {
                                 // read viewModel.visibleFlag
-                                viewModelVisibleFlag1 = viewModel.getVisibleFlag();
+                                viewModelVisibleFlag1 = viewModel.getShowAddButton();
                             }
                             updateRegistration(4, viewModelVisibleFlag1);
 

@@ -250,7 +250,7 @@ public class CourseActivityDetailBindingImpl extends CourseActivityDetailBinding
         if ((dirtyFlags & 0x61L) != 0) {
           viewModelCountValue = null;
           if (viewModel != null) {
-            viewModelCountValue = viewModel.getBadgeCount();
+            viewModelCountValue = viewModel.getOrderCarNum();
           }
           // Registering slot 0 with a new observable drops the listener on the previous one. With
           // a null view model the slot is registered with null.
@@ -279,14 +279,14 @@ public class CourseActivityDetailBindingImpl extends CourseActivityDetailBinding
 
 
           if (viewModel != null) {
-            viewModelCarCommand = viewModel.getCarCommand();
-            viewModelAddCartCommand = viewModel.getAddCartCommand();
-            viewModelLoginCommand = viewModel.getLoginCommand();
+            viewModelCarCommand = viewModel.getAddToCartCommand();
+            viewModelAddCartCommand = viewModel.getShoppingCarCommand();
+            viewModelLoginCommand = viewModel.getConfirmOrderCommand();
             viewModelCloseCommand = viewModel.getCloseCommand();
-            viewModelBuyCommand = viewModel.getBuyCommand();
+            viewModelBuyCommand = viewModel.getBackCommand();
             viewModelRefreshCommand = viewModel.getLoadData();
-            viewModelFeedBackCommand = viewModel.getFeedBackCommand();
-            viewModelLiveChatCommand = viewModel.getLiveChatCommand();
+            viewModelFeedBackCommand = viewModel.getFeedbackCommand();
+            viewModelLiveChatCommand = viewModel.getChatCommand();
           }
         }
         if ((dirtyFlags & 0x62L) != 0) {
@@ -305,7 +305,7 @@ public class CourseActivityDetailBindingImpl extends CourseActivityDetailBinding
 
           viewModelSecondFlagValue = null;
           if (viewModel != null) {
-            viewModelSecondFlagValue = viewModel.getCartState();
+            viewModelSecondFlagValue = viewModel.getInCart();
           }
           updateRegistration(2, viewModelSecondFlagValue);
           viewModelSecondFlagValueGet = ViewDataBinding.safeUnbox(viewModelSecondFlagValue != null ? viewModelSecondFlagValue.get() : null);

@@ -303,7 +303,7 @@ public class CourseActivityShoppingCarBindingImpl extends CourseActivityShopping
                 // slot changes, the model is replaced, or on a full invalidate.
                 if (viewModel != null) {
                     viewModelItemBinding = viewModel.getItemBinding();
-                    viewModelListItems = viewModel.getListItems();
+                    viewModelListItems = viewModel.getItems();
                     viewModelAdapter = viewModel.getAdapter();
                 }
                 // With a null model this passes null, which drops the listener on any previously
@@ -313,7 +313,7 @@ public class CourseActivityShoppingCarBindingImpl extends CourseActivityShopping
             if ((dirtyFlags & 0x601L) != 0) {
                 ObservableField<Integer> countField = null;
                 if (viewModel != null) {
-                    countField = viewModel.getCount();
+                    countField = viewModel.getPageIndex();
                 }
                 updateRegistration(0, countField);
                 // A null field or a null value unboxes to 0.
@@ -339,13 +339,13 @@ public class CourseActivityShoppingCarBindingImpl extends CourseActivityShopping
                 viewModelRefreshCommand = viewModel.getLoadData();
                 viewModelSelectAllCommand = viewModel.getSelectAllCommand();
                 viewModelBackCommand = viewModel.backCommand;
-                viewModelEditCommand = viewModel.getEditCommand();
-                viewModelSettleCommand = viewModel.getSettleCommand();
+                viewModelEditCommand = viewModel.getSettleCommand();
+                viewModelSettleCommand = viewModel.getEditCommand();
             }
             if ((dirtyFlags & 0x604L) != 0) {
                 ObservableField<Boolean> checkField = null;
                 if (viewModel != null) {
-                    checkField = viewModel.getCheck();
+                    checkField = viewModel.getLoadingVisible();
                 }
                 updateRegistration(2, checkField);
                 if (checkField != null) {
@@ -358,7 +358,7 @@ public class CourseActivityShoppingCarBindingImpl extends CourseActivityShopping
             if ((dirtyFlags & 0x608L) != 0) {
                 ObservableField<String> titleField = null;
                 if (viewModel != null) {
-                    titleField = viewModel.getTitle();
+                    titleField = viewModel.getSettleText();
                 }
                 updateRegistration(3, titleField);
                 if (titleField != null) {
@@ -368,7 +368,7 @@ public class CourseActivityShoppingCarBindingImpl extends CourseActivityShopping
             if ((dirtyFlags & 0x610L) != 0) {
                 ObservableField<Boolean> emptyField = null;
                 if (viewModel != null) {
-                    emptyField = viewModel.getEmpty();
+                    emptyField = viewModel.getRefreshing();
                 }
                 updateRegistration(4, emptyField);
                 viewModelEmpty = ViewDataBinding.safeUnbox(emptyField != null ? emptyField.get() : null);
@@ -386,7 +386,7 @@ public class CourseActivityShoppingCarBindingImpl extends CourseActivityShopping
             if ((dirtyFlags & 0x680L) != 0) {
                 ObservableField<Boolean> loadingField = null;
                 if (viewModel != null) {
-                    loadingField = viewModel.isShowLoading();
+                    loadingField = viewModel.getSelectAll();
                 }
                 updateRegistration(7, loadingField);
                 viewModelLoading = ViewDataBinding.safeUnbox(loadingField != null ? loadingField.get() : null);
@@ -394,7 +394,7 @@ public class CourseActivityShoppingCarBindingImpl extends CourseActivityShopping
             if ((dirtyFlags & 0x700L) != 0) {
                 ObservableField<String> settleTextField = null;
                 if (viewModel != null) {
-                    settleTextField = viewModel.getSettleText();
+                    settleTextField = viewModel.getTotalPrice();
                 }
                 updateRegistration(8, settleTextField);
                 if (settleTextField != null) {

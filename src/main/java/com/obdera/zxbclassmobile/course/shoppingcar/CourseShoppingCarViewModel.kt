@@ -107,6 +107,8 @@ class CourseShoppingCarViewModel(application: Application) : BaseListViewModel<C
             }
         }
     })
+    @JvmField
+    val backCommand = GuardedAction<Any>(ClickAction { finish() })
     val itemBinding = OnItemBindClass<Any>()
 
     fun setSource(source: String?) {

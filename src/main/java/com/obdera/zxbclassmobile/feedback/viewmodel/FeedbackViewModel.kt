@@ -71,6 +71,8 @@ class FeedbackViewModel(application: Application) : BaseListViewModel<FeedbackNe
                 uploadFiles(pickedFiles)
             }
         })
+    @JvmField
+    val backCommand = GuardedAction<Any>(ClickAction { finish() })
     val showAddButton = ObservableField<Boolean>().apply { set(true) }     //是否显示添加按钮
 
     fun addMedia(files: List<LocalMedia>) {
@@ -123,7 +125,7 @@ class FeedbackViewModel(application: Application) : BaseListViewModel<FeedbackNe
             canSubmit.set(false)
         }
     }
-    override fun onEventReceived(what: Int, `object`: WeakHashMap<String, Any>) {
+    override fun onEventReceived(what: Int, `object`: WeakHashMap<String, Any?>) {
         super.onEventReceived(what, `object`)
         // Request 1 is the final submission. The page closes only when entity.success is true.
         // Otherwise, or on failure, the form stays open with no message.
@@ -163,7 +165,7 @@ class FeedbackViewModel(application: Application) : BaseListViewModel<FeedbackNe
                         }
                         //上传完成删除最后一位逗号
                         imgUrlSb.deleteCharAt(imgUrlSb.lastIndex)
-                        val map = WeakHashMap<String, String?>()
+                        val map = WeakHashMap<String, Any?>()
                         map["idea"] = feedbackInfo.get()?.idea
                         map["picurl"] = imgUrlSb.toString()
                         map["mobile"] = feedbackInfo.get()?.mobile

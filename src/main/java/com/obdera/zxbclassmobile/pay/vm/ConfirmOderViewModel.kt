@@ -51,7 +51,7 @@ class ConfirmOderViewModel(application: Application) : BaseListViewModel<OrderPa
     val amountNum: ObservableField<String> = ObservableField("0") //商品原金额
     val accountNum: ObservableField<String> = ObservableField("0") //账户余额金额
     val thirdPayAmount: ObservableField<String?> = ObservableField("0") //第三方支付金额
-    private val realPay: ObservableField<String?> = ObservableField("0") //实际支付金额
+    val realPay: ObservableField<String?> = ObservableField("0") //实际支付金额
     val address: ObservableField<AddressBean?> = ObservableField()   //收货地址
     val order: ObservableField<ConfirmOrderEntity?> = ObservableField()    //订单
     val summary: ObservableField<String> = ObservableField()//汇总信息
@@ -91,6 +91,9 @@ class ConfirmOderViewModel(application: Application) : BaseListViewModel<OrderPa
     public override fun createModel(): OrderPayModel {
         return createPayApi()
     }
+
+    @JvmField
+    val backAction = GuardedAction<Any>(ClickAction { finish() })
 
     val submitCommand: GuardedAction<Any> = GuardedAction(object : ClickAction {
         override fun call() {
