@@ -505,7 +505,7 @@ public class ChatWebActivity extends BaseModelFragmentActivity implements Permis
             photoDialog.showFragmentOnce(ChatWebActivity.this, photoDialog);
             photoDialog.setSingleSelectListener(new PhotoFragmentDialog.SingleSelectListener() {
                 @Override
-                public void select(File file) {
+                public void onSelectedPhoto(File file) {
                     findViewById(android.R.id.content).post(() -> {
                         if (photoDialog != null) {
                             photoDialog.dismiss();

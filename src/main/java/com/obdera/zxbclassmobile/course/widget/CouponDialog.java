@@ -46,7 +46,7 @@ public class CouponDialog extends BaseFragmentDialog implements View.OnClickList
      * loadingMessage and hideLoadingEvent2 are exposed so the host can show and hide a loading
      * indicator around the receive request.
      */
-    private SingleLiveEvent loadingMessage = new SingleLiveEvent();
+    private SingleLiveEvent<String> loadingMessage = new SingleLiveEvent<>();
 
     @Override
     public ApiRequestMode createMode() {
@@ -57,7 +57,7 @@ public class CouponDialog extends BaseFragmentDialog implements View.OnClickList
         this.lifecycleProvider = lifecycleProvider;
     }
 
-    public SingleLiveEvent getLoadingMessage() {
+    public SingleLiveEvent<String> getLoadingMessage() {
         return loadingMessage;
     }
 

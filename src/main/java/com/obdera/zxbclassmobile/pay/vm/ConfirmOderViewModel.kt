@@ -520,6 +520,8 @@ class ConfirmOderViewModel(application: Application) : BaseListViewModel<OrderPa
         if (FastClickUtil.isFastClick(800)) {
             return
         }
+        // The tip is hidden for the retry; a failing request shows it again.
+        loadingVisible.set(false)
 
         when (pageState.get()) {
             0 -> {
