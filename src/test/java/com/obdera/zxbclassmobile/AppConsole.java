@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 
@@ -36,12 +38,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command's program (tools/start.sh): starts the backend stand-in, launches the app
  * from its launcher intent under Robolectric, and reads one action per line from standard input:
- * {@code tap <text or id>}, {@code type <id or hint> <text>}, {@code back}, {@code show}. After
+ * {@code tap <text or id>}, {@code type <id or hint> <text>}, {@code back}, {@code show}, and
+ * {@code allow} / {@code deny} to answer the system's permission request. After
  * each action it prints the foreground screen (activity or dialog) with its texts and hints, and
  * saves a picture of it under target/screens.
  */
@@ -51,6 +56,8 @@ public class AppConsole {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int shot;
+    private ShadowActivity.PermissionsRequest answered;
+    private android.widget.Toast lastToast;
 
     @Test
     public void run() throws Exception {
@@ -105,9 +112,37 @@ public class AppConsole {
                 break;
             case "show":
                 break;
+            case "allow":
+            case "deny":
+                answerPermissions(parts[0].equals("allow"));
+                break;
             default:
-                throw new IllegalArgumentException("actions: tap <text|id>, type <id|hint> <text>, back, show");
+                throw new IllegalArgumentException("actions: tap <text|id>, type <id|hint> <text>, back, show, allow, deny");
         }
+    }
+
+    /** The system's permission request that the person has not answered yet, or null. */
+    private ShadowActivity.PermissionsRequest pendingPermissions() {
+        if (stack.isEmpty()) {
+            return null;
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(stack.peek().get()).getLastRequestedPermission();
+        return request == answered ? null : request;
+    }
+
+    private void answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest request = pendingPermissions();
+        if (request == null) {
+            throw new IllegalArgumentException("no permission is asked for");
+        }
+        answered = request;
+        Activity activity = stack.peek().get();
+        if (allow) {
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     private void tap(String target) {
@@ -192,6 +227,7 @@ public class AppConsole {
         if (!stack.isEmpty()) {
             stack.peek().pause().stop();
         }
+        System.out.println("   (" + type.getSimpleName() + " opens)");
         stack.push(Robolectric.buildActivity(type, intent).setup());
     }
 
@@ -214,6 +250,7 @@ public class AppConsole {
                 changed = true;
             }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                System.out.println("   (" + stack.peek().get().getClass().getSimpleName() + " closes)");
                 stack.pop().pause().stop().destroy();
                 if (!stack.isEmpty()) {
                     stack.peek().restart().resume();
@@ -231,6 +268,14 @@ public class AppConsole {
         Dialog dialog = dialog();
         String screen = stack.isEmpty() ? "(no activity)" : stack.peek().get().getClass().getSimpleName();
         System.out.println("== " + screen + (dialog != null ? " / dialog" : ""));
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            System.out.println("   (toast) " + ShadowToast.getTextOfLatestToast());
+        }
+        ShadowActivity.PermissionsRequest request = pendingPermissions();
+        if (request != null) {
+            System.out.println("   (the system asks for " + String.join(", ", request.requestedPermissions) + ": allow / deny)");
+        }
         if (root == null) {
             return;
         }
