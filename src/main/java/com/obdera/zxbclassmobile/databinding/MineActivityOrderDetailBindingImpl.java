@@ -90,7 +90,7 @@ public class MineActivityOrderDetailBindingImpl extends MineActivityOrderDetailB
         // Clears the tag each bound view carried for mapBindings, so the tag is free for other
         // use.
         this.backButton.setTag(null);
-        this.textAction.setTag(null);
+        this.orderNoText.setTag(null);
         this.layoutRoot = (RelativeLayout) bindingComponents[0];
         this.layoutRoot.setTag(null);
         this.layoutHeader = (RelativeLayout) bindingComponents[1];
@@ -109,11 +109,11 @@ public class MineActivityOrderDetailBindingImpl extends MineActivityOrderDetailB
         this.textRemainderTime.setTag(null);
         this.layoutPayment = (RelativeLayout) bindingComponents[9];
         this.layoutPayment.setTag(null);
-        this.textExpress.setTag(null);
+        this.orderStatusText.setTag(null);
         this.goodsRecyclerView.setTag(null);
-        this.textRealPay.setTag(null);
-        this.textOrderId.setTag(null);
-        this.textInvoice.setTag(null);
+        this.priceText.setTag(null);
+        this.discountText.setTag(null);
+        this.totalText.setTag(null);
         // Stores this binding on the root view so it can be found from that view.
         setRootTag(root);
         // Schedules the first full bind; the views keep their layout values until it runs.
@@ -421,8 +421,8 @@ public class MineActivityOrderDetailBindingImpl extends MineActivityOrderDetailB
             if ((dirtyFlags & 0x18100L) != 0L) {
                 if (viewModel != null) {
                     viewModelAdapter = viewModel.getAdapter();
-                    viewModelItemItemBinding = viewModel.getItemItemBinding();
-                    viewModelMergedItems = viewModel.getMergedItems();
+                    viewModelItemItemBinding = viewModel.getItemBinding();
+                    viewModelMergedItems = viewModel.getItems();
                 } else {
                     viewModelMergedItems = null;
                     viewModelAdapter = null;
@@ -688,24 +688,24 @@ public class MineActivityOrderDetailBindingImpl extends MineActivityOrderDetailB
         // all four views.
         if ((dirtyFlags & 0x18000L) != 0L) {
             BaseViewBindings.onClickCommand(this.backButton, viewModelBackAction, false);
-            BaseViewBindings.onClickCommand(this.textAction, viewModelCopyCommand, false);
-            BaseViewBindings.onClickCommand(this.textExpress, viewModelExpressCommand, false);
-            BaseViewBindings.onClickCommand(this.textInvoice, viewModelInvoiceCommand, false);
+            BaseViewBindings.onClickCommand(this.orderNoText, viewModelCopyCommand, false);
+            BaseViewBindings.onClickCommand(this.orderStatusText, viewModelExpressCommand, false);
+            BaseViewBindings.onClickCommand(this.totalText, viewModelInvoiceCommand, false);
         }
-        // textAction takes text, background, visibility and colour from four separate fields. Each
+        // orderNoText takes text, background, visibility and colour from four separate fields. Each
         // is guarded by its own bit, so one change does not redo the others.
         if ((dirtyFlags & 0x18002L) != 0L) {
-            ViewBindings.setText(this.textAction, viewModelActionTextGet);
+            ViewBindings.setText(this.orderNoText, viewModelActionTextGet);
         }
         if ((dirtyFlags & 0x19000L) != 0L) {
-            ViewBindings.setBackground((View) this.textAction, viewModelActionBackgroundGet);
+            ViewBindings.setBackground((View) this.orderNoText, viewModelActionBackgroundGet);
         }
         if ((dirtyFlags & 0x18040L) != 0L) {
-            // The visibility of textAction follows the logistics flag.
-            ViewBindings.setVisible(this.textAction, viewModelLogisticsVisibleGet);
+            // The visibility of orderNoText follows the logistics flag.
+            ViewBindings.setTextVisible(this.orderNoText, viewModelLogisticsVisibleGet);
         }
         if ((dirtyFlags & 0x18400L) != 0L) {
-            ViewBindings.setTextColor(this.textAction, viewModelActionTextColorGet);
+            ViewBindings.setTextColor(this.orderNoText, viewModelActionTextColorGet);
         }
         if ((dirtyFlags & 0x18200L) != 0L) {
             ViewBindings.setBackground(this.layoutHeader, viewModelStatusBackgroundGet);
@@ -716,7 +716,7 @@ public class MineActivityOrderDetailBindingImpl extends MineActivityOrderDetailB
         // These four views depend only on the order, so one order change updates them together.
         if ((dirtyFlags & 0x18004L) != 0L) {
             BaseViewBindings.setVisibility(this.layoutCoupon, Boolean.valueOf(orderStatusIsOne));
-            PayTypeLabels.setPayType(this.textPayType, orderPayType);
+            PayTypeLabels.setPayTypeText(this.textPayType, orderPayType);
             ViewBindings.setText(this.textCreateTime, orderCreateTime);
             BaseViewBindings.setVisibility(this.layoutPayment, Boolean.valueOf(hasDelPay));
         }
@@ -731,15 +731,15 @@ public class MineActivityOrderDetailBindingImpl extends MineActivityOrderDetailB
             ViewBindings.setText(this.textRemainderTime, viewModelRemainderTimeTextGet);
         }
         if ((dirtyFlags & 0x18001L) != 0L) {
-            ViewBindings.setVisible(this.textRemainderTime, viewModelRemainderVisibleGet);
+            ViewBindings.setTextVisible(this.textRemainderTime, viewModelRemainderVisibleGet);
         }
         if ((dirtyFlags & 0x18080L) != 0L) {
-            ViewBindings.setVisible(this.textExpress, viewModelDialogVisibleGet);
+            ViewBindings.setTextVisible(this.orderStatusText, viewModelDialogVisibleGet);
         }
         // Only the full-rebind bit sets the layout manager. It is applied by the constructor's
         // invalidateAll and by later invalidateAll calls, but not when the view model is replaced.
         if ((dirtyFlags & 0x10000L) != 0L) {
-            ViewBindings.setLayoutManager(this.goodsRecyclerView, 1);
+            ViewBindings.setVerticalLayout(this.goodsRecyclerView, 1);
         }
         // ItemBinding.of wraps the view model's class-keyed item binding. Item ids, the view
         // holder factory and the diff config are left null.
@@ -750,10 +750,10 @@ public class MineActivityOrderDetailBindingImpl extends MineActivityOrderDetailB
         }
         // 0x1a000 is bit 13 (real pay text) plus the view model and full-rebind bits.
         if ((dirtyFlags & 0x1a000L) != 0L) {
-            ViewBindings.setText(this.textRealPay, viewModelRealPayTextGet);
+            ViewBindings.setText(this.priceText, viewModelRealPayTextGet);
         }
         if ((dirtyFlags & 0x18010L) != 0L) {
-            ViewBindings.setText(this.textOrderId, viewModelOrderIdTextGet);
+            ViewBindings.setText(this.discountText, viewModelOrderIdTextGet);
         }
     }
     /* flag mapping
@@ -765,7 +765,7 @@ public class MineActivityOrderDetailBindingImpl extends MineActivityOrderDetailB
         flag 5 (0x20L): viewModel.getStatusText()
         flag 6 (0x40L): viewModel.getLogisticsVisible()
         flag 7 (0x80L): viewModel.getDialogVisible()
-        flag 8 (0x100L): viewModel.getMergedItems()
+        flag 8 (0x100L): viewModel.getItems()
         flag 9 (0x200L): viewModel.getStatusBackground()
         flag 10 (0x400L): viewModel.getActionTextColor()
         flag 11 (0x800L): viewModel.getRemainderTimeText()

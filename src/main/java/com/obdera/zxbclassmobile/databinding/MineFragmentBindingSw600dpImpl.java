@@ -197,7 +197,7 @@ public class MineFragmentBindingSw600dpImpl extends MineFragmentBinding {
                     // read viewModel != null
                     if (viewModel != null) {
                         // read viewModel.imageCommand
-                        viewModelImageCommand = viewModel.imageCommand;
+                        viewModelImageCommand = viewModel.getIndicatorCommand();
                         // read viewModel.userInfoCommand
                         viewModelUserInfoCommand = viewModel.getUserInfoCommand();
                         // read viewModel.newsCommand

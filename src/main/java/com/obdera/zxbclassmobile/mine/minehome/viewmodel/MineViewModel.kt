@@ -72,7 +72,7 @@ class MineViewModel(application: Application) : BaseNetViewModel<MineModel>(appl
 
     val newsCommand: GuardedAction<Any> = GuardedAction(ClickAction { navigateIfLoggedIn(NewsActivity::class.java) })
 
-    private val indicatorCommand: GuardedAction<Any> = GuardedAction(ClickAction { startActivity(IndicatorDemoActivity::class.java) })
+    val indicatorCommand: GuardedAction<Any> = GuardedAction(ClickAction { startActivity(IndicatorDemoActivity::class.java) })
 
     val userInfoCommand: GuardedAction<Any> = GuardedAction(ClickAction { navigateIfLoggedIn(UserInfoActivity::class.java) })
 

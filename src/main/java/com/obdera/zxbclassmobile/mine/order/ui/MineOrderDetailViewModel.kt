@@ -97,6 +97,9 @@ class MineOrderDetailViewModel(application: Application) : BaseListViewModel<Min
         }
     })
 
+    @JvmField
+    val backAction = GuardedAction<Any>(ClickAction { finish() })
+
     val dialogVisible = ObservableField<Boolean>().apply { set(false) }
 
     val closeEvent = SingleLiveEvent<Void>()
