@@ -1,0 +1,122 @@
+package com.obdera.zxbclassmobile.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.obdera.zxbclassmobile.study.studytab.CourseActionItem;
+import com.pritaren.commonlib.binding.ClickUtils;
+import com.pritaren.commonlib.binding.GuardedAction;
+
+/**
+ * Binds a CourseActionItem to chapter_prelearn_exam. The layout holds only its root, which runs the item's
+ * course command when clicked.
+ */
+public class ChapterPrelearnExamBindingImpl extends ChapterPrelearnExamBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // state: 0x1 a new studyPreLearnExamVM, 0x2 a full rebind
+    private long mDirtyFlags = -1L;
+
+    public ChapterPrelearnExamBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // One slot: the root. The layout holds no other view.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+
+    private ChapterPrelearnExamBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // No observable slots.
+        super(bindingComponent, root, 0);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            // Only variable id 44 (studyPreLearnExamVM) is accepted; other ids return false.
+            if (44 == variableId) {
+                setItem((CourseActionItem) variable);
+            }
+            else {
+                variableSet = false;
+            }
+        return variableSet;
+    }
+
+    public void setItem(@Nullable CourseActionItem value) {
+        this.mItem = value;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(44);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        CourseActionItem item = mItem;
+        GuardedAction command = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (item != null) {
+                    // read studyPreLearnExamVM.getCourseCommand()
+                    command = item.getCourseCommand();
+
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // A click anywhere on the row runs the item's command.
+            ClickUtils.bindClick(this.mboundView0, command, false);
+
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): studyPreLearnExamVM
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
