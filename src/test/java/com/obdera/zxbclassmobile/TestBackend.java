@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.obdera.dlconfig.config.AppConfig2;
 import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.zxbclassmobile.app.auth.TokenInterceptor;
+import com.obdera.zxbclassmobile.app.utils.GetOkHttpClientUtils;
 
 import java.net.InetAddress;
 import java.net.URI;
@@ -40,6 +41,11 @@ public final class TestBackend {
         MockWebServer server = new MockWebServer();
         server.start(InetAddress.getByName(domain.getHost()), domain.getPort());
         return server;
+    }
+
+    /** Drops the app's pooled connections, which point at a server a test has stopped. */
+    public static void dropConnections() {
+        GetOkHttpClientUtils.getcdelOkHttpClient().connectionPool().evictAll();
     }
 
     /** Runs the main looper until the condition holds, for replies delivered on the main thread. */

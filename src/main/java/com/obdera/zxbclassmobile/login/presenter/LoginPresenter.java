@@ -138,7 +138,6 @@ public class LoginPresenter extends BasePresenter {
                         return;
                     }
                     ToastUtils.show(AppConfig2.getContext(),AppConfig2.getContext().getResources().getString(R.string.login_sucess));
-                    EventBus.getDefault().post(1, "tag_login_success");
                     new StartupReporter(resultBean.getUid(),"1");
                     LoginHelper.bindPushTags(resultBean.getUid());
                     PushManager.getInstance().setAlias(resultBean.getUid());
@@ -169,6 +168,8 @@ public class LoginPresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable e) {
+                // The login screens close on this tag, so it is posted once the next screen is chosen.
+                EventBus.getDefault().post(1, "tag_login_success");
                 ((LoginView) view).navigateToMain();
             }
 
@@ -178,6 +179,7 @@ public class LoginPresenter extends BasePresenter {
             }
 
             public void onResult(LoginCommonBean loginCommonBean) {
+                EventBus.getDefault().post(1, "tag_login_success");
                 if (!loginCommonBean.isSuccess()) {
                     //绑定手机
                     ((LoginView) view).onNeedBind();

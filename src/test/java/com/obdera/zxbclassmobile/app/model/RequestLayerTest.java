@@ -72,6 +72,7 @@ public class RequestLayerTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        TestBackend.dropConnections();
     }
 
     private static MockResponse json(String body) {
