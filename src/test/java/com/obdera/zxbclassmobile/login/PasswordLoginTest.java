@@ -1,6 +1,8 @@
 package com.obdera.zxbclassmobile.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -48,7 +50,8 @@ public class PasswordLoginTest {
         ((EditText) activity.findViewById(R.id.et_login_username)).setText(account);
         ((EditText) activity.findViewById(R.id.et_login_psw)).setText(password);
         activity.findViewById(R.id.tv_login).performClick();
-        TestBackend.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        long end = System.currentTimeMillis() + 3000;
+        TestBackend.idleUntil(() -> System.currentTimeMillis() > end);
         return activity;
     }
 
@@ -61,5 +64,14 @@ public class PasswordLoginTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("10001", UserPrefs.getUserId());
         assertEquals("abc12345", LoginUserDao.findLoginUser("10001").getUserPsw());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedAndStays() throws Exception {
+        LoginPswActivity activity = login("13800000001", "wrong-pass");
+
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(UserPrefs.isLoggedIn());
     }
 }
