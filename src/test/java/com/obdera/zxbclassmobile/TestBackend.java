@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.obdera.backend.BackendServer;
 import com.obdera.dlconfig.config.AppConfig2;
 import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.zxbclassmobile.app.auth.TokenInterceptor;
@@ -43,9 +44,22 @@ public final class TestBackend {
         return server;
     }
 
+    /** Starts the backend stand-in on the port of the app's DOMAIN. */
+    public static BackendServer startStandIn() throws Exception {
+        BackendServer backend = new BackendServer();
+        backend.start(URI.create(PropertiesManager.getInstance().getProperty("DOMAIN")).getPort());
+        return backend;
+    }
+
     /** Drops the app's pooled connections, which point at a server a test has stopped. */
     public static void dropConnections() {
         GetOkHttpClientUtils.getcdelOkHttpClient().connectionPool().evictAll();
+    }
+
+    /** Runs the main looper for the given time, for chains of requests with no single end signal. */
+    public static void idleFor(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        idleUntil(() -> System.currentTimeMillis() > end);
     }
 
     /** Runs the main looper until the condition holds, for replies delivered on the main thread. */

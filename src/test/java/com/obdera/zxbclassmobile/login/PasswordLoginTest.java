@@ -9,15 +9,12 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.obdera.backend.BackendServer;
-import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.TestBackend;
 import com.obdera.zxbclassmobile.app.auth.UserPrefs;
 import com.obdera.zxbclassmobile.app.ui.activity.MainActivity;
 import com.obdera.zxbclassmobile.login.model.db.LoginUserDao;
 import com.obdera.zxbclassmobile.login.view.ui.activities.LoginPswActivity;
-
-import java.net.URI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,8 +32,7 @@ public class PasswordLoginTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer();
-        backend.start(URI.create(PropertiesManager.getInstance().getProperty("DOMAIN")).getPort());
+        backend = TestBackend.startStandIn();
     }
 
     @After
@@ -50,8 +46,7 @@ public class PasswordLoginTest {
         ((EditText) activity.findViewById(R.id.et_login_username)).setText(account);
         ((EditText) activity.findViewById(R.id.et_login_psw)).setText(password);
         activity.findViewById(R.id.tv_login).performClick();
-        long end = System.currentTimeMillis() + 3000;
-        TestBackend.idleUntil(() -> System.currentTimeMillis() > end);
+        TestBackend.idleFor(3000);
         return activity;
     }
 

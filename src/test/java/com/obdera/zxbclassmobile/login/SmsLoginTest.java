@@ -9,14 +9,11 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.obdera.backend.BackendServer;
-import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.TestBackend;
 import com.obdera.zxbclassmobile.app.auth.UserPrefs;
 import com.obdera.zxbclassmobile.app.ui.activity.MainActivity;
 import com.obdera.zxbclassmobile.login.view.ui.activities.LoginPhoneActivity;
-
-import java.net.URI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,19 +31,13 @@ public class SmsLoginTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new BackendServer();
-        backend.start(URI.create(PropertiesManager.getInstance().getProperty("DOMAIN")).getPort());
+        backend = TestBackend.startStandIn();
     }
 
     @After
     public void tearDown() {
         backend.stop();
         TestBackend.dropConnections();
-    }
-
-    private static void idle(long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        TestBackend.idleUntil(() -> System.currentTimeMillis() > end);
     }
 
     private Activity loginWith(boolean rightCode) throws Exception {
@@ -57,7 +48,7 @@ public class SmsLoginTest {
         String code = backend.store().lastCode(PHONE);
         ((EditText) activity.findViewById(R.id.edt_verfication)).setText(rightCode ? code : "000000".equals(code) ? "111111" : "000000");
         activity.findViewById(R.id.tv_login).performClick();
-        idle(3000);
+        TestBackend.idleFor(3000);
         return activity;
     }
 
