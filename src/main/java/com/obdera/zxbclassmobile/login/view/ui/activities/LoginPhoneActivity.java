@@ -326,6 +326,7 @@ public class LoginPhoneActivity extends BasePresenterActivity implements View.On
 
     public static void start(Context context) {
         Intent intent = new Intent(context, LoginPhoneActivity.class);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
