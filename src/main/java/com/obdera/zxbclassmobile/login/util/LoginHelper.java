@@ -1,5 +1,6 @@
 package com.obdera.zxbclassmobile.login.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -103,7 +104,9 @@ public class LoginHelper {
         if (context.getResources().getBoolean(R.bool.portrait_only)) {
             loginOrFallback(context, false);
         } else {
-            context.startActivity(new Intent(context, LoginMainActivityForPad.class));
+            Intent intent = new Intent(context, LoginMainActivityForPad.class);
+            if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         }
     }
 
