@@ -53,6 +53,7 @@ public final class BackendServer {
         new TokenApi(settings, store).register(this);
         new UserApi(store).register(this);
         new PageApi(settings).register(this);
+        new WxApi(settings, store).register(this);
     }
 
     /** Serves the path (exact match of the decoded request path) with the handler. */

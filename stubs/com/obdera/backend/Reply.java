@@ -65,6 +65,11 @@ public final class Reply {
         return result;
     }
 
+    /** A JSON answer without the backend's envelope, as an outside host (WeChat) sends it. */
+    public static Reply bare(JsonObject body) {
+        return json(body);
+    }
+
     public static Reply html(String page) {
         return new Reply(200, "text/html; charset=utf-8", page);
     }

@@ -63,6 +63,8 @@ public final class Store {
     private final List<User> users = new ArrayList<>();
     /** The last code sent to each phone. */
     private final Map<String, SmsCode> codes = new HashMap<>();
+    /** Unused WeChat authorization codes, each to the union id of its WeChat account. */
+    private final Map<String, String> wxCodes = new HashMap<>();
     /** Session id to uid. */
     private final Map<String, Integer> sessions = new HashMap<>();
     /** Live refresh tokens, each to the client id it was given to. */
@@ -189,6 +191,23 @@ public final class Store {
         }
         codes.remove(mobile);
         return true;
+    }
+
+    // ---- WeChat authorization codes ----
+
+    /**
+     * Makes a one-time WeChat authorization code for the WeChat account with this union id, as
+     * WeChat gives it to the app once the user agrees.
+     */
+    public synchronized String issueWxCode(String unionId) {
+        String code = UUID.randomUUID().toString().replace("-", "");
+        wxCodes.put(code, unionId);
+        return code;
+    }
+
+    /** The union id a WeChat code was issued for, and uses the code up; null when unknown. */
+    public synchronized String useWxCode(String code) {
+        return wxCodes.remove(code);
     }
 
     // ---- sessions ----
