@@ -106,7 +106,9 @@ public class WxLoginController {
      * @param code
      */
     private void requestAccessToken(String code) {
-        String requestUrl = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + appId + "&secret=" + appSecret + "&code=" + code + "&grant_type=authorization_code";
+        // WeChat's API host is a setting (WX_API_DOMAIN), the real one unless set
+        String wxApiDomain = PropertiesManager.getInstance().getProperties().getProperty("WX_API_DOMAIN", "https://api.weixin.qq.com");
+        String requestUrl = wxApiDomain + "/sns/oauth2/access_token?appid=" + appId + "&secret=" + appSecret + "&code=" + code + "&grant_type=authorization_code";
         // the app secret is kept out of the log
         Logger.debug(wxTag, "" + requestUrl.replace("&secret=" + appSecret, ""));
         StringRequest stringRequest = new StringRequest(requestUrl, this::handleUserInfo, this::onTokenError);
