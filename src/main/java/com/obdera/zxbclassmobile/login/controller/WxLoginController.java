@@ -63,7 +63,7 @@ public class WxLoginController {
             return;
         }
         if (wxApi == null || !wxApi.isWXAppInstalled()) {
-            ToastUtils.showToast(context, "", Toast.LENGTH_SHORT);
+            ToastUtils.showToast(context, "您尚未安装微信!", Toast.LENGTH_SHORT);
             return;
         }
         int wxSdkVersion = wxApi.getWXAppSupportAPI();
@@ -96,7 +96,7 @@ public class WxLoginController {
         if (code != null && code.length() > 0) {
             requestAccessToken(code);
         } else {
-            ToastUtils.showToast(context, "");
+            ToastUtils.showToast(context, "信息错误");
         }
     }
 
