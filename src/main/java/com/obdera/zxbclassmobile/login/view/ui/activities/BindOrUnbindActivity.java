@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.obdera.baseui.activity.views.BaseTitleBar;
 import com.obdera.dlconfig.config.AppConfig2;
 import com.obdera.framework.log.Logger;
@@ -24,8 +26,12 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.util.Properties;
+
 import kotlin.Unit;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
@@ -167,17 +173,41 @@ public class BindOrUnbindActivity extends BasePresenterActivity implements View.
     /**
      * 绑定微信
      *
-     * @param unionID
+     * @param code WeChat's authorization code (WXEntryActivity), exchanged here for the unionID
      */
     @Subscriber(tag = "wx_login_code")
-    private void updateAllCourse(String unionID) {
-        Logger.debug(tag, "获取微信的unionID" + unionID);
-        // A null or empty unionID shows an error toast and sends no bind request.
-        if (unionID != null && unionID.length() > 0) {
-            ((LoginBindPresenter) presenter).bindAccount(unionID);
+    private void updateAllCourse(String code) {
+        // A null or empty code shows an error toast and sends no bind request.
+        if (code != null && code.length() > 0) {
+            requestUnionId(code);
         } else {
             ToastUtils.show(context, "信息错误");
         }
+    }
+
+    /**
+     * Exchanges the code for the account's unionid (openid when there is none) as
+     * WxLoginController does, and binds that.
+     */
+    private void requestUnionId(String code) {
+        Properties props = PropertiesManager.getInstance().getProperties();
+        String requestUrl = props.getProperty("WX_API_DOMAIN", "https://api.weixin.qq.com") + "/sns/oauth2/access_token?appid="
+                + props.getProperty("wxappid") + "&secret=" + props.getProperty("wxappsecret") + "&code=" + code + "&grant_type=authorization_code";
+        Volley.newRequestQueue(this).add(new StringRequest(requestUrl, s -> {
+            String unionID = "";
+            try {
+                JSONObject json = new JSONObject(s);
+                unionID = TextUtils.isEmpty(json.optString("unionid")) ? json.optString("openid") : json.optString("unionid");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            Logger.debug(tag, "获取微信的unionID" + unionID);
+            if (unionID.length() > 0) {
+                ((LoginBindPresenter) presenter).bindAccount(unionID);
+            } else {
+                ToastUtils.show(context, "微信获取信息出错");
+            }
+        }, error -> ToastUtils.show(context, "网络请求失败，请稍后重试")));
     }
 
     /**
