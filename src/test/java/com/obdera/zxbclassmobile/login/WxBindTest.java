@@ -1,0 +1,97 @@
+package com.obdera.zxbclassmobile.login;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.obdera.backend.BackendServer;
+import com.obdera.backend.Store;
+import com.obdera.zxbclassmobile.R;
+import com.obdera.zxbclassmobile.TestBackend;
+import com.obdera.zxbclassmobile.app.auth.UserPrefs;
+import com.obdera.zxbclassmobile.login.view.ui.activities.BindOrUnbindActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** WeChat bind and unbind of a signed-in account (BindOrUnbindActivity, LoginBindPresenter, WxBindApi). */
+@RunWith(RobolectricTestRunner.class)
+public class WxBindTest {
+
+    private BackendServer backend;
+    private ActivityController<BindOrUnbindActivity> screen;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestBackend.startStandIn();
+    }
+
+    @After
+    public void tearDown() {
+        // The screen stays on the event bus until it is destroyed.
+        screen.destroy();
+        backend.stop();
+        TestBackend.dropConnections();
+    }
+
+    /** Signs the user in as a login does, then opens the page and waits for its bind status. */
+    private Activity openAs(int uid) throws Exception {
+        Store.User user = backend.store().userByUid(uid);
+        UserPrefs.setUserId(String.valueOf(uid));
+        UserPrefs.setUserName(backend.store().openSession(user));
+        UserPrefs.setLoggedIn(true);
+        screen = Robolectric.buildActivity(BindOrUnbindActivity.class).setup();
+        Activity activity = screen.get();
+        TestBackend.idleUntil(() -> status(activity).length() > 0);
+        return activity;
+    }
+
+    private static String status(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.tv_bind_unbind_content)).getText().toString();
+    }
+
+    @Test
+    public void weChatsAnswerBindsTheAccountOfThatWeChatUser() throws Exception {
+        Activity activity = openAs(10001);
+        assertEquals("未绑定微信", status(activity));
+
+        activity.findViewById(R.id.rl_bind_or_unbind).performClick();
+        WeChatApp.agree(backend.store().issueWxCode("wxunion-new-0101"));
+        TestBackend.idleUntil(() -> "已绑定微信".equals(status(activity)));
+
+        assertEquals("wxunion-new-0101", backend.store().userByUid(10001).wxUnionId);
+    }
+
+    @Test
+    public void theConfirmedUnbindRemovesTheBinding() throws Exception {
+        Activity activity = openAs(10002);
+        assertEquals("已绑定微信", status(activity));
+
+        activity.findViewById(R.id.rl_bind_or_unbind).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_sure).performClick();
+        TestBackend.idleUntil(() -> "未绑定微信".equals(status(activity)));
+
+        assertEquals("", backend.store().userByUid(10002).wxUnionId);
+    }
+
+    @Test
+    public void aWeChatBoundToAnotherAccountIsRefused() throws Exception {
+        Activity activity = openAs(10001);
+
+        activity.findViewById(R.id.rl_bind_or_unbind).performClick();
+        WeChatApp.agree(backend.store().issueWxCode("wxunion-demo-0002"));
+        TestBackend.idleFor(3000);
+
+        assertEquals("未绑定微信", status(activity));
+        assertEquals("", backend.store().userByUid(10001).wxUnionId);
+    }
+}
