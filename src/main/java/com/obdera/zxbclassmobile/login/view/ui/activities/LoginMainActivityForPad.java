@@ -1,5 +1,6 @@
 package com.obdera.zxbclassmobile.login.view.ui.activities;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -12,13 +13,17 @@ import com.obdera.baseui.activity.views.BaseLoadingView;
 import com.obdera.baseui.activity.views.BaseTitleBar;
 import com.obdera.baseui.indicator.view.viewpager.SViewPager;
 import com.obdera.framework.utils.PropertiesManager;
+import com.obdera.framework.utils.ToastUtils;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseFragmentActivity;
+import com.obdera.zxbclassmobile.app.ui.activity.MainActivity;
 import com.obdera.zxbclassmobile.app.utils.WebNavigator;
 import com.obdera.zxbclassmobile.login.controller.WxLoginController;
+import com.obdera.zxbclassmobile.login.view.contract.LoginView;
 import com.obdera.zxbclassmobile.login.view.ui.fragments.LoginPswFragment;
 import com.obdera.zxbclassmobile.login.view.ui.fragments.LoginVerFragment;
 import com.gyf.immersionbar.ImmersionBar;
+import com.pritaren.commonlib.view.dialog.AppLoadingDialog;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -28,7 +33,7 @@ import org.simple.eventbus.Subscriber;
 /**
  * Pad端的登录页
  */
-public class LoginMainActivityForPad extends BaseFragmentActivity implements View.OnClickListener {
+public class LoginMainActivityForPad extends BaseFragmentActivity implements View.OnClickListener, LoginView {
     /**
      * Two tabs, verification-code login and password login, plus a WeChat login button.
      */
@@ -37,6 +42,7 @@ public class LoginMainActivityForPad extends BaseFragmentActivity implements Vie
     private TabPagerAdapter pagerAdapter;
     private CompositeDisposable disposables;
     private WxLoginController wxLogin;
+    private AppLoadingDialog loadingDialog;
 
     @Override
     protected void initExtra() {
@@ -66,6 +72,7 @@ public class LoginMainActivityForPad extends BaseFragmentActivity implements Vie
         viewPager.setCanScroll(false);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
+        loadingDialog = new AppLoadingDialog(this);
     }
 
     @Override
@@ -176,6 +183,30 @@ public class LoginMainActivityForPad extends BaseFragmentActivity implements Vie
             wxLogin.unregister();
         }
         EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * The LoginView of the WeChat login started here (WxLoginController shows and hides loading
+     * through it); the tabs are LoginViews of their own.
+     */
+    @Override
+    public void navigateToMain() {
+        startActivity(new Intent(this, MainActivity.class));
+    }
+
+    @Override
+    public void showToast(String hint) {
+        ToastUtils.show(this, hint);
+    }
+
+    @Override
+    public void showLoading(String hint) {
+        loadingDialog.setMessage(hint).setHorizontal(false).show();
+    }
+
+    @Override
+    public void hideLoading() {
+        loadingDialog.dismiss();
     }
 
     @Subscriber(tag = "tag_login_success")
