@@ -7,10 +7,12 @@ import android.os.Looper;
 
 import com.obdera.backend.BackendServer;
 import com.obdera.dlconfig.config.AppConfig2;
+import com.obdera.framework.utils.ClickUtils;
 import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.zxbclassmobile.app.auth.TokenInterceptor;
 import com.obdera.zxbclassmobile.app.utils.GetOkHttpClientUtils;
 
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.URI;
 import java.util.ArrayList;
@@ -44,8 +46,15 @@ public final class TestBackend {
         return server;
     }
 
-    /** Starts the backend stand-in on the port of the app's DOMAIN. */
+    /**
+     * Starts the backend stand-in on the port of the app's DOMAIN. The app's one-second tap guard
+     * (ClickUtils) is cleared first, as in a fresh app: it would drop a tap that follows the last
+     * test's by less than a second.
+     */
     public static BackendServer startStandIn() throws Exception {
+        Field lastClickTime = ClickUtils.class.getDeclaredField("lastClickTime");
+        lastClickTime.setAccessible(true);
+        lastClickTime.setLong(null, 0L);
         BackendServer backend = new BackendServer();
         backend.start(URI.create(PropertiesManager.getInstance().getProperty("DOMAIN")).getPort());
         return backend;

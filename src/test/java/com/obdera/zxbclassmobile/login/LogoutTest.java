@@ -59,7 +59,6 @@ public class LogoutTest {
         LoginPswActivity login = Robolectric.buildActivity(LoginPswActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_login_username)).setText("13800000001");
         ((EditText) login.findViewById(R.id.et_login_psw)).setText("abc12345");
-        TestBackend.idleFor(1000); // ClickUtils drops a tap within 1 s of the last one, maybe another test's
         login.findViewById(R.id.tv_login).performClick();
         TestBackend.idleUntil(() -> login.isFinishing());
         assertNotNull(LoginUserDao.findLoginUser("10001"));

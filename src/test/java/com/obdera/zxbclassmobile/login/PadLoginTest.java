@@ -77,8 +77,6 @@ public class PadLoginTest {
         View page = tab(1);
         ((EditText) page.findViewById(R.id.et_login_username)).setText(account);
         ((EditText) page.findViewById(R.id.et_login_psw)).setText(password);
-        // The tab ignores a tap within a second of the last one (ClickUtils), e.g. another test's.
-        TestBackend.idleFor(1000);
         page.findViewById(R.id.tv_login).performClick();
         return nextScreen();
     }

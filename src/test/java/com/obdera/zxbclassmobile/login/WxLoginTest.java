@@ -50,8 +50,6 @@ public class WxLoginTest {
     private Activity tapWeChat(String code) throws Exception {
         screen = Robolectric.buildActivity(LoginPhoneActivity.class).setup();
         Activity activity = screen.get();
-        // The screen ignores a tap within a second of the last one (ClickUtils), e.g. another test's.
-        TestBackend.idleFor(1000);
         activity.findViewById(R.id.iv_wx).performClick();
         if (code == null) {
             WeChatApp.cancel();
