@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
 /**
@@ -23,12 +25,12 @@ public class PropertiesManager {
     }
 
     /**
-     * Reads the named file from the assets into the shared properties. A missing or unreadable
-     * file leaves them as they were.
+     * Reads the named file (UTF-8) from the assets into the shared properties. A missing or
+     * unreadable file leaves them as they were.
      */
     public void load(Context context, String assetName) {
         try (InputStream in = context.getAssets().open(assetName)) {
-            properties.load(in);
+            properties.load(new InputStreamReader(in, StandardCharsets.UTF_8));
         } catch (IOException e) {
             e.printStackTrace();
         }
