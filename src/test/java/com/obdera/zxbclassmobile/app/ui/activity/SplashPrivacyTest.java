@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.Process;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -151,10 +152,11 @@ public class SplashPrivacyTest {
         click(DialogInterface.BUTTON_NEGATIVE);
         String tourist = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(tourist, tourist.contains("若不同意《用户服务协议》和《隐私政策》"));
+        long tapped = SystemClock.uptimeMillis();
         click(DialogInterface.BUTTON_NEGATIVE);
 
         assertEquals(activity.getString(R.string.privacy_policy_deny_hint), ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(790));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(tapped + 799 - SystemClock.uptimeMillis()));
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         assertFalse(UserManager.getInstance().isPrivacyAgreed());
 
@@ -170,7 +172,7 @@ public class SplashPrivacyTest {
         });
         boolean exited = false;
         try {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         } catch (ExitCalled e) {
             exited = true;
         } finally {
