@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.obdera.backend.BackendServer;
+import com.obdera.backend.Store;
 import com.obdera.zxbclassmobile.TestBackend;
 import com.obdera.zxbclassmobile.app.auth.UserManager;
 import com.obdera.zxbclassmobile.app.auth.UserPrefs;
@@ -18,6 +19,9 @@ import com.obdera.zxbclassmobile.login.entities.LoginUser;
 import com.obdera.zxbclassmobile.login.model.db.LoginUserDao;
 import com.obdera.zxbclassmobile.login.view.ui.activities.LoginBindActivity;
 import com.obdera.zxbclassmobile.login.view.ui.activities.LoginPhoneActivity;
+
+import java.net.URI;
+import java.util.Properties;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,6 +133,23 @@ public class SplashRoutingTest {
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(UserPrefs.isLoggedIn());
         assertNull(LoginUserDao.findLoginUser("10001"));
+    }
+
+    @Test
+    public void aRefusedTokenLetsTheLoggedInUserIntoMainWithoutReLogin() throws Exception {
+        savedUser("10001", "M10001", "abc12345", null, null);
+        backend.stop();
+        Properties otherClient = BackendServer.loadSettings();
+        otherClient.setProperty("client_secret", "another-secret");
+        backend = new BackendServer(otherClient, Store.fromSeed());
+        backend.start(URI.create(otherClient.getProperty("DOMAIN")).getPort());
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestBackend.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        TestBackend.idleFor(500);
+        assertOpens(MainActivity.class, shadowOf(splash).getNextStartedActivity());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(backend.store().isSession(UserPrefs.getUserName(), 10001));
     }
 
     @Test
