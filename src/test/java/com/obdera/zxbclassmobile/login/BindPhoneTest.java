@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -117,6 +118,23 @@ public class BindPhoneTest {
         LoginUser.ResultBean row = LoginUserDao.findLoginUser(UserPrefs.getUserId());
         assertEquals("1", row.getLoginType());
         assertEquals("wxunion-new-0051", row.getUnionID());
+    }
+
+    @Test
+    public void aBindThatCannotReachTheServerIsToldAndTheLoadingCloses() throws Exception {
+        Intent toBind = passwordLoginOfAnAccountWithoutPhone();
+        Activity activity = Robolectric.buildActivity(LoginBindActivity.class, toBind).setup().get();
+        ((EditText) activity.findViewById(R.id.edt_phone)).setText("13900000054");
+        activity.findViewById(R.id.tv_verfiacation).performClick();
+        TestBackend.idleUntil(() -> backend.store().lastCode("13900000054") != null);
+        ((EditText) activity.findViewById(R.id.edt_verfication)).setText(backend.store().lastCode("13900000054"));
+        backend.stop();
+        TestBackend.dropConnections();
+        activity.findViewById(R.id.tv_register_or_login).performClick();
+        TestBackend.idleUntil(() -> "绑定失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

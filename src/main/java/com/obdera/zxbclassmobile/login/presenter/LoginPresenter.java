@@ -286,6 +286,7 @@ public class LoginPresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable e) {
+                ((LoginView) view).hideLoading();
                 ((LoginView) view).showToast("绑定失败,请重试");
             }
 
