@@ -1,6 +1,7 @@
 package com.obdera.zxbclassmobile.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** WeChat bind and unbind of a signed-in account (BindOrUnbindActivity, LoginBindPresenter, WxBindApi). */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +95,16 @@ public class WxBindTest {
 
         assertEquals("未绑定微信", status(activity));
         assertEquals("", backend.store().userByUid(10001).wxUnionId);
+    }
+
+    @Test
+    public void aStatusQueryThatCannotReachTheServerIsToldAndTheLoadingCloses() throws Exception {
+        backend.stop();
+        TestBackend.dropConnections();
+        UserPrefs.setUserId("10001");
+        screen = Robolectric.buildActivity(BindOrUnbindActivity.class).setup();
+        TestBackend.idleUntil(() -> "网络请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -123,6 +123,7 @@ public class LoginBindPresenter extends BasePresenter {
             @Override
             public void onError(Throwable e) {
                 ((LoginBindView) view).showMessage("网络请求失败，请稍后重试");
+                ((LoginBindView) view).hideLoading();
             }
 
             @Override
