@@ -29,6 +29,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.util.Properties;
+
 import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -106,9 +108,7 @@ public class WxLoginController {
      * @param code
      */
     private void requestAccessToken(String code) {
-        // WeChat's API host is a setting (WX_API_DOMAIN), the real one unless set
-        String wxApiDomain = PropertiesManager.getInstance().getProperties().getProperty("WX_API_DOMAIN", "https://api.weixin.qq.com");
-        String requestUrl = wxApiDomain + "/sns/oauth2/access_token?appid=" + appId + "&secret=" + appSecret + "&code=" + code + "&grant_type=authorization_code";
+        String requestUrl = accessTokenUrl(code);
         // the app secret is kept out of the log
         Logger.debug(wxTag, "" + requestUrl.replace("&secret=" + appSecret, ""));
         StringRequest stringRequest = new StringRequest(requestUrl, this::handleUserInfo, this::onTokenError);
@@ -124,14 +124,7 @@ public class WxLoginController {
         Logger.debug(wxTag, "access token response received");
         try {
             if (s.contains("unionid")) {
-                JSONObject json = new JSONObject(s);
-                String unionid;
-                if (TextUtils.isEmpty(json.optString("unionid"))) {
-                    unionid = json.optString("openid");
-                } else {
-                    unionid = json.optString("unionid");
-                }
-                loginWithUnionId(unionid);
+                loginWithUnionId(unionIdOf(new JSONObject(s)));
             } else {
                 ToastUtils.showToast(context, "微信获取信息出错");
             }
@@ -139,6 +132,23 @@ public class WxLoginController {
             ToastUtils.showToast(context, "微信获取信息出错");
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The URL that exchanges WeChat's authorization code for the account's ids. WeChat's API host
+     * is a setting (WX_API_DOMAIN), the real one unless set.
+     */
+    public static String accessTokenUrl(String code) {
+        Properties props = PropertiesManager.getInstance().getProperties();
+        return props.getProperty("WX_API_DOMAIN", "https://api.weixin.qq.com") + "/sns/oauth2/access_token?appid=" + props.getProperty("wxappid")
+                + "&secret=" + props.getProperty("wxappsecret") + "&code=" + code + "&grant_type=authorization_code";
+    }
+
+    /**
+     * The account's unionid in WeChat's answer, its openid when there is none.
+     */
+    public static String unionIdOf(JSONObject json) {
+        return TextUtils.isEmpty(json.optString("unionid")) ? json.optString("openid") : json.optString("unionid");
     }
 
     private void onTokenError(VolleyError error) {

@@ -19,14 +19,13 @@ import com.obdera.mvp.BasePresenter;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BasePresenterActivity;
 import com.obdera.zxbclassmobile.app.widget.dialog.ExitExamTipDialog2;
+import com.obdera.zxbclassmobile.login.controller.WxLoginController;
 import com.obdera.zxbclassmobile.login.presenter.LoginBindPresenter;
 import com.obdera.zxbclassmobile.login.view.contract.LoginBindView;
 import com.pritaren.commonlib.view.dialog.AppLoadingDialog;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-
-import java.util.Properties;
 
 import kotlin.Unit;
 
@@ -186,18 +185,13 @@ public class BindOrUnbindActivity extends BasePresenterActivity implements View.
     }
 
     /**
-     * Exchanges the code for the account's unionid (openid when there is none) as
-     * WxLoginController does, and binds that.
+     * Exchanges the code for the account's unionid as WxLoginController does, and binds that.
      */
     private void requestUnionId(String code) {
-        Properties props = PropertiesManager.getInstance().getProperties();
-        String requestUrl = props.getProperty("WX_API_DOMAIN", "https://api.weixin.qq.com") + "/sns/oauth2/access_token?appid="
-                + props.getProperty("wxappid") + "&secret=" + props.getProperty("wxappsecret") + "&code=" + code + "&grant_type=authorization_code";
-        Volley.newRequestQueue(this).add(new StringRequest(requestUrl, s -> {
+        Volley.newRequestQueue(this).add(new StringRequest(WxLoginController.accessTokenUrl(code), s -> {
             String unionID = "";
             try {
-                JSONObject json = new JSONObject(s);
-                unionID = TextUtils.isEmpty(json.optString("unionid")) ? json.optString("openid") : json.optString("unionid");
+                unionID = WxLoginController.unionIdOf(new JSONObject(s));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
