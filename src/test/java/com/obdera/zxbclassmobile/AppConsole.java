@@ -17,13 +17,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obdera.backend.BackendServer;
-import com.obdera.framework.utils.PropertiesManager;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -61,8 +59,7 @@ public class AppConsole {
 
     @Test
     public void run() throws Exception {
-        BackendServer backend = new BackendServer();
-        backend.start(URI.create(PropertiesManager.getInstance().getProperty("DOMAIN")).getPort());
+        BackendServer backend = TestBackend.startStandIn();
         try {
             Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.obdera.backend.BackendServer;
+import com.obdera.backend.Store;
 import com.obdera.dlconfig.config.AppConfig2;
 import com.obdera.framework.utils.ClickUtils;
 import com.obdera.framework.utils.PropertiesManager;
@@ -21,6 +22,7 @@ import java.util.concurrent.Callable;
 import okhttp3.Interceptor;
 import okhttp3.mockwebserver.MockWebServer;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -58,6 +60,34 @@ public final class TestBackend {
         BackendServer backend = new BackendServer();
         backend.start(URI.create(PropertiesManager.getInstance().getProperty("DOMAIN")).getPort());
         return backend;
+    }
+
+    /**
+     * Test rule: the backend stand-in, started as {@link #startStandIn()} does before each test and
+     * stopped after it, with the app's pooled connections to it dropped.
+     */
+    public static final class StandIn extends ExternalResource {
+        private BackendServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = startStandIn();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+            dropConnections();
+        }
+
+        public Store store() {
+            return server.store();
+        }
+
+        /** Stops the stand-in early, for a test of what the app does without it. */
+        public void stop() {
+            server.stop();
+        }
     }
 
     /** Drops the app's pooled connections, which point at a server a test has stopped. */

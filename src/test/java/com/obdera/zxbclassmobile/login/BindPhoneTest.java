@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.obdera.backend.BackendServer;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.TestBackend;
 import com.obdera.zxbclassmobile.app.auth.UserPrefs;
@@ -20,8 +19,7 @@ import com.obdera.zxbclassmobile.login.view.ui.activities.LoginBindActivity;
 import com.obdera.zxbclassmobile.login.view.ui.activities.LoginPhoneActivity;
 import com.obdera.zxbclassmobile.login.view.ui.activities.LoginPswActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +34,8 @@ import org.simple.eventbus.Subscriber;
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneTest {
 
-    private BackendServer backend;
+    @Rule
+    public final TestBackend.StandIn backend = new TestBackend.StandIn();
 
     /** Counts the login-success posts that close the login screens. */
     public static class LoginSuccessWatcher {
@@ -46,17 +45,6 @@ public class BindPhoneTest {
         public void onLoginSuccess(int event) {
             posts++;
         }
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestBackend.startStandIn();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        TestBackend.dropConnections();
     }
 
     /** Password login of the seed account without a phone, up to the bind screen it opens. */

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.obdera.backend.BackendServer;
 import com.obdera.backend.Store;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.TestBackend;
@@ -19,8 +18,8 @@ import com.obdera.zxbclassmobile.app.auth.UserPrefs;
 import com.obdera.zxbclassmobile.login.view.ui.activities.CheckRandCodeActivity;
 import com.obdera.zxbclassmobile.mine.setting.LoginPhoneNumActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,11 +32,11 @@ public class ChangePhoneTest {
 
     private static final String OLD_PHONE = "13800000001";
     private static final String NEW_PHONE = "13900000061";
-    private BackendServer backend;
+    @Rule
+    public final TestBackend.StandIn backend = new TestBackend.StandIn();
 
     @Before
     public void setUp() throws Exception {
-        backend = TestBackend.startStandIn();
         // Signed in as seed user 10001, stored as the login code stores a login.
         Store.User user = backend.store().userByUid(10001);
         UserPrefs.setUserId("10001");
@@ -45,12 +44,6 @@ public class ChangePhoneTest {
         UserPrefs.setRefreshToken(user.memberID);
         UserManager.getInstance().setPhone(OLD_PHONE);
         UserPrefs.setLoggedIn(true);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        TestBackend.dropConnections();
     }
 
     /** Sends a code to the phone in the field, types the code (or a wrong one) and submits. */

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.EditText;
 
-import com.obdera.backend.BackendServer;
 import com.obdera.dljpush.PushManager;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.TestBackend;
@@ -21,6 +20,7 @@ import com.obdera.zxbclassmobile.mine.setting.SettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,20 +33,18 @@ import org.simple.eventbus.Subscriber;
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 
-    private BackendServer backend;
+    @Rule
+    public final TestBackend.StandIn backend = new TestBackend.StandIn();
     private int logoutEvents;
 
     @Before
     public void setUp() throws Exception {
-        backend = TestBackend.startStandIn();
         EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        backend.stop();
-        TestBackend.dropConnections();
     }
 
     @Subscriber(tag = "tag_login_out")

@@ -9,15 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.obdera.backend.BackendServer;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.TestBackend;
 import com.obdera.zxbclassmobile.app.auth.UserPrefs;
 import com.obdera.zxbclassmobile.login.view.ui.activities.LoginModifyPswActivity;
 import com.obdera.zxbclassmobile.login.view.ui.activities.LoginPswActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,18 +28,8 @@ public class ModifyPasswordTest {
 
     private static final String PHONE = "13800000001";
     private static final String UNBOUND = "该手机号未绑定账号";
-    private BackendServer backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestBackend.startStandIn();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        TestBackend.dropConnections();
-    }
+    @Rule
+    public final TestBackend.StandIn backend = new TestBackend.StandIn();
 
     private static void fill(LoginModifyPswActivity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);

@@ -8,15 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.obdera.backend.BackendServer;
 import com.obdera.zxbclassmobile.TestBackend;
 import com.obdera.zxbclassmobile.app.auth.UserManager;
 import com.obdera.zxbclassmobile.app.auth.UserPrefs;
 import com.obdera.zxbclassmobile.login.util.LoginHelper;
 import com.obdera.zxbclassmobile.login.view.ui.activities.LoginPhoneActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,19 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OneKeyLoginTest {
 
-    private BackendServer backend;
+    @Rule
+    public final TestBackend.StandIn backend = new TestBackend.StandIn();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        backend = TestBackend.startStandIn();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        TestBackend.dropConnections();
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.obdera.backend.BackendServer;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.TestBackend;
 import com.obdera.zxbclassmobile.app.auth.UserPrefs;
@@ -24,6 +23,7 @@ import com.obdera.zxbclassmobile.login.view.ui.fragments.LoginVerFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,13 +36,13 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "sw600dp-land")
 public class PadLoginTest {
 
-    private BackendServer backend;
+    @Rule
+    public final TestBackend.StandIn backend = new TestBackend.StandIn();
     private ActivityController<LoginMainActivityForPad> screen;
     private LoginMainActivityForPad activity;
 
     @Before
     public void setUp() throws Exception {
-        backend = TestBackend.startStandIn();
         screen = Robolectric.buildActivity(LoginMainActivityForPad.class).setup();
         activity = screen.get();
     }
@@ -51,8 +51,6 @@ public class PadLoginTest {
     public void tearDown() {
         // The page and its WeChat controller stay on the event bus until the page is destroyed.
         screen.destroy();
-        backend.stop();
-        TestBackend.dropConnections();
     }
 
     /** The shown page of the tab. */

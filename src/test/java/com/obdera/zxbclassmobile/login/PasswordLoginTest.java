@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.obdera.backend.BackendServer;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.TestBackend;
 import com.obdera.zxbclassmobile.app.auth.UserPrefs;
@@ -16,8 +15,7 @@ import com.obdera.zxbclassmobile.app.ui.activity.MainActivity;
 import com.obdera.zxbclassmobile.login.model.db.LoginUserDao;
 import com.obdera.zxbclassmobile.login.view.ui.activities.LoginPswActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,18 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestBackend.startStandIn();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        TestBackend.dropConnections();
-    }
+    @Rule
+    public final TestBackend.StandIn backend = new TestBackend.StandIn();
 
     private LoginPswActivity login(String account, String password) throws Exception {
         LoginPswActivity activity = Robolectric.buildActivity(LoginPswActivity.class).setup().get();

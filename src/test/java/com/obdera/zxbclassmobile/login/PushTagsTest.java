@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.widget.EditText;
 
-import com.obdera.backend.BackendServer;
 import com.obdera.dljpush.PushManager;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.TestBackend;
@@ -18,8 +17,7 @@ import com.obdera.zxbclassmobile.mine.setting.SettingActivity;
 
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,18 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PushTagsTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestBackend.startStandIn();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        TestBackend.dropConnections();
-    }
+    @Rule
+    public final TestBackend.StandIn backend = new TestBackend.StandIn();
 
     private static String versionTag() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.obdera.backend.BackendServer;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.TestBackend;
 import com.obdera.zxbclassmobile.login.view.ui.activities.LoginBindActivity;
@@ -22,8 +21,7 @@ import com.obdera.zxbclassmobile.login.view.ui.activities.LoginModifyPswActivity
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,18 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 public class SmsCodeSendTest {
 
     private static final String PHONE = "13900000021";
-    private BackendServer backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestBackend.startStandIn();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        TestBackend.dropConnections();
-    }
+    @Rule
+    public final TestBackend.StandIn backend = new TestBackend.StandIn();
 
     private static void send(Activity activity, String phone) {
         ((EditText) activity.findViewById(R.id.edt_phone)).setText(phone);

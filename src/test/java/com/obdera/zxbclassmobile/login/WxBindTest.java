@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import com.obdera.backend.BackendServer;
 import com.obdera.backend.Store;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.TestBackend;
@@ -15,7 +14,7 @@ import com.obdera.zxbclassmobile.app.auth.UserPrefs;
 import com.obdera.zxbclassmobile.login.view.ui.activities.BindOrUnbindActivity;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,20 +27,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WxBindTest {
 
-    private BackendServer backend;
+    @Rule
+    public final TestBackend.StandIn backend = new TestBackend.StandIn();
     private ActivityController<BindOrUnbindActivity> screen;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestBackend.startStandIn();
-    }
 
     @After
     public void tearDown() {
         // The screen stays on the event bus until it is destroyed.
         screen.destroy();
-        backend.stop();
-        TestBackend.dropConnections();
     }
 
     /** Signs the user in as a login does, then opens the page and waits for its bind status. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.obdera.backend.BackendServer;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.TestBackend;
 import com.obdera.zxbclassmobile.app.auth.UserPrefs;
@@ -18,7 +17,7 @@ import com.obdera.zxbclassmobile.login.view.ui.activities.LoginBindActivity;
 import com.obdera.zxbclassmobile.login.view.ui.activities.LoginPhoneActivity;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,20 +29,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WxLoginTest {
 
-    private BackendServer backend;
+    @Rule
+    public final TestBackend.StandIn backend = new TestBackend.StandIn();
     private ActivityController<LoginPhoneActivity> screen;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestBackend.startStandIn();
-    }
 
     @After
     public void tearDown() {
         // Its WeChat controller stays on the event bus until the screen is destroyed.
         screen.destroy();
-        backend.stop();
-        TestBackend.dropConnections();
     }
 
     /** Taps the WeChat button of the phone login screen; WeChat then answers with the code. */

@@ -24,7 +24,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.obdera.backend.BackendServer;
 import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.TestBackend;
@@ -34,8 +33,7 @@ import com.obdera.zxbclassmobile.login.view.ui.activities.LoginPhoneActivity;
 import java.security.Permission;
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,18 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SplashPrivacyTest {
 
-    private BackendServer backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestBackend.startStandIn();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        TestBackend.dropConnections();
-    }
+    @Rule
+    public final TestBackend.StandIn backend = new TestBackend.StandIn();
 
     private static String texts(View view) {
         if (view instanceof TextView) {

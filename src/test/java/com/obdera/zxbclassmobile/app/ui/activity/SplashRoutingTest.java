@@ -23,8 +23,8 @@ import com.obdera.zxbclassmobile.login.view.ui.activities.LoginPhoneActivity;
 import java.net.URI;
 import java.util.Properties;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,18 +36,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SplashRoutingTest {
 
-    private BackendServer backend;
+    @Rule
+    public final TestBackend.StandIn backend = new TestBackend.StandIn();
 
     @Before
     public void setUp() throws Exception {
-        backend = TestBackend.startStandIn();
         UserManager.getInstance().setPrivacyAgreed(true);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        TestBackend.dropConnections();
     }
 
     /** Saves the user as a login does: the local row and the logged-in prefs. */
@@ -141,15 +135,18 @@ public class SplashRoutingTest {
         backend.stop();
         Properties otherClient = BackendServer.loadSettings();
         otherClient.setProperty("client_secret", "another-secret");
-        backend = new BackendServer(otherClient, Store.fromSeed());
-        backend.start(URI.create(otherClient.getProperty("DOMAIN")).getPort());
-
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TestBackend.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        TestBackend.idleFor(500);
-        assertOpens(MainActivity.class, shadowOf(splash).getNextStartedActivity());
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        assertFalse(backend.store().isSession(UserPrefs.getUserName(), 10001));
+        BackendServer other = new BackendServer(otherClient, Store.fromSeed());
+        other.start(URI.create(otherClient.getProperty("DOMAIN")).getPort());
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            TestBackend.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+            TestBackend.idleFor(500);
+            assertOpens(MainActivity.class, shadowOf(splash).getNextStartedActivity());
+            assertNull(shadowOf(splash).getNextStartedActivity());
+            assertFalse(other.store().isSession(UserPrefs.getUserName(), 10001));
+        } finally {
+            other.stop();
+        }
     }
 
     @Test
