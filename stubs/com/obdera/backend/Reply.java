@@ -58,6 +58,11 @@ public final class Reply {
         return json(envelope(errorCode, false, errorMsg));
     }
 
+    /** The answer to a call that needs a signed-in user when there is none. */
+    public static Reply notSignedIn(BackendRequest request) {
+        return error(UNAUTHORIZED, request.uid() == 0 ? "请先登录" : "登录已失效，请重新登录");
+    }
+
     /** A result object with one "message" field. */
     public static JsonObject message(String text) {
         JsonObject result = new JsonObject();

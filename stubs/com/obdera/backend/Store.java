@@ -39,6 +39,8 @@ public final class Store {
         public String grade;
         public String iconUrl;
         public String wxUnionId;
+        /** The ids of the courses the user has bought. */
+        public List<Integer> courses = new ArrayList<>();
 
         public boolean hasMobile() {
             return mobile != null && !mobile.isEmpty();
@@ -146,6 +148,22 @@ public final class Store {
             }
         }
         return null;
+    }
+
+    /**
+     * The account of the request's common field uid, or null when uid is 0 or unknown, or when a
+     * sid is sent that is not a session of that account.
+     */
+    public synchronized User signedIn(BackendRequest request) {
+        User user = userByUid(request.uid());
+        if (user == null) {
+            return null;
+        }
+        String sid = request.sid();
+        if (!sid.isEmpty() && !isSession(sid, user.uid)) {
+            return null;
+        }
+        return user;
     }
 
     /** Registers a new user with this phone and no password. */

@@ -263,9 +263,9 @@ final class UserApi {
      * phone becomes newMobile.
      */
     Reply changePhone(BackendRequest request) {
-        Store.User user = signedIn(request);
+        Store.User user = store.signedIn(request);
         if (user == null) {
-            return notSignedIn(request);
+            return Reply.notSignedIn(request);
         }
         String newMobile = request.text("newMobile");
         String code = request.text("randCode");
@@ -295,9 +295,9 @@ final class UserApi {
 
     /** Signed in → success when the account has a WeChat bound. */
     Reply getWxBind(BackendRequest request) {
-        Store.User user = signedIn(request);
+        Store.User user = store.signedIn(request);
         if (user == null) {
-            return notSignedIn(request);
+            return Reply.notSignedIn(request);
         }
         if (!user.hasWx()) {
             return Reply.error(Reply.NOT_BOUND, "未绑定微信");
@@ -307,9 +307,9 @@ final class UserApi {
 
     /** unionID, signed in → the WeChat account is bound to the signed-in account. */
     Reply bindWx(BackendRequest request) {
-        Store.User user = signedIn(request);
+        Store.User user = store.signedIn(request);
         if (user == null) {
-            return notSignedIn(request);
+            return Reply.notSignedIn(request);
         }
         String unionId = request.text("unionID");
         if (unionId.isEmpty()) {
@@ -327,9 +327,9 @@ final class UserApi {
 
     /** Signed in → the account's WeChat binding is removed. */
     Reply unBindWx(BackendRequest request) {
-        Store.User user = signedIn(request);
+        Store.User user = store.signedIn(request);
         if (user == null) {
-            return notSignedIn(request);
+            return Reply.notSignedIn(request);
         }
         if (!user.hasWx()) {
             return Reply.error(Reply.NOT_BOUND, "未绑定微信");
@@ -353,9 +353,9 @@ final class UserApi {
 
     /** Signed in → the profile {fullName, grade, sex, iconUrl, mobilePhone}. */
     Reply getUser(BackendRequest request) {
-        Store.User user = signedIn(request);
+        Store.User user = store.signedIn(request);
         if (user == null) {
-            return notSignedIn(request);
+            return Reply.notSignedIn(request);
         }
         JsonObject result = new JsonObject();
         synchronized (store) {
@@ -366,26 +366,6 @@ final class UserApi {
             result.addProperty("mobilePhone", user.mobile);
         }
         return Reply.ok(result);
-    }
-
-    /**
-     * The account of the common field uid, or null when uid is 0 or unknown, or when a sid is sent
-     * that is not a session of that account.
-     */
-    private Store.User signedIn(BackendRequest request) {
-        Store.User user = store.userByUid(request.uid());
-        if (user == null) {
-            return null;
-        }
-        String sid = request.sid();
-        if (!sid.isEmpty() && !store.isSession(sid, user.uid)) {
-            return null;
-        }
-        return user;
-    }
-
-    private static Reply notSignedIn(BackendRequest request) {
-        return Reply.error(Reply.UNAUTHORIZED, request.uid() == 0 ? "请先登录" : "登录已失效，请重新登录");
     }
 
     /** Opens a new session: {uid, sid, memberID, mobile}. */
