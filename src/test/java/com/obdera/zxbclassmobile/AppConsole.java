@@ -267,7 +267,14 @@ public class AppConsole {
         System.out.println("== " + screen + (dialog != null ? " / dialog" : ""));
         if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
             lastToast = ShadowToast.getLatestToast();
-            System.out.println("   (toast) " + ShadowToast.getTextOfLatestToast());
+            String text = ShadowToast.getTextOfLatestToast();
+            if (text == null && lastToast.getView() != null) {
+                // A toast with a view of its own (LoginToast) shows the texts of that view.
+                List<String> lines = new ArrayList<>();
+                texts(lastToast.getView(), lines, false);
+                text = String.join(" ", lines);
+            }
+            System.out.println("   (toast) " + text);
         }
         ShadowActivity.PermissionsRequest request = pendingPermissions();
         if (request != null) {
@@ -277,7 +284,7 @@ public class AppConsole {
             return;
         }
         List<String> lines = new ArrayList<>();
-        texts(root, lines);
+        texts(root, lines, true);
         for (String text : lines) {
             System.out.println("   " + text);
         }
@@ -294,8 +301,8 @@ public class AppConsole {
         System.out.println("   [" + file.getPath() + "]");
     }
 
-    private void texts(View view, List<String> lines) {
-        if (!view.isShown()) {
+    private void texts(View view, List<String> lines, boolean shownOnly) {
+        if (shownOnly ? !view.isShown() : view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView) {
@@ -310,7 +317,7 @@ public class AppConsole {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                texts(group.getChildAt(i), lines);
+                texts(group.getChildAt(i), lines, shownOnly);
             }
         }
     }
