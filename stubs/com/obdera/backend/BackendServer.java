@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (the real backend can't be had): a small HTTP server on
  * 127.0.0.1 that answers the paths the app requests from DOMAIN (src/main/assets/.properties),
  * computing each answer from the request and the in-memory Store. A small router maps each path to
- * one handler method; the handler classes (TokenApi, UserApi, PageApi) register their paths, and
+ * one handler method; the handler classes (TokenApi, UserApi, PageApi, WxApi, CourseApi) register their paths, and
  * later paths are added the same way. An unknown path answers HTTP 404.
  *
  * Run it: mvn -q compile exec:java -Dexec.mainClass=com.obdera.backend.BackendServer
@@ -54,6 +54,7 @@ public final class BackendServer {
         new UserApi(store).register(this);
         new PageApi(settings).register(this);
         new WxApi(settings, store).register(this);
+        new CourseApi(settings, store).register(this);
     }
 
     /** Serves the path (exact match of the decoded request path) with the handler. */

@@ -1,13 +1,14 @@
 /*
  * Part of the stand-in for the app's backend (the real backend can't be had): the in-memory data,
  * seeded from seed.json on the class path (users, grades, subjects, courses, teachers, chapters,
- * coupons, provinces, cities, counties), plus what the calls create: SMS codes, sessions, API
- * tokens and new users. Nothing is written back; a restart starts from the seed again.
+ * coupons, ads, provinces, cities, counties), plus what the calls create: SMS codes, sessions, API
+ * tokens, new users, cart items and claimed coupons. Nothing is written back; a restart starts from the seed again.
  */
 package com.obdera.backend;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -41,6 +42,10 @@ public final class Store {
         public String wxUnionId;
         /** The ids of the courses the user has bought. */
         public List<Integer> courses = new ArrayList<>();
+        /** The courses in the user's cart (选课单), oldest first. */
+        public List<CartItem> cart = new ArrayList<>();
+        /** The ids of the coupons the user has claimed. */
+        public List<Integer> coupons = new ArrayList<>();
 
         public boolean hasMobile() {
             return mobile != null && !mobile.isEmpty();
@@ -48,6 +53,17 @@ public final class Store {
 
         public boolean hasWx() {
             return wxUnionId != null && !wxUnionId.isEmpty();
+        }
+    }
+
+    /** One course in a user's cart. */
+    public static final class CartItem {
+        public final int cartId;
+        public final int courseId;
+
+        CartItem(int cartId, int courseId) {
+            this.cartId = cartId;
+            this.courseId = courseId;
         }
     }
 
@@ -73,6 +89,7 @@ public final class Store {
     private final Map<String, String> refreshTokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUid;
+    private int nextCartId = 1;
 
     /** Loads the seed from the class path resource next to this class. */
     public static Store fromSeed() {
@@ -179,6 +196,33 @@ public final class Store {
         user.wxUnionId = "";
         users.add(user);
         return user;
+    }
+
+    /** The seeded record of the collection whose idField is id, or null. */
+    public synchronized JsonObject find(String name, String idField, int id) {
+        for (JsonElement item : list(name)) {
+            if (item.getAsJsonObject().get(idField).getAsInt() == id) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Puts the course into the user's cart and returns its cart item. */
+    public synchronized CartItem addToCart(User user, int courseId) {
+        CartItem item = new CartItem(nextCartId++, courseId);
+        user.cart.add(item);
+        return item;
+    }
+
+    /** The user's cart item of the course, or null when it is not in the cart. */
+    public synchronized CartItem cartItem(User user, int courseId) {
+        for (CartItem item : user.cart) {
+            if (item.courseId == courseId) {
+                return item;
+            }
+        }
+        return null;
     }
 
     // ---- SMS codes ----

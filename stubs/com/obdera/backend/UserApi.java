@@ -40,6 +40,7 @@ final class UserApi {
         server.route("/k12User/login/unBindWx", this::unBindWx);
         server.route("/k12User/appFlashSdk/flashSdkMobileLogin", this::flashSdkMobileLogin);
         server.route("/k12User/user/getUser", this::getUser);
+        server.route("/k12User/user/updateUser", this::updateUser);
     }
 
     /** mobile → a new code for that phone, valid five minutes. */
@@ -366,6 +367,27 @@ final class UserApi {
             result.addProperty("mobilePhone", user.mobile);
         }
         return Reply.ok(result);
+    }
+
+    /**
+     * Signed in, any of fullName, grade, sex, iconUrl → those fields of the profile are changed; an
+     * empty name is refused.
+     */
+    Reply updateUser(BackendRequest request) {
+        Store.User user = store.signedIn(request);
+        if (user == null) {
+            return Reply.notSignedIn(request);
+        }
+        if (request.str("fullName") != null && request.text("fullName").isEmpty()) {
+            return Reply.error(Reply.BAD_REQUEST, "昵称不能为空");
+        }
+        synchronized (store) {
+            user.fullName = request.str("fullName") != null ? request.text("fullName") : user.fullName;
+            user.grade = request.str("grade") != null ? request.text("grade") : user.grade;
+            user.sex = request.str("sex") != null ? request.text("sex") : user.sex;
+            user.iconUrl = request.str("iconUrl") != null ? request.text("iconUrl") : user.iconUrl;
+        }
+        return Reply.done();
     }
 
     /** Opens a new session: {uid, sid, memberID, mobile}. */

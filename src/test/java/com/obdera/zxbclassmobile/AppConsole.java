@@ -170,7 +170,7 @@ public class AppConsole {
         if (view == null || !view.isShown()) {
             return null;
         }
-        if (view.getId() > 0 && target.equals(idName(view))) {
+        if ((view.getId() > 0xffffff && target.equals(idName(view))) || target.contentEquals(String.valueOf(view.getContentDescription()))) {
             return view;
         }
         if (view instanceof TextView) {
@@ -307,12 +307,15 @@ public class AppConsole {
         }
         if (view instanceof TextView) {
             TextView text = (TextView) view;
-            String id = view.getId() > 0 ? idName(view) : "";
+            String id = view.getId() > 0xffffff ? idName(view) : "";
             if (text.getText() != null && text.getText().length() > 0) {
                 lines.add((id.isEmpty() ? "" : "#" + id + " ") + text.getText().toString().replace('\n', ' '));
             } else if (text.getHint() != null) {
                 lines.add((id.isEmpty() ? "" : "#" + id + " ") + "[" + text.getHint() + "]");
             }
+        }
+        if (!(view instanceof TextView) && view.getContentDescription() != null) {
+            lines.add("<" + view.getContentDescription() + ">");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
