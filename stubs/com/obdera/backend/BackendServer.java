@@ -103,7 +103,11 @@ public final class BackendServer {
         Reply reply;
         try {
             Handler handler = routes.get(exchange.getRequestURI().getPath());
-            if (handler == null) {
+            String token = exchange.getRequestHeaders().getFirst("Authorization");
+            if (token != null && !exchange.getRequestURI().getPath().startsWith("/k12Token/") && !store.isLiveToken(token)) {
+                // An API token that was never issued or has expired: the app fetches or refreshes one.
+                reply = Reply.tokenRefused();
+            } else if (handler == null) {
                 reply = Reply.notFound(exchange.getRequestURI().getPath());
             } else {
                 reply = handler.handle(BackendRequest.read(exchange));

@@ -79,6 +79,11 @@ public final class Reply {
         return new Reply(200, "text/html; charset=utf-8", page);
     }
 
+    /** HTTP 401: the request's API token is not accepted. */
+    static Reply tokenRefused() {
+        return new Reply(401, "application/json; charset=utf-8", GSON.toJson(envelope(UNAUTHORIZED, false, "token 无效或已过期")));
+    }
+
     public static Reply notFound(String path) {
         return new Reply(404, "text/plain; charset=utf-8", "404 Not Found: " + path);
     }

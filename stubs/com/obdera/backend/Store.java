@@ -20,8 +20,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public final class Store {
@@ -85,6 +87,8 @@ public final class Store {
     private final Map<String, String> wxCodes = new HashMap<>();
     /** Session id to uid. */
     private final Map<String, Integer> sessions = new HashMap<>();
+    /** Live access tokens. */
+    private final Set<String> accessTokens = new HashSet<>();
     /** Live refresh tokens, each to the client id it was given to. */
     private final Map<String, String> refreshTokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -294,7 +298,18 @@ public final class Store {
         String token = UUID.randomUUID().toString().replace("-", "");
         String refresh = UUID.randomUUID().toString().replace("-", "");
         refreshTokens.put(refresh, clientId);
+        accessTokens.add(token);
         return new String[]{token, refresh};
+    }
+
+    /** Whether the access token was issued and has not expired. */
+    public synchronized boolean isLiveToken(String token) {
+        return accessTokens.contains(token);
+    }
+
+    /** Every access token issued so far expires, as after their lifetime; refresh tokens stay. */
+    public synchronized void expireTokens() {
+        accessTokens.clear();
     }
 
     /** The client a live refresh token was given to, and uses the token up; null when unknown. */

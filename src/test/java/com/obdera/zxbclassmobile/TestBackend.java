@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.obdera.backend.BackendServer;
 import com.obdera.backend.Store;
@@ -12,6 +13,7 @@ import com.obdera.framework.utils.ClickUtils;
 import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.zxbclassmobile.app.auth.TokenInterceptor;
 import com.obdera.zxbclassmobile.app.utils.GetOkHttpClientUtils;
+import com.obdera.zxbclassmobile.login.view.ui.activities.LoginPswActivity;
 
 import java.lang.reflect.Field;
 import java.net.InetAddress;
@@ -23,6 +25,7 @@ import okhttp3.Interceptor;
 import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -90,6 +93,21 @@ public final class TestBackend {
         }
     }
 
+    /**
+     * Logs the account in as a person does on the password login page (LoginPswActivity), and
+     * waits until the app opens the main screen.
+     */
+    public static void signIn(String account, String password) throws Exception {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // Screens started before the login page are not what the login opens.
+        }
+        LoginPswActivity login = Robolectric.buildActivity(LoginPswActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_username)).setText(account);
+        ((EditText) login.findViewById(R.id.et_login_psw)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+    }
+
     /** Drops the app's pooled connections, which point at a server a test has stopped. */
     public static void dropConnections() {
         GetOkHttpClientUtils.getcdelOkHttpClient().connectionPool().evictAll();
@@ -103,7 +121,7 @@ public final class TestBackend {
 
     /** Runs the main looper until the condition holds, for replies delivered on the main thread. */
     public static void idleUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

@@ -88,6 +88,10 @@ public class UserManager {
         setUserName(sid);
     }
 
+    public String getMemberId() {
+        return get(MEMBER_ID);
+    }
+
     public void setMemberId(String memberId) {
         put(MEMBER_ID, memberId);
     }

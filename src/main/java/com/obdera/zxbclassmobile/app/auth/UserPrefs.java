@@ -64,12 +64,13 @@ public class UserPrefs {
         UserManager.getInstance().setUserId(userId);
     }
 
+    /** The member id (memberID) that the login code stores under this name. */
     public static String getRefreshToken() {
-        return UserManager.getInstance().getRefreshToken();
+        return UserManager.getInstance().getMemberId();
     }
 
     public static void setRefreshToken(String refreshToken) {
-        UserManager.getInstance().setRefreshToken(refreshToken);
+        UserManager.getInstance().setMemberId(refreshToken);
     }
 
     public static String getUserName() {
