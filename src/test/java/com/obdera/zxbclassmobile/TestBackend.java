@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.obdera.backend.BackendServer;
 import com.obdera.backend.Store;
@@ -14,6 +17,7 @@ import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.zxbclassmobile.app.auth.TokenInterceptor;
 import com.obdera.zxbclassmobile.app.utils.GetOkHttpClientUtils;
 import com.obdera.zxbclassmobile.login.view.ui.activities.LoginPswActivity;
+import com.pritaren.commonlib.base.UserSession;
 
 import java.lang.reflect.Field;
 import java.net.InetAddress;
@@ -53,13 +57,18 @@ public final class TestBackend {
 
     /**
      * Starts the backend stand-in on the port of the app's DOMAIN. The app's one-second tap guard
-     * (ClickUtils) is cleared first, as in a fresh app: it would drop a tap that follows the last
-     * test's by less than a second.
+     * (ClickUtils) and its session reader (UserSession) are cleared first, as in a fresh app: the
+     * guard would drop a tap that follows the last test's by less than a second, and the reader
+     * would send the last test's session.
      */
     public static BackendServer startStandIn() throws Exception {
         Field lastClickTime = ClickUtils.class.getDeclaredField("lastClickTime");
         lastClickTime.setAccessible(true);
         lastClickTime.setLong(null, 0L);
+        // UserSession keeps the preferences of the first application it saw; each test has its own.
+        Field session = UserSession.class.getDeclaredField("instance");
+        session.setAccessible(true);
+        session.set(null, null);
         BackendServer backend = new BackendServer();
         backend.start(URI.create(PropertiesManager.getInstance().getProperty("DOMAIN")).getPort());
         return backend;
@@ -106,6 +115,37 @@ public final class TestBackend {
         ((EditText) login.findViewById(R.id.et_login_psw)).setText(password);
         login.findViewById(R.id.tv_login).performClick();
         idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+    }
+
+    /** The first shown TextView under root whose text is the given text, or null. */
+    public static TextView textView(View root, String text) {
+        if (root == null || !root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text under root as a person does: the nearest clickable view that holds it. */
+    public static void tap(View root, String text) {
+        View view = textView(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** Drops the app's pooled connections, which point at a server a test has stopped. */

@@ -1,28 +1,42 @@
 package com.obdera.zxbclassmobile.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.obdera.zxbclassmobile.app.adapter.CommonRecyclerViewAdapter;
 import com.obdera.zxbclassmobile.course.coursedetail.itemviewmodels.coursechapter.CourseChapterViewModel;
 
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
+
 /**
- * Binds course_activity_chapter: the layout has no expressions, so only the courseChapterViewModel variable is kept.
+ * Binds course_activity_chapter: the chapter rows of courseChapterViewModel (items, itemBinding,
+ * adapter) into the list.
  */
 public class CourseActivityChapterBindingImpl extends CourseActivityChapterBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+
+    private final RecyclerView mboundView1;
 
     public CourseActivityChapterBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private CourseActivityChapterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        // One observable slot: 0 is courseChapterViewModel.items.
+        super(bindingComponent, root, 1);
         ((View) bindings[0]).setTag(null);
+        this.mboundView1 = (RecyclerView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -30,7 +44,7 @@ public class CourseActivityChapterBindingImpl extends CourseActivityChapterBindi
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -55,7 +69,7 @@ public class CourseActivityChapterBindingImpl extends CourseActivityChapterBindi
     public void setCourseChapterViewModel(CourseChapterViewModel courseChapterViewModel) {
         this.courseChapterViewModel = courseChapterViewModel;
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(51);
         super.requestRebind();
@@ -63,16 +77,37 @@ public class CourseActivityChapterBindingImpl extends CourseActivityChapterBindi
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == com.obdera.zxbclassmobile.BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        CourseChapterViewModel viewModel = courseChapterViewModel;
+        OnItemBindClass<Object> itemBinding = null;
+        MergeObservableList<Object> items = null;
+        CommonRecyclerViewAdapter adapter = null;
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (viewModel != null) {
+                itemBinding = viewModel.getItemBinding();
+                items = viewModel.getItems();
+                adapter = viewModel.getAdapter();
+            }
+            updateRegistration(0, items);
+            BindingRecyclerViewAdapters.setAdapter(this.mboundView1, BindingCollectionAdapters.toItemBinding(itemBinding), items, adapter, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null, (AsyncDifferConfig) null);
         }
     }
 
-    // flag 0 (0x1L): courseChapterViewModel; flag 1 (0x2L): full refresh
+    // flag 0 (0x1L): courseChapterViewModel.items; flag 1 (0x2L): courseChapterViewModel; flag 2 (0x4L): full refresh
     private long mDirtyFlags = 0xffffffffffffffffL;
 }
