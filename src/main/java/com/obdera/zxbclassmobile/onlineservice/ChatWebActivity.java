@@ -94,7 +94,7 @@ public class ChatWebActivity extends BaseModelFragmentActivity implements Permis
             bufferSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, audioFormat);
             mAudioRecord = new AudioRecord(AUDIO_SOURCE, sampleRate, channelConfig, audioFormat, bufferSize);
             mAudioRecord.startRecording();
-        } catch (IllegalStateException e) {
+        } catch (IllegalStateException | IllegalArgumentException e) {
             e.printStackTrace();
             return false;
         }
@@ -266,7 +266,8 @@ public class ChatWebActivity extends BaseModelFragmentActivity implements Permis
         }
     }
 
-    private String baseUrl = "http://chat.example";
+    // The chat host is a setting (WEB_CHAT_DOMAIN), the real one unless set
+    private String baseUrl = PropertiesManager.getInstance().getProperties().getProperty("WEB_CHAT_DOMAIN", "http://chat.example");
 
     private void loadWebPage() {
         if (NetworkUtils.isNetworkAvailable(mContext)) {

@@ -4,6 +4,7 @@ import com.obdera.baseui.activity.views.BaseTitleBar;
 import com.obdera.dlconfig.config.AppConfig2;
 import com.obdera.framework.utils.AppUtils;
 import com.obdera.framework.utils.DeviceUtils;
+import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.web.X5JSWebActivity;
 import com.obdera.zxbclassmobile.app.auth.UserManager;
 import com.obdera.zxbclassmobile.app.auth.UserPrefs;
@@ -11,7 +12,7 @@ import com.obdera.zxbclassmobile.app.widget.WebTitleBar;
 
 public class OnLineServiceActivity extends X5JSWebActivity {
 
-    private String baseUrl = "http://chat.example/?from=ydkt";
+    private String baseUrl = PropertiesManager.getInstance().getProperties().getProperty("WEB_CHAT_DOMAIN", "http://chat.example") + "/?from=ydkt";
     private String serviceUrl;
     private String fromPage;
 
