@@ -1,8 +1,10 @@
 package com.obdera.zxbclassmobile.app.widget;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,7 +31,8 @@ public class WebTitleBar extends BaseTitleBar {
 
     @Override
     public View initView() {
-        View rootView = View.inflate(_context, R.layout.phone_webview_titlebar, null);
+        // Inflated with a parent's layout params, so the bar keeps its 48dp height
+        View rootView = LayoutInflater.from(_context).inflate(R.layout.phone_webview_titlebar, new FrameLayout(_context), false);
         left_button = (Button) rootView.findViewById(R.id.bar_left_btn);
         closeButton = (ImageView) rootView.findViewById(R.id.iv_close_btn);
         title_text = (TextView) rootView.findViewById(R.id.bar_title);
