@@ -50,38 +50,28 @@ public class ShareBitmapLoader implements Runnable {
 						Logger.log(TAG,
 								"downloadShareBitmap onRequestFailed");
 						t.printStackTrace();
+						onLoadSuccess(null);
 					}
 
 					@Override
 					public void onLoadSuccess(Object result) {
 						Bitmap bmp = null;
-						// Only a Bitmap result reaches the callback. A null or non-Bitmap result
-						// and a failed load never call onCallback.
+						// A null or non-Bitmap result, as after a failed load, hands on the launcher icon.
 						if (null != result && result instanceof Bitmap) {
 							bmp = (Bitmap) result;
 							if (scaleToThumb) {
 								// Forces exactly 150x150 and ignores the source aspect ratio.
 								bmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-								// The thumbnail is handed over before the source is recycled. The
-								// source is recycled only when scaling produced a new Bitmap.
+								// The source is not recycled: it is Glide's, which hands it out again
+								// for the next load of the same image.
 								callback.onCallback(bmp);
-								try {
-									// 缩放可能直接返回原图，此时不能回收
-									if (null != result && result != bmp) {
-										bmp = (Bitmap) result;
-										if (!bmp.isRecycled()) {
-											bmp.recycle();
-										}
-									}
-								} catch (Exception e) {
-									e.printStackTrace();
-								}
 							}else{
 								callback.onCallback(bmp);
 							}
 						} else {
 							bmp = BitmapFactory.decodeResource(context.getResources(),
 									R.drawable.ic_launcher);
+							callback.onCallback(bmp);
 						}
 					}
 				},true);
