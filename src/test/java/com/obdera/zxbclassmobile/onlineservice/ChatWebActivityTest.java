@@ -3,6 +3,7 @@ package com.obdera.zxbclassmobile.onlineservice;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -114,11 +117,11 @@ public class ChatWebActivityTest {
     public void withoutNetworkTheErrorViewRetriesThePage() {
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo connected = network.getActiveNetworkInfo();
+        NetworkInfo connected = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
         open();
         assertEquals(View.VISIBLE, chat.findViewById(R.id.web_error_layout).getVisibility());
-        assertEquals(null, lastScript());
+        assertNull(lastScript());
 
         shadowOf(network).setActiveNetworkInfo(connected);
         chat.findViewById(R.id.web_error_retry).performClick();
@@ -207,7 +210,7 @@ public class ChatWebActivityTest {
     @Test
     public void telAndOuturlLinksLeaveTheApp() {
         open();
-        android.webkit.WebViewClient client = shadowOf(chat.webView).getWebViewClient();
+        WebViewClient client = shadowOf(chat.webView).getWebViewClient();
 
         client.shouldOverrideUrlLoading(chat.webView, "tel:4001234567");
         assertEquals(Uri.parse("tel:4001234567"), shadowOf(chat).getNextStartedActivity().getData());

@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Sharing a page: its thumbnail (ShareBitmapLoader), the WeChat share of ShareDialog, ShareView. */
@@ -33,7 +35,7 @@ public class ShareTest {
     public final TestBackend.StandIn backend = new TestBackend.StandIn();
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws as a device does: a recycled bitmap fails
     public void theThumbnailIsLoadedAsA150PixelSquare() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<Bitmap> thumbs = new ArrayList<>();
@@ -69,7 +71,7 @@ public class ShareTest {
         activity.setContentView(view);
         List<Integer> taps = new ArrayList<>();
         view.setItemClick(taps::add);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
 
         LinearLayout items = view.findViewById(R.id.rl_share);
         assertEquals(3, items.getChildCount());
