@@ -34,9 +34,13 @@ public final class Reply {
     final byte[] body;
 
     private Reply(int status, String contentType, String body) {
+        this(status, contentType, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private Reply(int status, String contentType, byte[] body) {
         this.status = status;
         this.contentType = contentType;
-        this.body = body.getBytes(StandardCharsets.UTF_8);
+        this.body = body;
     }
 
     /** A successful call with the given result (may be null). */
@@ -82,6 +86,11 @@ public final class Reply {
     /** HTTP 401: the request's API token is not accepted. */
     static Reply tokenRefused() {
         return new Reply(401, "application/json; charset=utf-8", GSON.toJson(envelope(UNAUTHORIZED, false, "token 无效或已过期")));
+    }
+
+    /** A file's bytes as they are. */
+    public static Reply file(String contentType, byte[] content) {
+        return new Reply(200, contentType, content);
     }
 
     public static Reply notFound(String path) {

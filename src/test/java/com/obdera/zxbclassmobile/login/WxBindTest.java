@@ -37,7 +37,7 @@ public class WxBindTest {
         screen.destroy();
     }
 
-    /** Signs the user in as a login does, then opens the page and waits for its bind status. */
+    /** Signs the user in as a login does, then opens the page and waits for the bind status it asks for (the layout shows 未绑定 before). */
     private Activity openAs(int uid) throws Exception {
         Store.User user = backend.store().userByUid(uid);
         UserPrefs.setUserId(String.valueOf(uid));
@@ -45,7 +45,7 @@ public class WxBindTest {
         UserPrefs.setLoggedIn(true);
         screen = Robolectric.buildActivity(BindOrUnbindActivity.class).setup();
         Activity activity = screen.get();
-        TestBackend.idleUntil(() -> status(activity).length() > 0);
+        TestBackend.idleUntil(() -> status(activity).endsWith("微信"));
         return activity;
     }
 
