@@ -1,6 +1,7 @@
 package com.obdera.zxbclassmobile.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.obdera.backend.BackendServer;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.TestBackend;
 import com.obdera.zxbclassmobile.app.auth.UserManager;
@@ -21,6 +24,7 @@ import com.obdera.zxbclassmobile.course.coursedetail.CourseDetailActivity;
 import com.obdera.zxbclassmobile.course.courseitem.CourseItemFragment;
 import com.obdera.zxbclassmobile.course.courseitem.adapters.CourseItemArrayAdapter;
 import com.obdera.zxbclassmobile.course.entities.CourseBean;
+import com.obdera.zxbclassmobile.course.entities.SubjectBean;
 import com.obdera.zxbclassmobile.course.shoppingcar.CourseShoppingCarActivity;
 import com.obdera.zxbclassmobile.course.widget.GradeDialog;
 import com.obdera.zxbclassmobile.feedback.ui.FeedbackActivity;
@@ -126,6 +130,31 @@ public class CourseTabTest {
         Intent detail = nextStarted();
         assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(305, ((CourseBean) detail.getSerializableExtra("courseBean")).getCourse_id());
+    }
+
+    @Test
+    public void aSubjectThatFailedToLoadLoadsItsCoursesOnRetry() throws Exception {
+        UserManager.getInstance().setGradeName("三年级");
+        backend.stop();
+        SubjectBean chinese = new SubjectBean();
+        chinese.setId(1);
+        chinese.setDict_id(101);
+        chinese.setName("语文");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CourseItemFragment page = CourseItemFragment.newInstance(chinese);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        View retry = page.getView().findViewById(R.id.tv_reset_refresh);
+        TestBackend.idleUntil(retry::isShown);
+
+        BackendServer again = TestBackend.startStandIn();
+        try {
+            retry.performClick();
+            RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+            TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 3);
+            assertFalse(retry.isShown());
+        } finally {
+            again.stop();
+        }
     }
 
     private static Banner<?, ?> findBanner(View view) {

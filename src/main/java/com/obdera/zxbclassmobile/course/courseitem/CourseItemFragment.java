@@ -118,7 +118,7 @@ public class CourseItemFragment extends BaseViewModelFragment<CourseFragmentItem
     }
 
     private void onEmptyClick() {
-        viewModel.loadCourseTypes(subject.getDict_id());
+        viewModel.loadCourseTypes(subject.getId());
     }
 
     private void addHeader(RecyclerView recyclerView) {
