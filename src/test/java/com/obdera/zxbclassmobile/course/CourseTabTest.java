@@ -1,13 +1,13 @@
 package com.obdera.zxbclassmobile.course;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -144,14 +144,15 @@ public class CourseTabTest {
         CourseItemFragment page = CourseItemFragment.newInstance(chinese);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         View retry = page.getView().findViewById(R.id.tv_reset_refresh);
-        TestBackend.idleUntil(retry::isShown);
+        TextView tip = page.getView().findViewById(R.id.tip_tv);
+        // the failed request's message in place of the empty view's 暂无数据
+        TestBackend.idleUntil(() -> retry.isShown() && !"暂无数据".contentEquals(tip.getText()));
 
         BackendServer again = TestBackend.startStandIn();
         try {
             retry.performClick();
             RecyclerView list = page.getView().findViewById(R.id.recyclerView);
-            TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 3);
-            assertFalse(retry.isShown());
+            TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 3 && !retry.isShown());
         } finally {
             again.stop();
         }
