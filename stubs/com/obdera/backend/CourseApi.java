@@ -241,7 +241,7 @@ final class CourseApi {
     }
 
     /** A course as the course lists show it, with its teacher and head teacher. */
-    private JsonObject courseBean(JsonObject course) {
+    JsonObject courseBean(JsonObject course) {
         JsonObject bean = course.deepCopy();
         JsonObject teacher = store.find("teachers", "teacher_id", course.get("teacher_id").getAsInt());
         JsonObject head = store.find("teachers", "teacher_id", course.get("head_teacher_id").getAsInt());

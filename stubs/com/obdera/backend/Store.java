@@ -78,6 +78,8 @@ public final class Store {
     }
 
     private final JsonObject seed;
+    /** The orders, delivery addresses and invoices (PayApi). */
+    public final Orders orders = new Orders(this);
     private final List<User> users = new ArrayList<>();
     /** The last code sent to each phone. */
     private final Map<String, SmsCode> codes = new HashMap<>();
