@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start command's program (tools/start.sh): starts the backend stand-in, launches the app
  * from its launcher intent under Robolectric, and reads one action per line from standard input:
- * {@code tap <text or id>}, {@code type <id or hint> <text>}, {@code back}, {@code show}, and
+ * {@code tap <text or id>} ({@code tap <text> #2}: the second of several), {@code type <id or hint> <text>}, {@code back}, {@code show}, and
  * {@code allow} / {@code deny} to answer the system's permission request. After
  * each action it prints the foreground screen (activity or dialog) with its texts and hints, and
  * saves a picture of it under target/screens.
@@ -143,7 +143,18 @@ public class AppConsole {
     }
 
     private void tap(String target) {
-        View view = find(root(), target, false);
+        // "<target> #<n>" taps the n-th of several shown views with that target, in screen order.
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+) #(\\d+)").matcher(target);
+        View view;
+        if (nth.matches()) {
+            target = nth.group(1);
+            List<View> all = new ArrayList<>();
+            find(root(), target, false, all);
+            int n = Integer.parseInt(nth.group(2));
+            view = n >= 1 && n <= all.size() ? all.get(all.size() - n) : null;
+        } else {
+            view = find(root(), target, false);
+        }
         if (view == null) {
             throw new IllegalArgumentException("nothing shows " + target);
         }
@@ -167,29 +178,42 @@ public class AppConsole {
 
     /** A shown view whose id name, text or hint is the target (for fields, id or hint only). */
     private View find(View view, String target, boolean field) {
+        return find(view, target, field, null);
+    }
+
+    /** As above; with a list, every such view is added to it, last on screen first. */
+    private View find(View view, String target, boolean field, List<View> all) {
         if (view == null || !view.isShown()) {
             return null;
         }
         if ((view.getId() > 0xffffff && target.equals(idName(view))) || target.contentEquals(String.valueOf(view.getContentDescription()))) {
-            return view;
+            return found(view, all);
         }
         if (view instanceof TextView) {
             TextView text = (TextView) view;
             boolean hint = text.getHint() != null && target.contentEquals(text.getHint());
             boolean shows = text.getText() != null && text.getText().toString().contains(target);
             if (hint || (!field && shows)) {
-                return view;
+                return found(view, all);
             }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = find(group.getChildAt(i), target, field);
+                View found = find(group.getChildAt(i), target, field, all);
                 if (found != null) {
                     return found;
                 }
             }
         }
+        return null;
+    }
+
+    private static View found(View view, List<View> all) {
+        if (all == null) {
+            return view;
+        }
+        all.add(view);
         return null;
     }
 
