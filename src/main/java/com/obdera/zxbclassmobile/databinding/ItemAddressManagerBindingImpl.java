@@ -2,25 +2,34 @@ package com.obdera.zxbclassmobile.databinding;
 
 import android.view.View;
 
+import android.widget.TextView;
+
 import androidx.databinding.ViewDataBinding;
 
+import com.obdera.zxbclassmobile.R;
+import com.obdera.zxbclassmobile.app.binding.ViewBindings;
+import com.obdera.zxbclassmobile.mine.userinfo.entites.AddressBean;
 import com.obdera.zxbclassmobile.mine.userinfo.viewmodel.AddressItemViewModel;
+import com.pritaren.commonlib.binding.ClickUtils;
 
 /**
- * Binds a AddressItemViewModel to item_address_manager. The layout holds only its root, so no value of the view model is
- * read. Bits: 0x1 a new view model, 0x2 a full rebind.
+ * Binds a AddressItemViewModel to item_address_manager: the receiver, the phone and the whole
+ * address, and a tap on the row selects it. Bits: 0x1 a new view model, 0x2 a full rebind.
  */
 public class ItemAddressManagerBindingImpl extends ItemAddressManagerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private final android.widget.LinearLayout mboundView0;
+    private final TextView mboundView1;
+    private final TextView mboundView2;
+    private final TextView mboundView3;
 
     private long mDirtyFlags = -1L;
 
     public ItemAddressManagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One slot: the root.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemAddressManagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -28,6 +37,12 @@ public class ItemAddressManagerBindingImpl extends ItemAddressManagerBinding {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,8 +93,19 @@ public class ItemAddressManagerBindingImpl extends ItemAddressManagerBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        AddressItemViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            AddressBean address = viewModel.getAddressField().get();
+            ClickUtils.bindClick(this.mboundView0, viewModel.getSelectCommand(), false);
+            ViewBindings.setText(this.mboundView1, address.getReceive_name());
+            ViewBindings.setText(this.mboundView2, address.getReceive_phone());
+            ViewBindings.setText(this.mboundView3, this.mboundView3.getResources().getString(R.string.address_detail,
+                    address.getProvince(), address.getCity(), address.getCounty(), address.getDetail_adr()));
         }
     }
 }
