@@ -85,8 +85,8 @@ public class AddressNewActivity extends BaseViewModelActivity<AddressNewActivity
             provinceDialog.setListener(this::setRegion);
         }
         provinceDialog.show();
-        // The preselection is applied after show().
-        provinceDialog.setSelectedArea(viewModel.indexs);
+        // The preselection is applied after show(); a new address has none (indexs is set once an area is chosen).
+        provinceDialog.setSelectedArea(viewModel.isProvinceEmpty() ? null : viewModel.indexs);
     }
 
     /**
