@@ -202,7 +202,7 @@ public class ActivityCouponListBindingImpl extends ActivityCouponListBinding  {
         com.pritaren.commonlib.binding.GuardedAction viewModelLoadData = null;
         com.obdera.zxbclassmobile.pay.vm.CouponListViewModel viewModel = mViewModel;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelRefreshing = null;
-        com.pritaren.commonlib.binding.GuardedAction viewModelReloadHandler = null;
+        com.pritaren.commonlib.binding.GuardedAction viewModelBackCommand = null;
         androidx.databinding.ObservableField<java.lang.Integer> viewModelPageIndex = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelLoadingVisible = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelContentVisibleGet = false;
@@ -245,14 +245,14 @@ public class ActivityCouponListBindingImpl extends ActivityCouponListBinding  {
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.refreshing.get())
                     androidxDatabindingViewDataBindingSafeUnboxViewModelRefreshingGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelRefreshing != null ? viewModelRefreshing.get() : null);
             }
-            // reloadHandler is a plain field and loadData() a method call; neither is observed.
+            // backCommand is a plain field and loadData() a method call; neither is observed.
             // loadData() is invoked on every pass with the 0x40 or 0x80 bit, to get the action
             // handed to setRefreshListeners.
             if ((dirtyFlags & 0xc0L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.reloadHandler
-                        viewModelReloadHandler = viewModel.reloadHandler;
+                        // read viewModel.backCommand
+                        viewModelBackCommand = viewModel.backCommand;
                     }
 
 
@@ -323,7 +323,7 @@ public class ActivityCouponListBindingImpl extends ActivityCouponListBinding  {
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            com.pritaren.commonlib.binding.ClickUtils.bindClick(this.mboundView1, viewModelReloadHandler, false);
+            com.pritaren.commonlib.binding.ClickUtils.bindClick(this.mboundView1, viewModelBackCommand, false);
             // Only a refresh action is wired; the second action slot is always null.
             com.obdera.zxbclassmobile.app.binding.ViewBindings.setRefreshListeners(this.refreshLayout, viewModelLoadData, (com.pritaren.commonlib.binding.GuardedAction)null);
         }

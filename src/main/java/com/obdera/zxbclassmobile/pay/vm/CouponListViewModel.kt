@@ -9,6 +9,8 @@ import com.obdera.zxbclassmobile.app.viewmodel.BaseListViewModel
 import com.obdera.zxbclassmobile.pay.entities.ConfirmOrderEntity
 import com.obdera.zxbclassmobile.pay.request.CouponsModel
 import com.obdera.zxbclassmobile.pay.vm.confirm.CouponItemVM
+import com.pritaren.commonlib.binding.ClickAction
+import com.pritaren.commonlib.binding.GuardedAction
 import com.pritaren.commonlib.base.ApiRequestMode
 import com.pritaren.commonlib.base.HttpCallback
 import com.pritaren.commonlib.base.ResponseEntity
@@ -140,4 +142,8 @@ class CouponListViewModel(application: Application) :
             loadCoupons(courseIds)
         }
     }
+
+    /** Closes the page; bound to the back button. */
+    @JvmField
+    val backCommand = GuardedAction<Any>(ClickAction { finish() })
 }
