@@ -1,6 +1,7 @@
 package com.obdera.zxbclassmobile.pay.ui
 
 import android.os.Bundle
+import android.os.SystemClock
 import androidx.lifecycle.Observer
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity
@@ -22,6 +23,8 @@ class ConfirmOrderActivity : BaseViewModelActivity<ActivityConfirmOrderBinding, 
      */
     var elapsedTime = 0L
         private set
+    /** When the pay dialog first opened, that is when the order was created; 0 before. */
+    private var orderCreatedAt = 0L
     /**
      * 5 × 60 × 1000 = 300000 ms.
      */
@@ -44,6 +47,8 @@ class ConfirmOrderActivity : BaseViewModelActivity<ActivityConfirmOrderBinding, 
 
                 // Shows the pay dialog only while elapsedTime is under five minutes. Otherwise the
                 // order is treated as expired and the screen closes.
+                if (orderCreatedAt == 0L) orderCreatedAt = SystemClock.elapsedRealtime()
+                elapsedTime = SystemClock.elapsedRealtime() - orderCreatedAt
                 if (elapsedTime < timeoutMillis) {
                     // order_id is null if the order has not loaded yet.
                     thirdPayDialog = ThirdPayDialog(this, viewModel.order.get()?.order_id)
