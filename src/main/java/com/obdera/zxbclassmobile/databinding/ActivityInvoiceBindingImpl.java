@@ -4,14 +4,20 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.ViewDataBinding;
 
 import com.obdera.zxbclassmobile.R;
+import com.obdera.zxbclassmobile.app.binding.ViewBindings;
 import com.obdera.zxbclassmobile.course.invoice.InvoiceViewModel;
 
+import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+
 /**
- * Binds activity_invoice: the layout has no expressions, so only the invoiceViewModel variable is kept.
+ * Binds activity_invoice: the invoice form list shows the invoiceViewModel's items.
  */
 public class ActivityInvoiceBindingImpl extends ActivityInvoiceBinding {
 
@@ -74,8 +80,17 @@ public class ActivityInvoiceBindingImpl extends ActivityInvoiceBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        InvoiceViewModel viewModel = invoiceViewModel;
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            ViewBindings.setVerticalLayout(this.recyclerView, 1);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemBinding(viewModel.getItemBinding()),
+                    viewModel.getItems(), viewModel.getAdapter(), (BindingRecyclerViewAdapter.ItemIds) null,
+                    (BindingRecyclerViewAdapter.ViewHolderFactory) null, (AsyncDifferConfig) null);
         }
     }
 
