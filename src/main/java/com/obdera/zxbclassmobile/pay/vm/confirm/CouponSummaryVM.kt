@@ -46,9 +46,9 @@ class CouponSummaryVM(
                 val courseIds = arrayListOf<String>().also { ids ->
                     entity.courses.forEach { ids.add(it.course_id.toString()) }
                 }
-                // The current coupon_id is passed along with the ids. The list is started from the
+                // The coupon in use is passed along with the ids. The list is started from the
                 // application context, so start() adds FLAG_ACTIVITY_NEW_TASK.
-                CouponListActivity.start(ConfigManager.getApplicationContext(), courseIds, entity.coupons.coupon_id)
+                CouponListActivity.start(ConfigManager.getApplicationContext(), courseIds, model.coupon.get()?.coupon_id ?: 0)
             } else {
                 model.showToast("订单已经生成，优惠券不能再修改")
             }
