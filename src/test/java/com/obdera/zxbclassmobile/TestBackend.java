@@ -12,11 +12,13 @@ import com.obdera.framework.utils.ClickUtils;
 import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.zxbclassmobile.app.auth.TokenInterceptor;
 import com.obdera.zxbclassmobile.app.utils.GetOkHttpClientUtils;
+import com.pritaren.commonlib.base.UserSession;
 
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import okhttp3.Interceptor;
@@ -24,6 +26,7 @@ import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.simple.eventbus.EventBus;
 
 /**
  * Test helper: the app's settings as the application loads them, and a local server on the port
@@ -50,13 +53,22 @@ public final class TestBackend {
 
     /**
      * Starts the backend stand-in on the port of the app's DOMAIN. The app's one-second tap guard
-     * (ClickUtils) is cleared first, as in a fresh app: it would drop a tap that follows the last
-     * test's by less than a second.
+     * (ClickUtils), its UserSession and its event bus are cleared first, as in a fresh app: the
+     * guard would drop a tap that follows the last test's by less than a second.
      */
     public static BackendServer startStandIn() throws Exception {
         Field lastClickTime = ClickUtils.class.getDeclaredField("lastClickTime");
         lastClickTime.setAccessible(true);
         lastClickTime.setLong(null, 0L);
+        // The common library's UserSession keeps the preferences of the app it was first made for
+        // (an earlier test's), so it would send that app's session id; a fresh app makes its own.
+        Field session = UserSession.class.getDeclaredField("instance");
+        session.setAccessible(true);
+        session.set(null, null);
+        // Pages of earlier tests are not destroyed and stay subscribed to the event bus.
+        Field subscriptions = EventBus.class.getDeclaredField("subscriptions");
+        subscriptions.setAccessible(true);
+        ((Map<?, ?>) subscriptions.get(EventBus.getDefault())).clear();
         BackendServer backend = new BackendServer();
         backend.start(URI.create(PropertiesManager.getInstance().getProperty("DOMAIN")).getPort());
         return backend;
