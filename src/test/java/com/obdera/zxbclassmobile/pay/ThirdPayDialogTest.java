@@ -66,6 +66,16 @@ public class ThirdPayDialogTest {
     }
 
     @Test
+    public void aClosedDialogOpensAgainOnlyWithinFiveMinutes() throws Exception {
+        PayFlow.tap(page, "关闭");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        PayFlow.tap(page, "提交订单");
+
+        assertEquals("订单失效，请从新购买", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void weChatPayNeedsTheWeChatApp() throws Exception {
         payNow();
 

@@ -2,6 +2,7 @@ package com.obdera.zxbclassmobile.pay.ui
 
 import android.os.Bundle
 import android.os.SystemClock
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity
@@ -54,7 +55,8 @@ class ConfirmOrderActivity : BaseViewModelActivity<ActivityConfirmOrderBinding, 
                     thirdPayDialog = ThirdPayDialog(this, viewModel.order.get()?.order_id)
                     thirdPayDialog!!.showFragment(this, thirdPayDialog)
                 } else {
-                    showToast("订单失效，请从新购买")
+                    // The toast extension; the base activity's own showToast opens a link.
+                    (this as AppCompatActivity).showToast("订单失效，请从新购买")
                     finish()
                 }
             }
