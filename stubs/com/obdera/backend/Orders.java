@@ -38,6 +38,8 @@ public final class Orders {
         /** 0 when the order has no delivery address. */
         public int delivery_id;
         public String create_time;
+        /** The channel the order was paid with; 0, as nothing is paid here. */
+        public int paytype;
         /** The invoice applied for (type, title, name, taxnm, ...), or null. */
         public JsonObject invoice;
     }

@@ -195,6 +195,10 @@ final class PayApi {
             return Reply.notSignedIn(request);
         }
         List<Integer> courseIds = ids(request, "course_ids");
+        Reply refused = refuseCourses(user, courseIds);
+        if (refused != null) {
+            return refused;
+        }
         JsonArray list = new JsonArray();
         synchronized (store) {
             for (int couponId : user.coupons) {
@@ -315,7 +319,7 @@ final class PayApi {
         JsonObject result = new JsonObject();
         synchronized (store) {
             Orders.Order order = store.orders.order(user, request.text("order_id"));
-            Reply refused = refusePayment(order);
+            Reply refused = refusePayment(order, null);
             if (refused != null) {
                 return refused;
             }
@@ -558,8 +562,11 @@ final class PayApi {
         return null;
     }
 
-    /** The refusal to pay this order (unknown, paid, not submitted, another amount); null when it can be paid. */
-    private Reply refusePayment(Orders.Order order, String... totalFee) {
+    /**
+     * The refusal to pay this order (unknown, paid, not submitted, or a total fee other than its
+     * amount; null skips that check); null when it can be paid.
+     */
+    private Reply refusePayment(Orders.Order order, String totalFee) {
         synchronized (store) {
             if (order == null || order.order_status == Orders.DRAFT) {
                 return Reply.error(Reply.NOT_FOUND, "订单不存在");
@@ -567,7 +574,7 @@ final class PayApi {
             if (order.order_status == Orders.PAID) {
                 return Reply.error(Reply.CONFLICT, "订单已支付");
             }
-            if (totalFee.length > 0 && new BigDecimal(money(order.real_pay)).compareTo(new BigDecimal(totalFee[0])) != 0) {
+            if (totalFee != null && !money(order.real_pay).equals(totalFee)) {
                 return Reply.error(Reply.REJECTED, "支付金额与订单不符");
             }
         }
