@@ -400,7 +400,10 @@ final class PayApi {
         return Reply.ok(result);
     }
 
-    /** Signed in, orderId → the delivery of a paid order's gifts: address, way, gifts and its steps. */
+    /**
+     * Signed in, orderId → the delivery of a paid order's gifts: address, way, gifts and its steps,
+     * of which the one here is the order itself (no parcel is sent, so it has no number yet).
+     */
     Reply getExperssDetail(BackendRequest request) {
         Store.User user = store.signedIn(request);
         if (user == null) {
@@ -426,7 +429,7 @@ final class PayApi {
             step.addProperty("postTime", order.create_time);
             JsonArray steps = new JsonArray();
             steps.add(step);
-            result.addProperty("express_no", order.order_id);
+            result.addProperty("express_no", "");
             result.addProperty("express_adr", address.get("province").getAsString() + address.get("city").getAsString()
                     + address.get("county").getAsString() + address.get("detail_adr").getAsString());
             result.addProperty("logstics_way", "快递");
