@@ -56,6 +56,7 @@ public final class BackendServer {
         new WxApi(settings, store).register(this);
         new CourseApi(settings, store).register(this);
         new WebApi(settings).register(this);
+        new PayApi(settings, store).register(this);
     }
 
     /** Serves the path (exact match of the decoded request path) with the handler. */

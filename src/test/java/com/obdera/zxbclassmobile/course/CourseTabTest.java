@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.obdera.backend.BackendServer;
+import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.TestBackend;
 import com.obdera.zxbclassmobile.app.auth.UserManager;
@@ -31,6 +32,7 @@ import com.obdera.zxbclassmobile.feedback.ui.FeedbackActivity;
 import com.obdera.zxbclassmobile.onlineservice.ChatWebActivity;
 import com.youth.banner.Banner;
 
+import java.net.URI;
 import java.util.ArrayList;
 
 import org.junit.Rule;
@@ -148,7 +150,8 @@ public class CourseTabTest {
         // the failed request's message in place of the empty view's 暂无数据
         TestBackend.idleUntil(() -> retry.isShown() && !"暂无数据".contentEquals(tip.getText()));
 
-        BackendServer again = TestBackend.startStandIn();
+        BackendServer again = new BackendServer();
+        again.start(URI.create(PropertiesManager.getInstance().getProperty("DOMAIN")).getPort());
         try {
             retry.performClick();
             RecyclerView list = page.getView().findViewById(R.id.recyclerView);
