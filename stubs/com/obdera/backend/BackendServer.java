@@ -54,6 +54,7 @@ public final class BackendServer {
         new UserApi(store).register(this);
         new PageApi(settings).register(this);
         new WxApi(settings, store).register(this);
+        new StudyApi(settings, store).register(this);
     }
 
     /** Serves the path (exact match of the decoded request path) with the handler. */

@@ -34,9 +34,13 @@ public final class Reply {
     final byte[] body;
 
     private Reply(int status, String contentType, String body) {
+        this(status, contentType, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private Reply(int status, String contentType, byte[] body) {
         this.status = status;
         this.contentType = contentType;
-        this.body = body.getBytes(StandardCharsets.UTF_8);
+        this.body = body;
     }
 
     /** A successful call with the given result (may be null). */
@@ -77,6 +81,11 @@ public final class Reply {
 
     public static Reply html(String page) {
         return new Reply(200, "text/html; charset=utf-8", page);
+    }
+
+    /** A stored file, as sent. */
+    public static Reply file(String contentType, byte[] content) {
+        return new Reply(200, contentType, content);
     }
 
     public static Reply notFound(String path) {

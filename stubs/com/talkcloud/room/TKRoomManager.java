@@ -10,7 +10,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the live-classroom SDK's room manager (the classroom service is not available here):
- * no room is joined, so property changes are recorded and sent to no one.
+ * a join is accepted (code 0) and its parameters are kept as the room joined; no classroom is shown
+ * and property changes are recorded and sent to no one.
  */
 public class TKRoomManager {
 
@@ -31,12 +32,11 @@ public class TKRoomManager {
 
     private static final TKRoomManager INSTANCE = new TKRoomManager();
 
-    /** Returned by the join calls: the classroom service cannot be reached from this stand-in. */
-    public static final int ERROR_SERVICE_UNAVAILABLE = -1;
-
     private final List<PropertyChange> changes = new ArrayList<>();
 
     private final Map<String, RoomUser> users = new HashMap<>();
+
+    private Map<String, Object> joinedRoom;
 
     public static TKRoomManager getInstance() {
         return INSTANCE;
@@ -52,14 +52,20 @@ public class TKRoomManager {
         return Collections.unmodifiableList(changes);
     }
 
-    /** Joins a live room; no room can be joined here, so the code says the service is unavailable. */
+    /** Joins a live room: the parameters are kept as the joined room; 0, the join succeeded. */
     public int joinRoom(Activity activity, Map<String, Object> params) {
-        return ERROR_SERVICE_UNAVAILABLE;
+        joinedRoom = new HashMap<>(params);
+        return 0;
     }
 
-    /** Joins a recorded (playback) room; unavailable here, as {@link #joinRoom}. */
+    /** Joins a recorded (playback) room, as {@link #joinRoom}. */
     public int joinPlayBackRoom(Activity activity, Map<String, Object> params) {
-        return ERROR_SERVICE_UNAVAILABLE;
+        return joinRoom(activity, params);
+    }
+
+    /** The parameters of the room last joined, or null. */
+    public Map<String, Object> getJoinedRoom() {
+        return joinedRoom;
     }
 
     /** Members of the joined room by peer id; empty, as no room is joined. */
