@@ -14,6 +14,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.obdera.backend.BackendServer;
@@ -101,7 +102,9 @@ public class AppConsole {
                 break;
             case "back":
                 Dialog dialog = dialog();
-                if (dialog != null) {
+                if (popup() != null) {
+                    popup().dismiss();
+                } else if (dialog != null) {
                     dialog.onBackPressed();
                 } else if (!stack.isEmpty()) {
                     stack.peek().get().onBackPressed();
@@ -201,6 +204,12 @@ public class AppConsole {
         }
     }
 
+    /** The pop-up window on top (such as a fill-in field), or null. */
+    private PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
     private Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
@@ -212,6 +221,10 @@ public class AppConsole {
     }
 
     private View root() {
+        PopupWindow popup = popup();
+        if (popup != null) {
+            return popup.getContentView();
+        }
         Dialog dialog = dialog();
         if (dialog != null) {
             return dialog.getWindow().getDecorView();

@@ -101,7 +101,7 @@ class DesPlacementResultViewModel(application: Application) :
     /**
      * 解析按钮文字
      */
-    fun getAnalysisLabel(): String {
+    override fun createSubtitle(): String {
         return "查看解析"
     }
 
@@ -281,7 +281,7 @@ class DesPlacementResultViewModel(application: Application) :
         LogUtils.e("strjson>>>",strjson)
         map.put("paperData", strjson)
         // This handles the response the same way as loadExamResult, but also posts the result
-        // event. The event is posted only on success.
+        // event and the finish-dialog code. Both are posted only on success.
         requestApi(this, 3, map, object : HttpCallback<ResponseEntity<ExamTestResultEntity>> {
             public override fun onSuccess(reqNum: Int, t: ResponseEntity<ExamTestResultEntity>) {
                 val testResult = t.result
@@ -324,6 +324,8 @@ class DesPlacementResultViewModel(application: Application) :
                 updateTitleByType(tranParam.getLocalType())
                 dismissLoading()
                 postResultEvent(tranParam.getLocalType())
+                // The screen shows ExerciseFinishDialog for this kind of test (FinishDialogView).
+                postEvent(tranParam.getLocalType())
              }
             // On failure, no result fields are changed, so the defaults from init stay visible.
             public override fun onError(reqNum: Int, error: ApiError) {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity
-import com.obdera.zxbclassmobile.app.utils.showToast
+import com.obdera.zxbclassmobile.app.utils.showToast as toast
 import com.obdera.zxbclassmobile.app.widget.dialog.ExamTimeoutDialog
 import com.obdera.zxbclassmobile.app.widget.dialog.ExitExamTipDialog
 import com.obdera.zxbclassmobile.app.widget.dialog.LeaveExamPlaceDialog
@@ -81,17 +81,17 @@ class ExerciseActivity : BaseViewModelActivity<ActivityExerciseBinding, Exercise
 
         fun submitAnswers(Void: Void?) {
             if (getViewModel(activity!!).tabAdapter.get() == null) {
-                activity!!.showToast("您未答任何一道题")
+                activity!!.toast("您未答任何一道题")
                 return
             }
             val adapter: ExerciseViewModel.TabAdapter =
                 getViewModel(activity!!).tabAdapter.get() ?: return
             if (adapter.getCount() == 0) {
-                activity!!.showToast("没有题")
+                activity!!.toast("没有题")
                 return
             }
             if (getViewModel(activity!!).answerStates.isEmpty()) {
-                activity!!.showToast("您未答任何一道题")
+                activity!!.toast("您未答任何一道题")
                 return
             }
 
@@ -131,7 +131,7 @@ class ExerciseActivity : BaseViewModelActivity<ActivityExerciseBinding, Exercise
                 })
                 dialog!!.show()
             } else {
-                activity!!.showToast("提交答案")
+                activity!!.toast("提交答案")
                 getViewModel(activity!!).submitAnswers()
 
 

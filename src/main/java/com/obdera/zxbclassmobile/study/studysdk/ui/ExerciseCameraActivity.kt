@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity
-import com.obdera.zxbclassmobile.app.utils.showToast
+import com.obdera.zxbclassmobile.app.utils.showToast as toast
 import com.obdera.zxbclassmobile.app.widget.dialog.ExamTimeoutDialog
 import com.obdera.zxbclassmobile.app.widget.dialog.ExitExamTipDialog
 import com.obdera.zxbclassmobile.app.widget.dialog.LeaveExamPlaceDialog
@@ -51,11 +51,11 @@ class ExerciseCameraActivity : BaseViewModelActivity<ActivityExerciseCameraBindi
             // Checks run in order: no adapter, then zero questions, then no recorded answers. Each
             // one shows a toast and stops the submit.
             if (viewModel.tabAdapter.get() == null) {
-                showToast("您未答任何一道题")
+                toast("您未答任何一道题")
                 return@Observer
             }
             if ((viewModel.tabAdapter.get() as TabAdapter).count == 0) {
-                showToast("没有题")
+                toast("没有题")
                 return@Observer
             }
             var isUnAnswerdQuestion = false  // 没有答题的题目
@@ -63,7 +63,7 @@ class ExerciseCameraActivity : BaseViewModelActivity<ActivityExerciseCameraBindi
             var unAnswerdQuestion = 0  //统计没答的题目数量
 
             if (viewModel.answerStates.isEmpty()) {
-                showToast("您未答任何一道题")
+                toast("您未答任何一道题")
                 return@Observer
             }
 

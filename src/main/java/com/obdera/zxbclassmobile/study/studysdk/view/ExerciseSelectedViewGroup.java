@@ -111,8 +111,8 @@ public class ExerciseSelectedViewGroup extends LinearLayout {
      * @return selectedText
      */
     public String postSelectedAnswer() {
-        // Posts under the tag "EXERCISE_EVENT_TYPE" with total = answerContainer and index =
-        // answerContainer + 1, so position 2 posts total 2 and index 3. Score is always 1. Returns
+        // Posts under the tag "EXERCISE_EVENT_TYPE" with index = answerContainer and total =
+        // answerContainer + 1, so position 2 posts index 2 and total 3. Score is always 1. Returns
         // the chosen option's name, or "" when nothing is chosen or its text is empty.
         String selectedText = "";
         if (!selectedViews.isEmpty()) {
@@ -122,8 +122,8 @@ public class ExerciseSelectedViewGroup extends LinearLayout {
                 if (!TextUtils.isEmpty(answerView.getText().toString())) {
                     selectedText = answerView.getText().toString();
                     ExerciseAnswerState itemShoppingCarViewModel = new ExerciseAnswerState();
-                    itemShoppingCarViewModel.total = answerContainer;
-                    itemShoppingCarViewModel.index = answerContainer + 1;
+                    itemShoppingCarViewModel.index = answerContainer;
+                    itemShoppingCarViewModel.total = answerContainer + 1;
                     itemShoppingCarViewModel.answered = true;
                     itemShoppingCarViewModel.score = 1;
                     itemShoppingCarViewModel.selectEntity = selectAnswer;
@@ -134,8 +134,8 @@ public class ExerciseSelectedViewGroup extends LinearLayout {
         } else {
             // Posts even when nothing is chosen, with answered false and no selectEntity.
             ExerciseAnswerState itemShoppingCarViewModel = new ExerciseAnswerState();
-            itemShoppingCarViewModel.total = answerContainer;
-            itemShoppingCarViewModel.index = answerContainer + 1;
+            itemShoppingCarViewModel.index = answerContainer;
+            itemShoppingCarViewModel.total = answerContainer + 1;
             itemShoppingCarViewModel.score = 1;
             itemShoppingCarViewModel.answered = false;
             EventBus.getDefault().post(itemShoppingCarViewModel, "EXERCISE_EVENT_TYPE");
