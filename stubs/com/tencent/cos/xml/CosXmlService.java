@@ -6,7 +6,7 @@ import com.tencent.qcloud.core.auth.BasicLifecycleCredentialProvider;
 
 /**
  * Stand-in for Tencent COS (cosxml), which no registry serves: the client of one region, holding
- * its credential provider. No cloud service is reachable from it.
+ * its credential provider. Its uploads go to the host of the app's COS_DOMAIN setting.
  */
 public class CosXmlService {
 

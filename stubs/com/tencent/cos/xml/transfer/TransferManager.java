@@ -17,6 +17,6 @@ public class TransferManager {
 
     /** Uploads a local file to bucket/cosPath; uploadId (may be null) resumes an earlier upload. */
     public COSXMLUploadTask upload(String bucket, String cosPath, String srcPath, String uploadId) {
-        return new COSXMLUploadTask(bucket, cosPath, srcPath);
+        return new COSXMLUploadTask(service, bucket, cosPath, srcPath);
     }
 }

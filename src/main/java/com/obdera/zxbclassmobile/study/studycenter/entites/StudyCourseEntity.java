@@ -313,10 +313,10 @@ public class StudyCourseEntity implements Serializable {
     }
 
     /**
-     * Static nested class, so instances exist without an outer StudyCourseEntity. It is not
-     * Serializable.
+     * Static nested class, so instances exist without an outer StudyCourseEntity. Serializable, as
+     * the course travels in the chapter pages' arguments.
      */
-    public static class ChapterInfoBean {
+    public static class ChapterInfoBean implements Serializable {
 
         private int cid;
         private String chapterTime;
@@ -380,9 +380,9 @@ public class StudyCourseEntity implements Serializable {
         }
 
         /**
-         * Static nested class, not Serializable.
+         * Static nested class, Serializable with its chapter.
          */
-        public static class StruLinkListBean {
+        public static class StruLinkListBean implements Serializable {
 
             private String fileAddress;
             private int linkId;
