@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.obdera.framework.utils.ClickUtils;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.TestBackend;
 import com.obdera.zxbclassmobile.app.auth.UserPrefs;
@@ -63,18 +65,24 @@ final class StudyTests {
 
     /**
      * Logs in the seeded user who owns course 301 through the password login page. The request
-     * layer's UserSession is dropped first, as in a fresh app: it holds the preferences of the
-     * application of the test that made it.
+     * layer's UserSession and the view-model factory are dropped first, as in a fresh app: each
+     * holds the application of the test that made it.
      */
     static void signIn() throws Exception {
-        Field session = UserSession.class.getDeclaredField("instance");
-        session.setAccessible(true);
-        session.set(null, null);
+        for (Field held : new Field[]{UserSession.class.getDeclaredField("instance"),
+                ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
+            held.setAccessible(true);
+            held.set(null, null);
+        }
         LoginPswActivity login = Robolectric.buildActivity(LoginPswActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_login_username)).setText("13800000001");
         ((EditText) login.findViewById(R.id.et_login_psw)).setText("abc12345");
         login.findViewById(R.id.tv_login).performClick();
         TestBackend.idleUntil(UserPrefs::isLoggedIn);
+        settle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
     }
 
     /** Shows the fragment alone in an activity, as the main screen hosts it. */
@@ -95,17 +103,24 @@ final class StudyTests {
 
     /** Starts the activity that the page (or the app, from its context) started last. */
     static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (int i = 0; i < 100 && shadowOf(from).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(40);
         }
+        Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return open(type, intent);
     }
 
-    /** Taps the shown view with this text (or the clickable span that shows it), then settles. */
+    /**
+     * Taps the shown view with this text (or the clickable span that shows it), then settles. The
+     * app's one-second tap guard is cleared first: a person's taps are further apart.
+     */
     static void tap(View root, String text) throws Exception {
+        Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
         View view = find(root, text);
         assertNotNull("nothing shows " + text + " in " + texts(root), view);
         CharSequence shown = ((TextView) view).getText();

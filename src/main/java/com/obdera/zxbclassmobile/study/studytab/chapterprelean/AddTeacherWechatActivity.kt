@@ -9,6 +9,7 @@ import com.obdera.framework.utils.ToastUtils
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity
 import com.obdera.zxbclassmobile.databinding.ActivityAddTeacherWechatBinding
+import com.pritaren.commonlib.binding.ClickUtils
 
 /**
  * Screen showing a teacher's name, avatar and WeChat id, and opening WeChat when the view model
@@ -37,6 +38,8 @@ class AddTeacherWechatActivity : BaseViewModelActivity<ActivityAddTeacherWechatB
         viewModel.event.observe(this, Observer {
             requestStoragePermission()
         })
+        // Tapping the WeChat id copies it and opens WeChat, as the follow page does with its account.
+        ClickUtils.bindClick(binding.wechatText, viewModel.copyCommand, false)
     }
 
     // Opens WeChat, or shows a toast if it is not installed

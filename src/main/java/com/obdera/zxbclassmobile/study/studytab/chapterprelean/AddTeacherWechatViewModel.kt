@@ -46,7 +46,7 @@ class AddTeacherWechatViewModel(
         return AddTeacherWechatRequestParam()
     }
 
-    private val copyCommand = GuardedAction<Any?>(ClickAction {
+    val copyCommand = GuardedAction<Any?>(ClickAction {
 
         val cm: ClipboardManager = application.getSystemService(
                 Context.CLIPBOARD_SERVICE) as ClipboardManager

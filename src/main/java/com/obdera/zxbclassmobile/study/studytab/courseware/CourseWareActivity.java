@@ -1,5 +1,6 @@
 package com.obdera.zxbclassmobile.study.studytab.courseware;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -82,6 +83,9 @@ public class CourseWareActivity extends BaseViewModelActivity<ActivityCourseWare
             return;
         }
         Intent intent = new Intent(context, CourseWareActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         intent.putExtra("courseWareEntity", entity);
         context.startActivity(intent);
     }
