@@ -25,6 +25,8 @@ import com.obdera.zxbclassmobile.study.studycenter.StudyCenterFragment;
 import com.obdera.zxbclassmobile.study.studysdk.entites.TransExerciseParamEntity;
 import com.obdera.zxbclassmobile.study.studysdk.ui.ExerciseActivity;
 import com.obdera.zxbclassmobile.study.studysdk.ui.ExerciseAnswerActivity;
+import com.obdera.zxbclassmobile.study.studytab.play.VideoPlayActivity;
+import com.obdera.dlbizplayer.video.BizVideoPlayerView;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -39,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Doing exercises: the preview page, choice and fill-in answers, submit, result and analysis. */
+/** Doing exercises: the preview page and its video, choice and fill-in answers, submit, result and analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseFlowTest {
 
@@ -78,6 +80,11 @@ public class ExerciseFlowTest {
         AppCompatActivity main = StudyTests.host(new StudyCenterFragment());
         tap(main.getWindow().getDecorView(), "去预习");
         DesPreviewStudyActivity preview = next(main, DesPreviewStudyActivity.class);
+        tap(preview.getWindow().getDecorView(), "预习视频");
+        VideoPlayActivity video = next(preview, VideoPlayActivity.class);
+        BizVideoPlayerView player = video.findViewById(R.id.dlplayer_video_top_back).getParent() instanceof BizVideoPlayerView
+                ? (BizVideoPlayerView) video.findViewById(R.id.dlplayer_video_top_back).getParent() : null;
+        assertTrue(player.getUrl(), player.isPlaying() && player.getUrl().endsWith("/k12video/hls/yuxi/701.m3u8"));
         tap(preview.getWindow().getDecorView(), "预习题");
         ExerciseActivity exercise = next(preview, ExerciseActivity.class);
 
