@@ -57,6 +57,7 @@ public final class BackendServer {
         new CourseApi(settings, store).register(this);
         new WebApi(settings).register(this);
         new PayApi(settings, store).register(this);
+        new StudyApi(settings, store).register(this);
     }
 
     /** Serves the path (exact match of the decoded request path) with the handler. */
