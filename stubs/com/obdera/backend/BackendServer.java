@@ -55,6 +55,7 @@ public final class BackendServer {
         new PageApi(settings).register(this);
         new WxApi(settings, store).register(this);
         new CourseApi(settings, store).register(this);
+        new MineApi(settings, store).register(this);
     }
 
     /** Serves the path (exact match of the decoded request path) with the handler. */

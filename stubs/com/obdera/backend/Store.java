@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the app's backend (the real backend can't be had): the in-memory data,
  * seeded from seed.json on the class path (users, grades, subjects, courses, teachers, chapters,
- * coupons, ads, provinces, cities, counties), plus what the calls create: SMS codes, sessions, API
- * tokens, new users, cart items and claimed coupons. Nothing is written back; a restart starts from the seed again.
+ * coupons, ads, provinces, cities, counties, energy records), plus what the calls create: SMS codes,
+ * sessions, API tokens, new users, cart items, claimed coupons and positive energy. Nothing is written back; a restart starts from the seed again.
  */
 package com.obdera.backend;
 
@@ -18,6 +18,8 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -67,6 +69,19 @@ public final class Store {
         }
     }
 
+    /** One change of a user's positive energy: what it was for, how much, when. */
+    public static final class EnergyRecord {
+        public final String name;
+        public final int num;
+        public final String createTime;
+
+        EnergyRecord(String name, int num, String createTime) {
+            this.name = name;
+            this.num = num;
+            this.createTime = createTime;
+        }
+    }
+
     private static final class SmsCode {
         final String code;
         final long expiresAt;
@@ -87,6 +102,8 @@ public final class Store {
     private final Map<String, Integer> sessions = new HashMap<>();
     /** Live refresh tokens, each to the client id it was given to. */
     private final Map<String, String> refreshTokens = new HashMap<>();
+    /** Each uid's energy records, newest first. */
+    private final Map<Integer, List<EnergyRecord>> energy = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUid;
     private int nextCartId = 1;
@@ -115,6 +132,11 @@ public final class Store {
             maxUid = Math.max(maxUid, user.uid);
         }
         nextUid = maxUid + 1;
+        for (JsonElement item : list("energy")) {
+            JsonObject record = item.getAsJsonObject();
+            energyRecords(record.get("uid").getAsInt()).add(0, new EnergyRecord(record.get("name").getAsString(),
+                    record.get("num").getAsInt(), record.get("createTime").getAsString()));
+        }
     }
 
     /** A copy of a seeded collection (e.g. "grades", "courses"), for the handlers to read. */
@@ -300,5 +322,31 @@ public final class Store {
     /** The client a live refresh token was given to, and uses the token up; null when unknown. */
     public synchronized String useRefreshToken(String refreshToken) {
         return refreshTokens.remove(refreshToken);
+    }
+
+    // ---- positive energy ----
+
+    /** Adds num (may be negative) to the user's positive energy for the reason, as of now. */
+    public synchronized void addEnergy(User user, int num, String reason) {
+        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+        energyRecords(user.uid).add(0, new EnergyRecord(reason, num, now));
+    }
+
+    /** The user's positive energy total. */
+    public synchronized int energy(User user) {
+        int total = 0;
+        for (EnergyRecord record : energyRecords(user.uid)) {
+            total += record.num;
+        }
+        return total;
+    }
+
+    /** A copy of the user's energy records, newest first. */
+    public synchronized List<EnergyRecord> energyRecords(User user) {
+        return new ArrayList<>(energyRecords(user.uid));
+    }
+
+    private List<EnergyRecord> energyRecords(int uid) {
+        return energy.computeIfAbsent(uid, key -> new ArrayList<>());
     }
 }

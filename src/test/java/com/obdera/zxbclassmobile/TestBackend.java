@@ -12,6 +12,7 @@ import com.obdera.framework.utils.ClickUtils;
 import com.obdera.framework.utils.PropertiesManager;
 import com.obdera.zxbclassmobile.app.auth.TokenInterceptor;
 import com.obdera.zxbclassmobile.app.utils.GetOkHttpClientUtils;
+import com.pritaren.commonlib.base.UserSession;
 
 import java.lang.reflect.Field;
 import java.net.InetAddress;
@@ -51,12 +52,16 @@ public final class TestBackend {
     /**
      * Starts the backend stand-in on the port of the app's DOMAIN. The app's one-second tap guard
      * (ClickUtils) is cleared first, as in a fresh app: it would drop a tap that follows the last
-     * test's by less than a second.
+     * test's by less than a second. So is the request layer's UserSession, which would otherwise
+     * keep sending the uid and sid of the last test's preferences.
      */
     public static BackendServer startStandIn() throws Exception {
         Field lastClickTime = ClickUtils.class.getDeclaredField("lastClickTime");
         lastClickTime.setAccessible(true);
         lastClickTime.setLong(null, 0L);
+        Field session = UserSession.class.getDeclaredField("instance");
+        session.setAccessible(true);
+        session.set(null, null);
         BackendServer backend = new BackendServer();
         backend.start(URI.create(PropertiesManager.getInstance().getProperty("DOMAIN")).getPort());
         return backend;

@@ -1,0 +1,70 @@
+package com.obdera.zxbclassmobile.mine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obdera.backend.Store;
+import com.obdera.zxbclassmobile.TestBackend;
+import com.obdera.zxbclassmobile.app.auth.UserPrefs;
+
+/** Test helpers of the 我的 tab's tests: a signed-in user, and views found by the text they show. */
+final class MineScreens {
+
+    private MineScreens() {
+    }
+
+    /** Signs the seed user in, stored as the login code stores a login. */
+    static Store.User signIn(TestBackend.StandIn backend, int uid) {
+        Store.User user = backend.store().userByUid(uid);
+        UserPrefs.setUserId(String.valueOf(uid));
+        UserPrefs.setUserName(backend.store().openSession(user));
+        UserPrefs.setLoggedIn(true);
+        return user;
+    }
+
+    /** The shown text view whose text contains the given text, or null. */
+    static TextView find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Taps the view showing the text, or the nearest clickable view around it, as a finger would, and
+     * runs what the tap posted to the main thread. */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+}
