@@ -89,6 +89,11 @@ public final class TestBackend {
             return server.store();
         }
 
+        /** Serves the path with the test's handler, for a test that looks at what the app sends there. */
+        public void route(String path, BackendServer.Handler handler) {
+            server.route(path, handler);
+        }
+
         /** Stops the stand-in early, for a test of what the app does without it. */
         public void stop() {
             server.stop();

@@ -88,7 +88,7 @@ class UserInfoModel2 : AppNetModel() {
             2,
             3,
             4 -> {
-                val request = TaskRequest(reqType, host, "/k12User/user/updateUser ", params).apply {
+                val request = TaskRequest(reqType, host, "/k12User/user/updateUser", params).apply {
                     mode = 3
                 }
                 postRaw<EditUserInfoEntity>(request, EditUserInfoEntity::class.java, callback as ResponseCallBack<EditUserInfoEntity>);

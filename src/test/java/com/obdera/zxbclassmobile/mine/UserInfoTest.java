@@ -1,0 +1,147 @@
+package com.obdera.zxbclassmobile.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.obdera.backend.BackendRequest;
+import com.obdera.backend.Reply;
+import com.obdera.backend.Store;
+import com.obdera.zxbclassmobile.R;
+import com.obdera.zxbclassmobile.TestBackend;
+import com.obdera.zxbclassmobile.mine.userinfo.ui.EditUserInfoItemActivity;
+import com.obdera.zxbclassmobile.mine.userinfo.ui.UserInfoActivity;
+import com.obdera.zxbclassmobile.study.studysdk.dao.GradeInfoManager;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The profile (UserInfoActivity, UserInfoViewModel, UserInfoModel2) and its edits against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoTest {
+
+    @Rule
+    public final TestBackend.StandIn backend = new TestBackend.StandIn();
+    private Store.User user;
+    private Activity profile;
+
+    @Before
+    public void setUp() throws Exception {
+        user = MineScreens.signIn(backend, 10001);
+        profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        TestBackend.idleUntil(() -> MineScreens.shows(profile, "张小明"));
+    }
+
+    private static Dialog dialogShowing(String text) throws Exception {
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && MineScreens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private Activity editName(String name) {
+        MineScreens.tap(profile, "姓名");
+        Intent intent = shadowOf(profile).getNextStartedActivity();
+        Activity edit = Robolectric.buildActivity(EditUserInfoItemActivity.class, intent).setup().get();
+        MineScreens.first(edit.getWindow().getDecorView(), EditText.class).setText(name);
+        MineScreens.tap(edit, "保存");
+        return edit;
+    }
+
+    @Test
+    public void theProfileShowsTheUsersNameGenderAndGrade() {
+        assertTrue(MineScreens.shows(profile, "男"));
+        assertTrue(MineScreens.shows(profile, "三年级"));
+    }
+
+    @Test
+    public void aNewNameIsSavedAndShownOnTheProfile() throws Exception {
+        Activity edit = editName("张明明");
+        TestBackend.idleUntil(edit::isFinishing);
+
+        assertEquals("张明明", user.fullName);
+        assertTrue(MineScreens.shows(profile, "张明明"));
+    }
+
+    @Test
+    public void anEmptyNameIsNotSent() throws Exception {
+        Activity edit = editName("");
+
+        assertEquals("请输入您的姓名", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        assertEquals("张小明", user.fullName);
+    }
+
+    @Test
+    public void thePickedGenderIsSaved() throws Exception {
+        MineScreens.tap(profile, "性别");
+        MineScreens.tap(dialogShowing("女").getWindow().getDecorView(), "女");
+        TestBackend.idleUntil(() -> "女".equals(user.sex));
+
+        TestBackend.idleUntil(() -> MineScreens.shows(profile, "女"));
+    }
+
+    @Test
+    public void thePickedGradeIsSavedAndTheGradesAreCached() throws Exception {
+        Activity tab = MineTabTest.showMineTab();
+        MineScreens.tap(profile, "年级");
+        MineScreens.tap(dialogShowing("五年级").getWindow().getDecorView(), "五年级");
+        TestBackend.idleUntil(() -> "五年级".equals(user.grade));
+
+        TestBackend.idleUntil(() -> MineScreens.shows(profile, "五年级"));
+        assertTrue(MineScreens.shows(tab, "五年级"));
+        assertEquals(7, GradeInfoManager.getInstance().findAll().size());
+    }
+
+    @Test
+    public void theAvatarPickedInTheAlbumIsSentToTheUpload() throws Exception {
+        List<BackendRequest> uploads = Collections.synchronizedList(new ArrayList<>());
+        backend.route("/upload/mfileUpload", request -> {
+            uploads.add(request);
+            return Reply.error(Reply.NOT_FOUND, "上传失败");
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        profile.findViewById(R.id.qr_code_image).performClick();
+        MineScreens.tap(dialogShowing("从相册选择").getWindow().getDecorView(), "从相册选择");
+        Intent album = shadowOf(profile).getNextStartedActivity();
+        assertEquals(PictureSelectorActivity.class.getName(), album.getComponent().getClassName());
+
+        // The album hands back the photo the user picked and cropped.
+        File cropped = File.createTempFile("avatar", ".jpg");
+        Files.write(cropped.toPath(), new byte[]{1, 2, 3});
+        LocalMedia picked = new LocalMedia();
+        picked.setCutPath(cropped.getPath());
+        shadowOf(profile).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
+        TestBackend.idleUntil(() -> uploads.size() == 1);
+
+        assertEquals("files", uploads.get(0).files().get(0).field);
+        assertEquals(3, uploads.get(0).files().get(0).content.length);
+        assertEquals("k12", uploads.get(0).text("origin"));
+        // This stand-in's upload failed: the profile keeps its avatar.
+        TestBackend.idleFor(500);
+        assertEquals("", user.iconUrl);
+    }
+}
