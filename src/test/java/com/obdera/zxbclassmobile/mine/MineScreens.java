@@ -8,6 +8,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+
+import java.util.ArrayList;
 import android.widget.TextView;
 
 import com.obdera.backend.Store;
@@ -46,6 +49,17 @@ final class MineScreens {
             }
         }
         return null;
+    }
+
+    /** Types the text into the shown field whose hint is the given one. */
+    static void type(View view, String hint, String text) {
+        if (view instanceof EditText && ((EditText) view).getHint() != null && hint.contentEquals(((EditText) view).getHint())) {
+            ((EditText) view).setText(text);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                type(((ViewGroup) view).getChildAt(i), hint, text);
+            }
+        }
     }
 
     /** How many shown text views show the text. */
@@ -93,6 +107,14 @@ final class MineScreens {
             view = (View) view.getParent();
         }
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view with the content description, inside the given one. */
+    static void tapDescribed(View root, String description) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

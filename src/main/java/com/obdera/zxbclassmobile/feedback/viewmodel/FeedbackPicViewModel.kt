@@ -37,6 +37,8 @@ class FeedbackPicViewModel(
         // 没有真实路径时使用原路径
         if (cz.msebera.android.httpclient.util.TextUtils.isEmpty(media.realPath)) {
             set(media.path)
+        } else {
+            set(media.realPath)
         }
     }
     val deleteCommand = GuardedAction<Any>(ClickAction {
