@@ -160,7 +160,7 @@ public class SettingHighActivity extends BaseModelFragmentActivity implements Vi
     private void deleteAppData() {
         // A failed delete is only logged, and clearing and restarting continue.
         try {
-            FileUtils.deleteDirectory("/data/data/" + getPackageName());
+            FileUtils.deleteDirectory(getApplicationInfo().dataDir);
             Logger.info(TAG, "删除私有目录数据库");
         } catch (Exception e) {
             Logger.error(TAG, e.getMessage());
