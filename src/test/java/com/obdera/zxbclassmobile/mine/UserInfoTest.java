@@ -51,6 +51,8 @@ public class UserInfoTest {
     @Before
     public void setUp() throws Exception {
         user = MineScreens.signIn(backend, 10001);
+        // Storage was allowed when the app asked for it at its start.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         TestBackend.idleUntil(() -> MineScreens.shows(profile, "张小明"));
     }
@@ -122,10 +124,9 @@ public class UserInfoTest {
             uploads.add(request);
             return Reply.error(Reply.NOT_FOUND, "上传失败");
         });
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         profile.findViewById(R.id.qr_code_image).performClick();
         MineScreens.tap(dialogShowing("从相册选择").getWindow().getDecorView(), "从相册选择");
+        MineScreens.allow(profile);
         Intent album = shadowOf(profile).getNextStartedActivity();
         assertEquals(PictureSelectorActivity.class.getName(), album.getComponent().getClassName());
 

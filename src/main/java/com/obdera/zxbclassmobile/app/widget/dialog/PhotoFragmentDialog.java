@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.obdera.zxbclassmobile.R;
@@ -98,7 +97,7 @@ public class PhotoFragmentDialog extends BaseFragmentDialog implements View.OnCl
                     //打开相机
                     openCamera2(100);
                 } else {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);
                 }
 
                 break;
@@ -108,7 +107,7 @@ public class PhotoFragmentDialog extends BaseFragmentDialog implements View.OnCl
                     //打开相册
                     openGallery2(102);
                 } else {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 103);
+                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 103);
                 }
                 break;
             default:
