@@ -48,7 +48,8 @@ public class FeedbackTest {
     private Activity feedback;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        MineScreens.freshPicker();
         backend.route("/upload/mfileUpload", request -> {
             uploads.add(request);
             return Reply.error(Reply.NOT_FOUND, "上传失败");

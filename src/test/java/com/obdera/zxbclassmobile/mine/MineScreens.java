@@ -10,11 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import org.robolectric.shadows.ShadowActivity;
 import android.widget.TextView;
 
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.obdera.backend.Store;
 import com.obdera.zxbclassmobile.TestBackend;
 import com.obdera.zxbclassmobile.app.auth.UserPrefs;
@@ -32,6 +34,16 @@ final class MineScreens {
         UserPrefs.setUserName(backend.store().openSession(user));
         UserPrefs.setLoggedIn(true);
         return user;
+    }
+
+    /**
+     * Clears the picker's own 800 ms tap guard (PictureSelector's DoubleUtils), as in a fresh app:
+     * it would drop the picker that a test opens soon after the last test's.
+     */
+    static void freshPicker() throws Exception {
+        Field lastClickTime = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClickTime.setAccessible(true);
+        lastClickTime.setLong(null, 0L);
     }
 
     /** The shown text view whose text contains the given text, or null. */

@@ -22,11 +22,13 @@ import com.obdera.zxbclassmobile.mine.minehome.ui.MineFragment;
 import com.obdera.zxbclassmobile.mine.order.ui.MineOrderFragment;
 import com.pritaren.commonlib.base.ContainerActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The 我的 tab (MineFragment, MineViewModel): its header from getUser and its shortcuts. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,15 +37,28 @@ public class MineTabTest {
     @Rule
     public final TestBackend.StandIn backend = new TestBackend.StandIn();
 
-    static Activity showMineTab() {
+    private ActivityController<ContainerActivity> host;
+
+    /** The tab in an activity of its own; it is to be destroyed, as it listens to the app's events. */
+    static ActivityController<ContainerActivity> showMineTab() {
         Intent intent = new Intent().putExtra("fragment", MineFragment.class.getName());
-        return Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ContainerActivity.class, intent).setup();
+    }
+
+    @After
+    public void tearDown() {
+        host.pause().stop().destroy();
+    }
+
+    private Activity mineTab() {
+        host = showMineTab();
+        return host.get();
     }
 
     @Test
     public void theHeaderShowsTheSignedInUsersNameAndGrade() throws Exception {
         MineScreens.signIn(backend, 10001);
-        Activity tab = showMineTab();
+        Activity tab = mineTab();
         TestBackend.idleUntil(() -> MineScreens.shows(tab, "张小明"));
 
         assertTrue(MineScreens.shows(tab, "三年级"));
@@ -62,7 +77,7 @@ public class MineTabTest {
     @Test
     public void theCouponAndOrderShortcutsOpenTheirOwnLists() throws Exception {
         MineScreens.signIn(backend, 10001);
-        Activity tab = showMineTab();
+        Activity tab = mineTab();
 
         PagerAdapter coupons = listOpenedBy(tab, "我的优惠券");
         assertTrue(((FragmentPagerAdapter) coupons).getItem(1) instanceof MineCouponFragment);
@@ -74,7 +89,7 @@ public class MineTabTest {
 
     @Test
     public void loggedOutTheHeaderAsksToLogInAndTheShortcutsOpenTheLogin() throws Exception {
-        Activity tab = showMineTab();
+        Activity tab = mineTab();
 
         assertTrue(MineScreens.shows(tab, "登录/注册"));
         MineScreens.tap(tab, "正能量");

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.obdera.backend.BackendRequest;
@@ -22,6 +23,7 @@ import com.obdera.zxbclassmobile.TestBackend;
 import com.obdera.zxbclassmobile.mine.userinfo.ui.EditUserInfoItemActivity;
 import com.obdera.zxbclassmobile.mine.userinfo.ui.UserInfoActivity;
 import com.obdera.zxbclassmobile.study.studysdk.dao.GradeInfoManager;
+import com.pritaren.commonlib.base.ContainerActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +54,7 @@ public class UserInfoTest {
     @Before
     public void setUp() throws Exception {
         user = MineScreens.signIn(backend, 10001);
+        MineScreens.freshPicker();
         // Storage was allowed when the app asked for it at its start.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
@@ -107,7 +111,8 @@ public class UserInfoTest {
 
     @Test
     public void thePickedGradeIsSavedAndTheGradesAreCached() throws Exception {
-        Activity tab = MineTabTest.showMineTab();
+        ActivityController<ContainerActivity> mine = MineTabTest.showMineTab();
+        Activity tab = mine.get();
         MineScreens.tap(profile, "年级");
         MineScreens.tap(dialogShowing("五年级").getWindow().getDecorView(), "五年级");
         TestBackend.idleUntil(() -> "五年级".equals(user.grade));
@@ -115,6 +120,16 @@ public class UserInfoTest {
         TestBackend.idleUntil(() -> MineScreens.shows(profile, "五年级"));
         assertTrue(MineScreens.shows(tab, "五年级"));
         assertEquals(7, GradeInfoManager.getInstance().findAll().size());
+        mine.pause().stop().destroy();
+    }
+
+    @Test
+    public void theCameraOpensThroughThePicker() throws Exception {
+        profile.findViewById(R.id.qr_code_image).performClick();
+        MineScreens.tap(dialogShowing("拍照").getWindow().getDecorView(), "拍照");
+
+        assertEquals(PictureSelectorCameraEmptyActivity.class.getName(),
+                shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
