@@ -5,7 +5,8 @@
  * video path of a preview, the cloud-upload key and the file upload, computed from seed.json
  * (studyCourses, studyChapters, studyCoursewares, studyLinks, studyPapers, studyEnergy,
  * studyTopics on the seeded courses and chapters) and from what each user has done, which is kept
- * here: committed answers, attended classes, energy earned, uploaded files.
+ * here: committed answers, attended classes, uploaded files; the energy earned goes to
+ * store().addEnergy, which the 我的 tab's /learn/getUserEnergy (MineApi) totals.
  *
  * A link's status is 1 open, 2 locked, 3 done; within a chapter the after-class link opens once
  * the preview is done and the little-teacher link once the after-class link is done. The class
@@ -48,7 +49,6 @@ final class StudyApi {
     /** uid → "L<linkId>" or "P<paperId>" → result. */
     private final Map<Integer, Map<String, Result>> results = new HashMap<>();
     private final Map<Integer, Set<Integer>> attended = new HashMap<>();
-    private final Map<Integer, Integer> energy = new HashMap<>();
     /** Live cloud-upload session tokens and when they expire (ms). */
     private final Map<String, Long> uploadTokens = new HashMap<>();
 
@@ -60,7 +60,6 @@ final class StudyApi {
     void register(BackendServer server) {
         this.server = server;
         server.route("/learn/course/info", this::courseInfo);
-        server.route("/learn/getUserEnergy", this::userEnergy);
         server.route("/learn/chapter/info", this::chapterInfo);
         server.route("/learn/link/button/status", this::buttonStatus);
         server.route("/learn/clsr/appInto/classroom", this::classroom);
@@ -124,16 +123,6 @@ final class StudyApi {
             list.add(item);
         }
         return Reply.ok(list);
-    }
-
-    synchronized Reply userEnergy(BackendRequest request) {
-        Store.User user = store.signedIn(request);
-        if (user == null) {
-            return Reply.notSignedIn(request);
-        }
-        JsonObject result = new JsonObject();
-        result.addProperty("energy", String.valueOf(energy.getOrDefault(user.uid, 0)));
-        return Reply.ok(result);
     }
 
     /** chapterId, courseId → the chapter with its links and their status for this user. */
@@ -406,7 +395,9 @@ final class StudyApi {
         Map<String, Result> mine = resultsOf(user);
         if (!mine.containsKey(key)) {
             JsonObject kind = find("studyEnergy", "location", location);
-            energy.merge(user.uid, kind == null ? 0 : kind.get("num").getAsInt(), Integer::sum);
+            if (kind != null) {
+                store.addEnergy(user, kind.get("num").getAsInt(), kind.get("name").getAsString());
+            }
         }
         mine.put(key, result);
         return Reply.ok(resultJson(topics, result, location == 5 ? paper.get("pId").getAsInt() : 0));

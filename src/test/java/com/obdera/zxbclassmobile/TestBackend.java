@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.obdera.backend.BackendServer;
 import com.obdera.backend.Store;
 import com.obdera.dlconfig.config.AppConfig2;
@@ -59,8 +61,9 @@ public final class TestBackend {
 
     /**
      * Starts the backend stand-in on the port of the app's DOMAIN. The app's one-second tap guard
-     * (ClickUtils), its session reader (UserSession) and its event bus are cleared first, as in a
-     * fresh app: the guard would drop a tap that follows the last test's by less than a second.
+     * (ClickUtils), its session reader (UserSession), FileProvider's roots and its event bus are
+     * cleared first, as in a fresh app: the guard would drop a tap that follows the last test's by
+     * less than a second.
      */
     public static BackendServer startStandIn() throws Exception {
         Field lastClickTime = ClickUtils.class.getDeclaredField("lastClickTime");
@@ -71,6 +74,10 @@ public final class TestBackend {
         Field session = UserSession.class.getDeclaredField("instance");
         session.setAccessible(true);
         session.set(null, null);
+        // FileProvider keeps the storage roots of the first test's app, whose folders are gone.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         // Pages of earlier tests are not destroyed and stay subscribed to the event bus.
         Field subscriptions = EventBus.class.getDeclaredField("subscriptions");
         subscriptions.setAccessible(true);
@@ -100,6 +107,11 @@ public final class TestBackend {
 
         public Store store() {
             return server.store();
+        }
+
+        /** Serves the path with the test's handler, for a test that looks at what the app sends there. */
+        public void route(String path, BackendServer.Handler handler) {
+            server.route(path, handler);
         }
 
         /** Stops the stand-in early, for a test of what the app does without it. */

@@ -164,6 +164,7 @@ public class CourseDetailTest {
         assertEquals("URL_PLAY", video.getStringExtra("type"));
         assertTrue(video.getStringExtra("url").endsWith("/video/audition-302.mp4"));
 
+        TestBackend.idleUntil(() -> TestBackend.textView(root(page), "报名即送学习礼包") != null);
         TestBackend.tap(root(page), "报名即送学习礼包");
         Intent ad = nextStarted();
         assertEquals(WebActivity.class.getName(), ad.getComponent().getClassName());

@@ -71,7 +71,7 @@ public class ChapterLinksTest {
     public void theOwnedCourseShowsItsCurrentChapterAndMovesACardToTheTop() throws Exception {
         backend.store().userByUid(10001).courses.add(302);
         studyCentre();
-        assertTrue(texts(page), texts(page).matches("0\\|客服\\|反馈\\|精品 三年级语文阅读提升课\\|.*第1讲\\|第2讲\\|1\\|找准文章中心句\\|.*"
+        assertTrue(texts(page), texts(page).matches(backend.store().energy(backend.store().userByUid(10001)) + "\\|客服\\|反馈\\|精品 三年级语文阅读提升课\\|.*第1讲\\|第2讲\\|1\\|找准文章中心句\\|.*"
                 + "课前预习\\|去预习\\|直播课堂\\|进入课堂\\|课后巩固\\|去练习\\|.*热门 三年级数学思维训练营.*"));
 
         tap(page, "置顶");

@@ -94,7 +94,7 @@ public class ExerciseFlowTest {
         DesPlacementResultActivity result = next(exercise, DesPlacementResultActivity.class);
 
         assertTrue(texts(result), texts(result).contains("课前预习完成|欧耶，课前预习完成啦!|5|"));
-        assertEquals("5", UserPrefs.getEnergy());
+        assertEquals(String.valueOf(backend.store().energy(backend.store().userByUid(10001))), UserPrefs.getEnergy());
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(texts(result), texts(result).contains("答对2题共2题"));
         tap(result.getWindow().getDecorView(), "查看解析");
