@@ -4,7 +4,8 @@
  * user) and a user's study reminders (seed.json "studyReminds", by uid, named from the seeded course
  * and chapter) are served a page at a time, newest first, each with a detail page of its own; a
  * user who has fetched a list has read it. Energy totals and records are the Store's
- * (Store.addEnergy), which other areas add to. Feedback is kept here, in the order it came.
+ * (Store.addEnergy), which other areas add to. Feedback is kept here, in the order it came. The
+ * coupons a user has claimed are listed as unused, used (they paid for an order) or expired.
  */
 package com.obdera.backend;
 
@@ -13,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Properties;
 import java.util.Set;
@@ -24,6 +26,10 @@ final class MineApi {
     /** The result of pushInformIsRead / learnRemindIsRead: 0 when there is something unread. */
     private static final int UNREAD = 0;
     private static final int READ = 1;
+    /** A claimed coupon's status in the coupon list. */
+    private static final int UNUSED = 1;
+    private static final int USED = 2;
+    private static final int EXPIRED = 3;
 
     private final Properties settings;
     private final Store store;
@@ -53,6 +59,7 @@ final class MineApi {
         server.route("/learn/getUserEnergy", this::getUserEnergy);
         server.route("/learn/getUserEnergyList", this::getUserEnergyList);
         server.route("/learn/idea/acceptidea", this::acceptIdea);
+        server.route("/learn/coupon/info", this::couponInfo);
     }
 
     /** Signed in → 0 while the list holds something the user has not fetched, else 1. */
@@ -149,6 +156,35 @@ final class MineApi {
             result.addProperty("userName", user.fullName);
         }
         result.add("energyList", page);
+        return Reply.ok(result);
+    }
+
+    /**
+     * Signed in, cpstatus (0 all, else 1 unused, 2 used, 3 expired) → {couponList: [the user's
+     * claimed coupons of that status, each with its status and endTime]}.
+     */
+    Reply couponInfo(BackendRequest request) {
+        Store.User user = store.signedIn(request);
+        if (user == null) {
+            return Reply.notSignedIn(request);
+        }
+        int wanted = request.intParam("cpstatus", 0);
+        JsonArray list = new JsonArray();
+        synchronized (store) {
+            for (int couponId : user.coupons) {
+                JsonObject coupon = store.find("coupons", "coupon_id", couponId);
+                String validDate = coupon.get("valid_date").getAsString();
+                int status = store.orders.couponUsed(user, couponId) ? USED
+                        : LocalDate.parse(validDate).isBefore(LocalDate.now()) ? EXPIRED : UNUSED;
+                if (wanted == 0 || wanted == status) {
+                    coupon.addProperty("status", status);
+                    coupon.addProperty("endTime", validDate + " 23:59:59");
+                    list.add(coupon);
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("couponList", list);
         return Reply.ok(result);
     }
 

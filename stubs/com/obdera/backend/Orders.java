@@ -2,12 +2,14 @@
  * Part of the stand-in for the app's backend (the real backend can't be had): the orders, delivery
  * addresses and invoices of the cart-to-payment flow (PayApi), kept per user next to the Store.
  * Payment is a billing service that is not rebuilt: no path pays an order; only a test's own call
- * of markPaid does.
+ * of markPaid does. An unpaid order whose pay time is over is listed as cancelled.
  */
 package com.obdera.backend;
 
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -21,6 +23,10 @@ public final class Orders {
     /** order_status as the order lists read it (mine OrderBean): 1 paid, 2 waiting for payment. */
     public static final int PAID = 1;
     public static final int UNPAID = 2;
+    /** order_status of an unpaid order whose pay time (the five minutes the app counts down) is over. */
+    public static final int CANCELLED = 3;
+    private static final int PAY_MINUTES = 5;
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** One order, with the fields the order lists show and what it was priced with. */
     public static final class Order {
@@ -71,6 +77,42 @@ public final class Orders {
         synchronized (store) {
             Order order = orders.get(orderId);
             return order != null && order.uid == user.uid ? order : null;
+        }
+    }
+
+    /** The order's status as the order lists show it: an unpaid order is cancelled once its pay time is over. */
+    int status(Order order) {
+        synchronized (store) {
+            if (order.order_status == UNPAID && LocalDateTime.parse(order.create_time, TIME)
+                    .plusMinutes(PAY_MINUTES).isBefore(LocalDateTime.now())) {
+                return CANCELLED;
+            }
+            return order.order_status;
+        }
+    }
+
+    /** The user's submitted orders, newest first. */
+    List<Order> submitted(Store.User user) {
+        synchronized (store) {
+            List<Order> list = new ArrayList<>();
+            for (Order order : orders.values()) {
+                if (order.uid == user.uid && order.order_status != DRAFT) {
+                    list.add(0, order);
+                }
+            }
+            return list;
+        }
+    }
+
+    /** Whether the coupon paid for one of the user's orders. */
+    boolean couponUsed(Store.User user, int couponId) {
+        synchronized (store) {
+            for (Order order : orders.values()) {
+                if (order.uid == user.uid && order.coupon_id == couponId && order.order_status == PAID) {
+                    return true;
+                }
+            }
+            return false;
         }
     }
 

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's backend (the real backend can't be had): the paths from the
  * cart to payment (cart list and removal, the confirm-order page, coupons, gifts, invoice, order,
- * payment, logistics) and the delivery addresses the order is sent to. Prices are computed from
+ * payment, logistics, the user's order list) and the delivery addresses the order is sent to. Prices are computed from
  * the seeded courses and coupons; orders, addresses and invoices are kept in Store.orders.
  * Payment is a billing service that is not rebuilt: WeChat and Alipay get an order to pay, and
  * every payment status answers unpaid until a test marks the order paid (Orders.markPaid).
@@ -67,6 +67,7 @@ final class PayApi {
         server.route("/course/view_order/wxOrderQuery", this::payStatus);
         server.route("/course/view_order/alipayStatus", this::payStatus);
         server.route("/learn/getExperssDetail", this::getExperssDetail);
+        server.route("/course/view_order/getMyOrder", this::getMyOrder);
         server.route("/course/view_order/getDeliveryList", this::getDeliveryList);
         server.route("/course/view_order/getProvince", request -> Reply.ok(store.list("provinces")));
         server.route("/course/view_order/getCity", request -> Reply.ok(areas("cities", request)));
@@ -439,6 +440,35 @@ final class PayApi {
         return Reply.ok(result);
     }
 
+    /**
+     * Signed in, order_status (0 all, else 1 paid, 2 waiting for payment, 3 cancelled), pageNum,
+     * pageSize → {orderList: {list: [that page of the user's submitted orders, newest first]}}.
+     */
+    Reply getMyOrder(BackendRequest request) {
+        Store.User user = store.signedIn(request);
+        if (user == null) {
+            return Reply.notSignedIn(request);
+        }
+        int status = request.intParam("order_status", 0);
+        int size = Math.max(1, request.intParam("pageSize", 10));
+        int from = (Math.max(1, request.intParam("pageNum", 1)) - 1) * size;
+        JsonArray list = new JsonArray();
+        int index = 0;
+        for (Orders.Order order : store.orders.submitted(user)) {
+            int shown = store.orders.status(order);
+            if ((status == 0 || shown == status) && index++ >= from && list.size() < size) {
+                JsonObject item = new Gson().toJsonTree(order).getAsJsonObject();
+                item.addProperty("order_status", shown);
+                list.add(item);
+            }
+        }
+        JsonObject orderList = new JsonObject();
+        orderList.add("list", list);
+        JsonObject result = new JsonObject();
+        result.add("orderList", orderList);
+        return Reply.ok(result);
+    }
+
     // ---- delivery addresses ----
 
     /** Signed in → the user's delivery addresses. */
@@ -586,7 +616,8 @@ final class PayApi {
 
     /**
      * The courses' price with the coupon (0 for none): [amount, deduction, to pay]; null when the
-     * coupon is not the user's, has expired, or the amount does not reach its condition.
+     * coupon is not the user's, has paid for an order already, has expired, or the amount does not
+     * reach its condition.
      */
     private BigDecimal[] price(Store.User user, List<Integer> courseIds, int couponId) {
         BigDecimal amount = BigDecimal.ZERO;
@@ -597,7 +628,7 @@ final class PayApi {
         if (couponId != 0) {
             JsonObject coupon = store.find("coupons", "coupon_id", couponId);
             synchronized (store) {
-                if (coupon == null || !user.coupons.contains(couponId)) {
+                if (coupon == null || !user.coupons.contains(couponId) || store.orders.couponUsed(user, couponId)) {
                     return null;
                 }
             }
