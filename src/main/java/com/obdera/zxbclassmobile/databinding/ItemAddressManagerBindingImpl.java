@@ -14,7 +14,8 @@ import com.pritaren.commonlib.binding.ClickUtils;
 
 /**
  * Binds a AddressItemViewModel to item_address_manager: the receiver, the phone and the whole
- * address, and a tap on the row selects it. Bits: 0x1 a new view model, 0x2 a full rebind.
+ * address, the default mark, a tap on the row selects it, and its edit and delete buttons. Bits:
+ * 0x1 a new view model, 0x2 a full rebind.
  */
 public class ItemAddressManagerBindingImpl extends ItemAddressManagerBinding {
 
@@ -24,12 +25,14 @@ public class ItemAddressManagerBindingImpl extends ItemAddressManagerBinding {
     private final TextView mboundView1;
     private final TextView mboundView2;
     private final TextView mboundView3;
+    private final TextView mboundView4;
+    private final TextView mboundView5;
+    private final TextView mboundView6;
 
     private long mDirtyFlags = -1L;
 
     public ItemAddressManagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // One slot: the root.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ItemAddressManagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,6 +46,12 @@ public class ItemAddressManagerBindingImpl extends ItemAddressManagerBinding {
         this.mboundView2.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (TextView) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -106,6 +115,9 @@ public class ItemAddressManagerBindingImpl extends ItemAddressManagerBinding {
             ViewBindings.setText(this.mboundView2, address.getReceive_phone());
             ViewBindings.setText(this.mboundView3, this.mboundView3.getResources().getString(R.string.address_detail,
                     address.getProvince(), address.getCity(), address.getCounty(), address.getDetail_adr()));
+            ViewBindings.setViewVisible(this.mboundView4, Boolean.TRUE.equals(viewModel.getDefaultField().get()));
+            ClickUtils.bindClick(this.mboundView5, viewModel.getEditCommand(), false);
+            ClickUtils.bindClick(this.mboundView6, viewModel.getDeleteCommand(), false);
         }
     }
 }

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Test helper of the cart-to-payment tests: the buyer 13800000001 signed in, the pages as the app
  * opens them, and views found and tapped by what they show.
  */
-final class PayFlow {
+public final class PayFlow {
 
     static final int BUYER = 10001;
 
@@ -45,7 +45,7 @@ final class PayFlow {
     }
 
     /** The confirm-order page of these courses, once its rows are shown. */
-    static ConfirmOrderActivity confirmOrder(Integer... courseIds) throws Exception {
+    public static ConfirmOrderActivity confirmOrder(Integer... courseIds) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
                 .putIntegerArrayListExtra("course_ids", new ArrayList<>(Arrays.asList(courseIds)));
         ConfirmOrderActivity page = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
@@ -65,7 +65,7 @@ final class PayFlow {
     }
 
     /** Opens the page of that type that the activity (or the app) starts. */
-    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+    public static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
         Intent[] intent = new Intent[1];
         TestBackend.idleUntil(() -> (intent[0] = started(from)) != null);
         assertEquals(type.getName(), intent[0].getComponent().getClassName());
@@ -73,17 +73,17 @@ final class PayFlow {
     }
 
     /** Waits until the page (or its dialog on top) shows the text. */
-    static void waitFor(Activity page, String text) throws Exception {
+    public static void waitFor(Activity page, String text) throws Exception {
         TestBackend.idleUntil(() -> find(page, text) != null);
     }
 
     /** Types into the field that shows the hint. */
-    static void type(Activity page, String hint, String text) {
+    public static void type(Activity page, String hint, String text) {
         ((TextView) find(page, hint)).setText(text);
     }
 
     /** Enters a delivery address on the new-address page and saves it. */
-    static void newAddress(AddressNewActivity page) throws Exception {
+    public static void newAddress(AddressNewActivity page) throws Exception {
         type(page, "收货人", "王小明");
         type(page, "手机号码", "13900000009");
         type(page, "详细地址", "湖滨路8号");
@@ -96,7 +96,7 @@ final class PayFlow {
     }
 
     /** Taps each view that shows the text or hint (or has it as description), on the page or its dialog on top. */
-    static void tap(Activity page, String text) throws Exception {
+    public static void tap(Activity page, String text) throws Exception {
         waitFor(page, text);
         for (View view : findAll(page, text)) {
             while (!view.isClickable()) {
@@ -108,7 +108,7 @@ final class PayFlow {
     }
 
     /** The first shown view with the text or description, or null. */
-    static View find(Activity page, String text) {
+    public static View find(Activity page, String text) {
         List<View> found = findAll(page, text);
         return found.isEmpty() ? null : found.get(0);
     }
