@@ -66,9 +66,7 @@ public final class TestBackend {
      * less than a second.
      */
     public static BackendServer startStandIn() throws Exception {
-        Field lastClickTime = ClickUtils.class.getDeclaredField("lastClickTime");
-        lastClickTime.setAccessible(true);
-        lastClickTime.setLong(null, 0L);
+        clearTapGuard();
         // The common library's UserSession keeps the preferences of the app it was first made for
         // (an earlier test's), so it would send that app's session id; a fresh app makes its own.
         Field session = UserSession.class.getDeclaredField("instance");
@@ -85,6 +83,13 @@ public final class TestBackend {
         BackendServer backend = new BackendServer();
         backend.start(URI.create(PropertiesManager.getInstance().getProperty("DOMAIN")).getPort());
         return backend;
+    }
+
+    /** Clears the app's one-second tap guard (ClickUtils), for a tap that follows the last one sooner. */
+    public static void clearTapGuard() throws Exception {
+        Field lastClickTime = ClickUtils.class.getDeclaredField("lastClickTime");
+        lastClickTime.setAccessible(true);
+        lastClickTime.setLong(null, 0L);
     }
 
     /**

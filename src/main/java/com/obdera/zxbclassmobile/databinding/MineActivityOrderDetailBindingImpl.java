@@ -688,8 +688,9 @@ public class MineActivityOrderDetailBindingImpl extends MineActivityOrderDetailB
         // all four views.
         if ((dirtyFlags & 0x18000L) != 0L) {
             BaseViewBindings.onClickCommand(this.backButton, viewModelBackAction, false);
-            BaseViewBindings.onClickCommand(this.orderNoText, viewModelCopyCommand, false);
-            BaseViewBindings.onClickCommand(this.orderStatusText, viewModelExpressCommand, false);
+            // The action button (查看物流 / 立即支付) runs the express command; the copy button copies.
+            BaseViewBindings.onClickCommand(this.orderNoText, viewModelExpressCommand, false);
+            BaseViewBindings.onClickCommand(this.orderStatusText, viewModelCopyCommand, false);
             BaseViewBindings.onClickCommand(this.totalText, viewModelInvoiceCommand, false);
         }
         // orderNoText takes text, background, visibility and colour from four separate fields. Each

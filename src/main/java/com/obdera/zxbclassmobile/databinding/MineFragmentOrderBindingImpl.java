@@ -34,7 +34,7 @@ public class MineFragmentOrderBindingImpl extends MineFragmentOrderBinding {
     private MineFragmentOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four local field slots, one per observed ObservableField. The slot ids 0 to 3 used by
         // updateRegistration must match the cases in onFieldChange.
-        super(bindingComponent, root, 4
+        super(bindingComponent, root, 5
             , (RecyclerView) bindings[1]
             , 
             (SmartRefreshLayout) bindings[0]
@@ -110,6 +110,14 @@ public class MineFragmentOrderBindingImpl extends MineFragmentOrderBinding {
                 return onChangeViewModelCountValue((ObservableField<Integer>) object, fieldId);
             case 3 :
                 return onChangeViewModelSelectedFlag((ObservableField<Boolean>) object, fieldId);
+            case 4 :
+                // The load-more flag: a finished page ends the layout's load-more.
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x40L;
+                    }
+                    return true;
+                }
         }
         return false;
     }
@@ -265,10 +273,15 @@ public class MineFragmentOrderBindingImpl extends MineFragmentOrderBinding {
             ViewBindings.finishRefresh(this.refreshLayout, viewModelSelectedFlagValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            // Only the first listener gets a command; the second is always null.
-            ViewBindings.setRefreshListeners(this.refreshLayout, (viewModelRefreshCommand), (GuardedAction)null);
+            // Pull down refreshes, pull up loads the next page.
+            ViewBindings.setRefreshListeners(this.refreshLayout, (viewModelRefreshCommand), viewModel != null ? viewModel.getLoadMoreCommand() : null);
+        }
+        if ((dirtyFlags & 0x70L) != 0) {
+            ObservableField<Boolean> loadingMore = viewModel != null ? viewModel.getLoadingMore() : null;
+            updateRegistration(4, loadingMore);
+            ViewBindings.finishLoadMore(this.refreshLayout, !ViewDataBinding.safeUnbox(loadingMore != null ? loadingMore.get() : null));
         }
     }
-    // dirty flag: one bit per observed field, 0x10 for the view model, 0x20 for the first bind
+    // dirty flag: one bit per observed field (0x40 the load-more flag), 0x10 for the view model, 0x20 for the first bind
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

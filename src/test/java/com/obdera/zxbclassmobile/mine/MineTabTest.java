@@ -92,8 +92,10 @@ public class MineTabTest {
         Activity tab = mineTab();
 
         assertTrue(MineScreens.shows(tab, "登录/注册"));
-        MineScreens.tap(tab, "正能量");
-        assertEquals(LoginPhoneActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+        for (String shortcut : new String[]{"正能量", "我的订单", "我的优惠券"}) {
+            MineScreens.tap(tab, shortcut);
+            assertEquals(LoginPhoneActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+        }
         MineScreens.tap(tab, "设置");
         assertEquals("com.obdera.zxbclassmobile.mine.setting.SettingActivity", shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
     }

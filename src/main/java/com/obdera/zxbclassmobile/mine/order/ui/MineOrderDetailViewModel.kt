@@ -167,8 +167,8 @@ class MineOrderDetailViewModel(application: Application) : BaseListViewModel<Min
         // 物流的入口控制
         logisticsVisible.set(
                 if (order.get()?.order_status == 3
-                        || order.get()?.delivery_id == 0) {
-                    // 已取消或无配送
+                        || order.get()?.order_status == 1 && order.get()?.delivery_id == 0) {
+                    // 已取消或无配送 (an unpaid order keeps its pay button, as in the order list)
                     false
                 } else {
                     true

@@ -65,9 +65,9 @@ class MineOrderViewModel(application: Application) : BaseListViewModel<MineModel
                 //判断内容视图是否隐藏
                 if (orderListBean == null || list == null) loadingVisible.set(true)
                 else {
-                    // An empty or missing list shows the empty view and leaves hasData false, so
-                    // the next call loads again.
-                    loadingVisible.set(list.isEmpty())
+                    // An empty first page shows the empty view and leaves hasData false, so the
+                    // next call loads again; an empty next page keeps the orders listed.
+                    loadingVisible.set(list.isEmpty() && !loadingMore.get()!!)
                     if (list.isNotEmpty()) {
                         hasData = true
                     }
