@@ -1,5 +1,6 @@
 package com.obdera.zxbclassmobile.mine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonPrimitive;
 import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -27,6 +28,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -44,16 +49,11 @@ public class FeedbackTest {
 
     @Rule
     public final TestBackend.StandIn backend = new TestBackend.StandIn();
-    private final List<BackendRequest> uploads = Collections.synchronizedList(new ArrayList<>());
     private Activity feedback;
 
     @Before
     public void setUp() throws Exception {
         MineScreens.freshPicker();
-        backend.route("/upload/mfileUpload", request -> {
-            uploads.add(request);
-            return Reply.error(Reply.NOT_FOUND, "上传失败");
-        });
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
@@ -103,22 +103,28 @@ public class FeedbackTest {
     }
 
     @Test
-    public void theFormIsCheckedThenItsPhotoGoesToTheUpload() throws Exception {
+    public void theFormIsCheckedThenTheIdeaGoesWithItsUploadedPhoto() throws Exception {
+        List<BackendRequest> ideas = Collections.synchronizedList(new ArrayList<>());
+        backend.route("/learn/idea/acceptidea", request -> {
+            ideas.add(request);
+            return Reply.ok(new JsonPrimitive("success"));
+        });
         MineScreens.type(feedback.getWindow().getDecorView(), "请填写问题描述", "上课时视频有时会卡住");
         MineScreens.type(feedback.getWindow().getDecorView(), "请填写您的手机号", "1380000");
         pickPhotos(1);
         MineScreens.tap(feedback, "提交");
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
-        assertTrue(uploads.isEmpty());
 
         MineScreens.type(feedback.getWindow().getDecorView(), "请填写您的手机号", "13800000001");
         MineScreens.tap(feedback, "提交");
-        Dialog uploading = ShadowDialog.getLatestDialog();
-        TestBackend.idleUntil(() -> uploads.size() == 1);
+        TestBackend.idleUntil(feedback::isFinishing);
 
-        assertEquals(4, uploads.get(0).files().get(0).content.length);
-        // This stand-in's upload failed: the page stays, without its upload dialog.
-        TestBackend.idleUntil(() -> !uploading.isShowing());
-        assertFalse(feedback.isFinishing());
+        assertEquals("提交反馈成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ideas.size());
+        assertEquals("上课时视频有时会卡住", ideas.get(0).text("idea"));
+        assertEquals("13800000001", ideas.get(0).text("mobile"));
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(ideas.get(0).text("picurl")).build()).execute()) {
+            assertArrayEquals(new byte[]{1, 2, 3, 4}, served.body().bytes());
+        }
     }
 }

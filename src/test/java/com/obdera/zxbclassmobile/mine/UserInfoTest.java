@@ -1,5 +1,6 @@
 package com.obdera.zxbclassmobile.mine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,14 +10,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.obdera.backend.BackendRequest;
-import com.obdera.backend.Reply;
 import com.obdera.backend.Store;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.TestBackend;
@@ -28,8 +29,12 @@ import com.pritaren.commonlib.base.ContainerActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
-import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -133,31 +138,26 @@ public class UserInfoTest {
     }
 
     @Test
-    public void theAvatarPickedInTheAlbumIsSentToTheUpload() throws Exception {
-        List<BackendRequest> uploads = Collections.synchronizedList(new ArrayList<>());
-        backend.route("/upload/mfileUpload", request -> {
-            uploads.add(request);
-            return Reply.error(Reply.NOT_FOUND, "上传失败");
-        });
+    public void theAvatarPickedInTheAlbumIsUploadedServedBackAndShown() throws Exception {
         profile.findViewById(R.id.qr_code_image).performClick();
         MineScreens.tap(dialogShowing("从相册选择").getWindow().getDecorView(), "从相册选择");
         MineScreens.allow(profile);
         Intent album = shadowOf(profile).getNextStartedActivity();
         assertEquals(PictureSelectorActivity.class.getName(), album.getComponent().getClassName());
 
-        // The album hands back the photo the user picked and cropped.
-        File cropped = File.createTempFile("avatar", ".jpg");
-        Files.write(cropped.toPath(), new byte[]{1, 2, 3});
+        // The album hands back the photo the user picked and cropped: a small picture.
+        byte[] photo = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGOQXLsDiBggFAAnWgX5Y5jPlgAAAABJRU5ErkJggg==");
+        File cropped = File.createTempFile("avatar", ".png");
+        Files.write(cropped.toPath(), photo);
         LocalMedia picked = new LocalMedia();
         picked.setCutPath(cropped.getPath());
         shadowOf(profile).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
-        TestBackend.idleUntil(() -> uploads.size() == 1);
+        TestBackend.idleUntil(() -> !user.iconUrl.isEmpty());
 
-        assertEquals("files", uploads.get(0).files().get(0).field);
-        assertEquals(3, uploads.get(0).files().get(0).content.length);
-        assertEquals("k12", uploads.get(0).text("origin"));
-        // This stand-in's upload failed: the profile keeps its avatar.
-        TestBackend.idleFor(500);
-        assertEquals("", user.iconUrl);
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(user.iconUrl).build()).execute()) {
+            assertArrayEquals(photo, served.body().bytes());
+        }
+        ImageView avatar = profile.findViewById(R.id.avatar_image);
+        TestBackend.idleUntil(() -> avatar.getDrawable() instanceof BitmapDrawable);
     }
 }
