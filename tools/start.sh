@@ -1,7 +1,7 @@
 #!/bin/bash
 # The start command: starts the backend stand-in and the app (under Robolectric, from its
 # launcher intent), then reads actions from standard input, one per line:
-#   tap <text or id>    type <id or hint> <text>    back    show
+#   tap <text or id>    type <id or hint> <text>    back    show    allow    deny    camera
 # Each action prints the foreground screen and saves a picture of it under target/screens/.
 set -euo pipefail
 cd "$(dirname "$0")/.."

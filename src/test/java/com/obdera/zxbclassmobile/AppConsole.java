@@ -4,11 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -22,6 +28,7 @@ import com.obdera.backend.BackendServer;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
@@ -44,8 +51,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start command's program (tools/start.sh): starts the backend stand-in, launches the app
  * from its launcher intent under Robolectric, and reads one action per line from standard input:
- * {@code tap <text or id>} ({@code tap <text> #2}: the second of several), {@code type <id or hint> <text>}, {@code back}, {@code show}, and
- * {@code allow} / {@code deny} to answer the system's permission request. After
+ * {@code tap <text or id>} ({@code tap <text> #2}: the second of several), {@code type <id or hint> <text>}, {@code back}, {@code show},
+ * {@code allow} / {@code deny} to answer the system's permission request, and {@code camera} to take the photo the
+ * app asked the camera for. A screen started for a result hands it back to the screen below when it closes. After
  * each action it prints the foreground screen (activity or dialog) with its texts and hints, and
  * saves a picture of it under target/screens.
  */
@@ -57,11 +65,20 @@ public class AppConsole {
     private int shot;
     private ShadowActivity.PermissionsRequest answered;
     private android.widget.Toast lastToast;
+    /** The intents of screens started for a result, which they hand back to the screen below them. */
+    private final List<Intent> forResult = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
         BackendServer backend = TestBackend.startStandIn();
         try {
+            // The device has a camera app, which the camera action answers for.
+            ResolveInfo camera = new ResolveInfo();
+            camera.activityInfo = new ActivityInfo();
+            camera.activityInfo.packageName = "com.android.camera";
+            camera.activityInfo.name = "com.android.camera.Camera";
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                    .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
             Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             launch(launcher);
@@ -76,7 +93,7 @@ public class AppConsole {
                 System.out.println("> " + line);
                 try {
                     act(line);
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | IOException e) {
                     System.out.println("! " + e);
                 }
                 settle();
@@ -87,7 +104,7 @@ public class AppConsole {
         }
     }
 
-    private void act(String line) {
+    private void act(String line) throws IOException {
         String[] parts = line.split("\\s+", 3);
         switch (parts[0]) {
             case "tap":
@@ -116,8 +133,11 @@ public class AppConsole {
             case "deny":
                 answerPermissions(parts[0].equals("allow"));
                 break;
+            case "camera":
+                takePhoto();
+                break;
             default:
-                throw new IllegalArgumentException("actions: tap <text|id>, type <id|hint> <text>, back, show, allow, deny");
+                throw new IllegalArgumentException("actions: tap <text|id>, type <id|hint> <text>, back, show, allow, deny, camera");
         }
     }
 
@@ -143,6 +163,41 @@ public class AppConsole {
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /**
+     * The camera app takes the photo the app asked for (MediaStore.ACTION_IMAGE_CAPTURE): a plain small
+     * picture saved where the request's EXTRA_OUTPUT says, and RESULT_OK handed back to the screen
+     * that asked. A media-store URI is written through the file the media store gave it, which this
+     * host's ParcelFileDescriptor can't open.
+     */
+    private void takePhoto() throws IOException {
+        Intent capture = null;
+        for (Intent request : forResult) {
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
+                capture = request;
+            }
+        }
+        if (capture == null) {
+            throw new IllegalArgumentException("the camera is not open");
+        }
+        forResult.remove(capture);
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(output.getPath());
+        if (ContentResolver.SCHEME_CONTENT.equals(output.getScheme())) {
+            try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver()
+                    .query(output, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+                row.moveToFirst();
+                file = new File(row.getString(0));
+            }
+        }
+        file.getParentFile().mkdirs();
+        Bitmap photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFF19ADB8);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(stack.peek().get()).receiveResult(capture, Activity.RESULT_OK, new Intent());
     }
 
     private void tap(String target) {
@@ -271,6 +326,10 @@ public class AppConsole {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             boolean changed = false;
+            for (ShadowActivity.IntentForResult started; !stack.isEmpty()
+                    && (started = shadowOf(stack.peek().get()).getNextStartedActivityForResult()) != null; ) {
+                forResult.add(started.intent);
+            }
             for (ActivityController<? extends Activity> top : new ArrayList<>(stack)) {
                 Intent next = shadowOf(top.get()).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
@@ -284,15 +343,28 @@ public class AppConsole {
                 changed = true;
             }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-                System.out.println("   (" + stack.peek().get().getClass().getSimpleName() + " closes)");
+                Activity closed = stack.peek().get();
+                System.out.println("   (" + closed.getClass().getSimpleName() + " closes)");
                 stack.pop().pause().stop().destroy();
                 if (!stack.isEmpty()) {
-                    stack.peek().restart().resume();
+                    handBack(closed, stack.peek().restart().get());
+                    stack.peek().resume();
                 }
                 changed = true;
             }
             if (changed) {
                 round = 0;
+            }
+        }
+    }
+
+    /** Hands the closed screen's result to the screen below, when it was started for a result. */
+    private void handBack(Activity closed, Activity below) {
+        for (Intent request : forResult) {
+            if (request.filterEquals(closed.getIntent())) {
+                forResult.remove(request);
+                shadowOf(below).receiveResult(request, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+                return;
             }
         }
     }
