@@ -25,6 +25,7 @@ import com.obdera.zxbclassmobile.course.coursedetail.CourseDetailActivity;
 import com.obdera.zxbclassmobile.course.coursedetail.itemviewmodels.coursechapter.CourseChapterActivity;
 import com.obdera.zxbclassmobile.course.coursedetail.itemviewmodels.courseteacher.CourseTeacherActivity;
 import com.obdera.zxbclassmobile.course.entities.CourseBean;
+import com.obdera.zxbclassmobile.course.shoppingcar.CourseShoppingCarActivity;
 import com.obdera.zxbclassmobile.course.widget.CouponDialog;
 import com.obdera.zxbclassmobile.pay.ui.ConfirmOrderActivity;
 import com.obdera.zxbclassmobile.study.studytab.play.VideoPlayActivity;
@@ -98,7 +99,7 @@ public class CourseDetailTest {
     }
 
     @Test
-    public void addingToTheCartCountsItAndBuyingOpensTheOrder() throws Exception {
+    public void addingToTheCartCountsItAndBuyingOrTheCartOpenTheirPages() throws Exception {
         CourseDetailActivity page = detail(302, "三年级数学思维训练营");
         assertNotNull(TestBackend.textView(root(page), "共2个章节"));
         assertNotNull(TestBackend.textView(root(page), "刘强"));
@@ -112,6 +113,11 @@ public class CourseDetailTest {
         Intent order = nextStarted();
         assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(Arrays.asList(302), order.getIntegerArrayListExtra("course_ids"));
+
+        TestBackend.tap(root(page), page.getString(R.string.course_cart));
+        Intent cart = nextStarted();
+        assertEquals(CourseShoppingCarActivity.class.getName(), cart.getComponent().getClassName());
+        assertEquals("detail", cart.getStringExtra("from"));
     }
 
     @Test
