@@ -87,6 +87,7 @@ public final class PayFlow {
         type(page, "收货人", "王小明");
         type(page, "手机号码", "13900000009");
         type(page, "详细地址", "湖滨路8号");
+        TestBackend.idleUntil(() -> !page.getViewModel().getProvinceList().get().isEmpty());
         tap(page, "请选择省市区");
         tap(page, "江南省");
         tap(page, "青石市");
