@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -23,7 +24,11 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obdera.backend.BackendServer;
+import com.obdera.zxbclassmobile.mine.MineScreens;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -52,8 +57,8 @@ import org.robolectric.shadows.ShadowToast;
  * The start command's program (tools/start.sh): starts the backend stand-in, launches the app
  * from its launcher intent under Robolectric, and reads one action per line from standard input:
  * {@code tap <text or id>} ({@code tap <text> #2}: the second of several), {@code type <id or hint> <text>}, {@code back}, {@code show},
- * {@code allow} / {@code deny} to answer the system's permission request, and {@code camera} to take the photo the
- * app asked the camera for. A screen started for a result hands it back to the screen below when it closes. After
+ * {@code allow} / {@code deny} to answer the system's permission request, {@code camera} to take the photo the
+ * app asked the camera for, and {@code pull up} / {@code pull down} to drag the list on the screen (next page / refresh). A screen started for a result hands it back to the screen below when it closes. After
  * each action it prints the foreground screen (activity or dialog) with its texts and hints, and
  * saves a picture of it under target/screens.
  */
@@ -79,6 +84,10 @@ public class AppConsole {
             camera.activityInfo.name = "com.android.camera.Camera";
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                     .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+            if (Boolean.getBoolean("console.pad")) {
+                // tools/start.sh pad: a tablet in landscape, which takes the app's pad layouts and branch.
+                RuntimeEnvironment.setQualifiers("sw600dp-land");
+            }
             Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             launch(launcher);
@@ -93,7 +102,7 @@ public class AppConsole {
                 System.out.println("> " + line);
                 try {
                     act(line);
-                } catch (RuntimeException | IOException e) {
+                } catch (Exception e) {
                     System.out.println("! " + e);
                 }
                 settle();
@@ -104,7 +113,7 @@ public class AppConsole {
         }
     }
 
-    private void act(String line) throws IOException {
+    private void act(String line) throws Exception {
         String[] parts = line.split("\\s+", 3);
         switch (parts[0]) {
             case "tap":
@@ -136,9 +145,43 @@ public class AppConsole {
             case "camera":
                 takePhoto();
                 break;
+            case "pull":
+                View list = refreshLayout(root());
+                if (list == null) {
+                    throw new IllegalArgumentException("no list to pull");
+                }
+                // up: the list is scrolled to its end and dragged on (next page); down: to its top and dragged (refresh)
+                int direction = line.endsWith("up") ? 1 : -1;
+                scrollToEdge(list, direction);
+                settle();
+                MineScreens.drag(list, direction * -400);
+                break;
             default:
-                throw new IllegalArgumentException("actions: tap <text|id>, type <id|hint> <text>, back, show, allow, deny, camera");
+                throw new IllegalArgumentException("actions: tap <text|id>, type <id|hint> <text>, back, show, allow, deny, camera, pull up|down");
         }
+    }
+
+    private static void scrollToEdge(View view, int direction) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            ((RecyclerView) view).scrollToPosition(direction > 0 ? ((RecyclerView) view).getAdapter().getItemCount() - 1 : 0);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            scrollToEdge(((ViewGroup) view).getChildAt(i), direction);
+        }
+    }
+
+    /** The pullable list (SmartRefreshLayout) that is on the screen, or null. */
+    private static View refreshLayout(View view) {
+        if (view instanceof SmartRefreshLayout && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = refreshLayout(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The system's permission request that the person has not answered yet, or null. */

@@ -22,7 +22,7 @@ import com.obdera.zxbclassmobile.TestBackend;
 import com.obdera.zxbclassmobile.app.auth.UserPrefs;
 
 /** Test helpers of the 我的 tab's tests: a signed-in user, and views found by the text they show. */
-final class MineScreens {
+public final class MineScreens {
 
     private MineScreens() {
     }
@@ -142,7 +142,7 @@ final class MineScreens {
     }
 
     /** Drags a finger up (negative dy) or down over the view, as for load more or refresh. */
-    static void drag(View view, float dy) {
+    public static void drag(View view, float dy) {
         long now = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         float y = view.getHeight() / 2f;
