@@ -72,6 +72,7 @@ public class AppConsole {
     private android.widget.Toast lastToast;
     /** The intents of screens started for a result, which they hand back to the screen below them. */
     private final List<Intent> forResult = new ArrayList<>();
+    private boolean exactText;
 
     @Test
     public void run() throws Exception {
@@ -254,7 +255,11 @@ public class AppConsole {
             int n = Integer.parseInt(nth.group(2));
             view = n >= 1 && n <= all.size() ? all.get(all.size() - n) : null;
         } else {
+            // A view showing just that text goes before one whose text only contains it (选课单, 加入选课单).
+            exactText = true;
             view = find(root(), target, false);
+            exactText = false;
+            view = view != null ? view : find(root(), target, false);
         }
         if (view == null) {
             throw new IllegalArgumentException("nothing shows " + target);
@@ -293,7 +298,8 @@ public class AppConsole {
         if (view instanceof TextView) {
             TextView text = (TextView) view;
             boolean hint = text.getHint() != null && target.contentEquals(text.getHint());
-            boolean shows = text.getText() != null && text.getText().toString().contains(target);
+            boolean shows = text.getText() != null && (exactText ? text.getText().toString().trim().equals(target)
+                    : text.getText().toString().contains(target));
             if (hint || (!field && shows)) {
                 return found(view, all);
             }
