@@ -86,12 +86,12 @@ final class StudyApi {
         }
         JsonArray list = new JsonArray();
         for (int courseId : user.courses) {
-            JsonObject course = find("courses", "course_id", courseId);
-            JsonObject study = find("studyCourses", "course_id", courseId);
+            JsonObject course = store.find("courses", "course_id", courseId);
+            JsonObject study = store.find("studyCourses", "course_id", courseId);
             if (course == null || study == null) {
                 continue;
             }
-            JsonObject teacher = find("teachers", "teacher_id", course.get("head_teacher_id").getAsInt());
+            JsonObject teacher = store.find("teachers", "teacher_id", course.get("head_teacher_id").getAsInt());
             JsonObject item = new JsonObject();
             item.addProperty("courseId", String.valueOf(courseId));
             item.addProperty("paperId", study.get("paper_id").getAsString());
@@ -136,7 +136,7 @@ final class StudyApi {
             return Reply.error(Reply.NOT_FOUND, "您还没有这节课");
         }
         int chapterId = chapter.get("chapter_id").getAsInt();
-        JsonObject extra = find("studyChapters", "chapter_id", chapterId);
+        JsonObject extra = store.find("studyChapters", "chapter_id", chapterId);
         int kejianId = extra == null ? -1 : extra.get("kejian_id").getAsInt();
         JsonObject info = new JsonObject();
         info.addProperty("cid", chapterId);
@@ -180,7 +180,7 @@ final class StudyApi {
         int status;
         String reason = null;
         if (location == 5) {
-            JsonObject study = find("studyCourses", "course_id", request.intParam("courseId", 0));
+            JsonObject study = store.find("studyCourses", "course_id", request.intParam("courseId", 0));
             if (study == null || !user.courses.contains(request.intParam("courseId", 0))) {
                 return Reply.error(Reply.NOT_FOUND, "您还没有这门课");
             }
@@ -191,14 +191,14 @@ final class StudyApi {
                 return Reply.error(Reply.NOT_FOUND, "您还没有这节课");
             }
             if (location == 4) {
-                JsonObject extra = find("studyChapters", "chapter_id", chapterId);
+                JsonObject extra = store.find("studyChapters", "chapter_id", chapterId);
                 status = extra == null || extra.get("kejian_id").getAsInt() == -1 ? 2 : 1;
                 reason = status == 2 ? "本讲暂无课件" : null;
             } else if (location == 7) {
                 status = reportStatus(user, chapterId);
                 reason = status == 2 ? "上完课后才能查看课堂报告" : null;
             } else {
-                JsonObject link = find("studyLinks", "link_id", request.intParam("linkId", 0));
+                JsonObject link = store.find("studyLinks", "link_id", request.intParam("linkId", 0));
                 if (link == null || link.get("chapter_id").getAsInt() != chapterId) {
                     return Reply.error(Reply.NOT_FOUND, "没有这个学习环节");
                 }
@@ -262,7 +262,7 @@ final class StudyApi {
     /** kejianId → {fileAddress, pageSize}: pages are fileAddress_1.jpg … fileAddress_N.jpg. */
     Reply courseware(BackendRequest request) {
         int kejianId = request.intParam("kejianId", 0);
-        JsonObject kejian = find("studyCoursewares", "kejian_id", kejianId);
+        JsonObject kejian = store.find("studyCoursewares", "kejian_id", kejianId);
         if (kejian == null) {
             return Reply.error(Reply.NOT_FOUND, "课件不存在");
         }
@@ -276,7 +276,7 @@ final class StudyApi {
     synchronized Reply report(BackendRequest request) {
         Store.User user = store.signedIn(request);
         int chapterId = request.intParam("chapterId", 0);
-        JsonObject chapter = find("chapters", "chapter_id", chapterId);
+        JsonObject chapter = store.find("chapters", "chapter_id", chapterId);
         StringBuilder rows = new StringBuilder();
         for (JsonElement e : store.list("studyLinks")) {
             JsonObject link = e.getAsJsonObject();
@@ -293,7 +293,7 @@ final class StudyApi {
 
     /** type (1 preview, 3 after class, 4 placement, 5 little teacher) → {id, num, name}. */
     Reply energyInfo(BackendRequest request) {
-        JsonObject entry = find("studyEnergy", "type", request.intParam("type", 0));
+        JsonObject entry = store.find("studyEnergy", "type", request.intParam("type", 0));
         if (entry == null) {
             return Reply.error(Reply.NOT_FOUND, "没有这类能量");
         }
@@ -307,7 +307,7 @@ final class StudyApi {
     /** paperId → the paper's description, with its topic count and total score. */
     Reply paperInfo(BackendRequest request) {
         int paperId = request.intParam("paperId", 0);
-        JsonObject paper = find("studyPapers", "pId", paperId);
+        JsonObject paper = store.find("studyPapers", "pId", paperId);
         if (paper == null) {
             return Reply.error(Reply.NOT_FOUND, "试卷不存在");
         }
@@ -323,7 +323,7 @@ final class StudyApi {
 
     /** linkId → the preview video of the link: {yuxiAddress, yuxiVedioTime}. */
     Reply yuxiAddress(BackendRequest request) {
-        JsonObject link = find("studyLinks", "link_id", request.intParam("linkId", 0));
+        JsonObject link = store.find("studyLinks", "link_id", request.intParam("linkId", 0));
         if (link == null) {
             return Reply.error(Reply.NOT_FOUND, "没有这个学习环节");
         }
@@ -394,7 +394,7 @@ final class StudyApi {
         }
         Map<String, Result> mine = resultsOf(user);
         if (!mine.containsKey(key)) {
-            JsonObject kind = find("studyEnergy", "location", location);
+            JsonObject kind = store.find("studyEnergy", "location", location);
             if (kind != null) {
                 store.addEnergy(user, kind.get("num").getAsInt(), kind.get("name").getAsString());
             }
@@ -528,7 +528,7 @@ final class StudyApi {
 
     private JsonObject resultJson(JsonArray topics, Result result, int paperId) {
         JsonObject json = new JsonObject();
-        JsonObject paper = paperId == 0 ? null : find("studyPapers", "pId", paperId);
+        JsonObject paper = paperId == 0 ? null : store.find("studyPapers", "pId", paperId);
         json.addProperty("pName", paper == null ? "" : paper.get("pName").getAsString());
         json.addProperty("isCorrecting", result.corrected ? 1 : 0);
         json.addProperty("answerScore", result.score);
@@ -559,7 +559,7 @@ final class StudyApi {
 
     /** The chapter when it belongs to a course the user owns, else null. */
     private JsonObject ownedChapter(Store.User user, int chapterId) {
-        JsonObject chapter = find("chapters", "chapter_id", chapterId);
+        JsonObject chapter = store.find("chapters", "chapter_id", chapterId);
         return chapter != null && user.courses.contains(chapter.get("course_id").getAsInt()) ? chapter : null;
     }
 
@@ -584,16 +584,6 @@ final class StudyApi {
             }
         }
         return list;
-    }
-
-    private JsonObject find(String collection, String field, int id) {
-        for (JsonElement e : store.list(collection)) {
-            JsonObject item = e.getAsJsonObject();
-            if (item.has(field) && item.get(field).getAsInt() == id) {
-                return item;
-            }
-        }
-        return null;
     }
 
     private Map<String, Result> resultsOf(Store.User user) {

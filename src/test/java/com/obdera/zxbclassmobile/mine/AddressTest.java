@@ -28,7 +28,7 @@ public class AddressTest {
     /** The profile's address list, with the one address added through its new-address page. */
     @Before
     public void setUp() throws Exception {
-        MineScreens.signIn(backend, 10001);
+        MineScreens.signIn(backend.store(), 10001);
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         MineScreens.tap(profile, "收货地址");
         list = PayFlow.next(profile, AddressManagerActivity.class);

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.obdera.backend.Store;
-import com.obdera.zxbclassmobile.TestBackend;
 import com.obdera.zxbclassmobile.app.auth.UserPrefs;
 
 /** Test helpers of the 我的 tab's tests: a signed-in user, and views found by the text they show. */
@@ -28,10 +27,10 @@ public final class MineScreens {
     }
 
     /** Signs the seed user in, stored as the login code stores a login. */
-    static Store.User signIn(TestBackend.StandIn backend, int uid) {
-        Store.User user = backend.store().userByUid(uid);
+    public static Store.User signIn(Store store, int uid) {
+        Store.User user = store.userByUid(uid);
         UserPrefs.setUserId(String.valueOf(uid));
-        UserPrefs.setUserName(backend.store().openSession(user));
+        UserPrefs.setUserName(store.openSession(user));
         UserPrefs.setLoggedIn(true);
         return user;
     }

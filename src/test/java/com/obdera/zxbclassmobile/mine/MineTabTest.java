@@ -57,7 +57,7 @@ public class MineTabTest {
 
     @Test
     public void theHeaderShowsTheSignedInUsersNameAndGrade() throws Exception {
-        MineScreens.signIn(backend, 10001);
+        MineScreens.signIn(backend.store(), 10001);
         Activity tab = mineTab();
         TestBackend.idleUntil(() -> MineScreens.shows(tab, "张小明"));
 
@@ -76,7 +76,7 @@ public class MineTabTest {
 
     @Test
     public void theCouponAndOrderShortcutsOpenTheirOwnLists() throws Exception {
-        MineScreens.signIn(backend, 10001);
+        MineScreens.signIn(backend.store(), 10001);
         Activity tab = mineTab();
 
         PagerAdapter coupons = listOpenedBy(tab, "我的优惠券");

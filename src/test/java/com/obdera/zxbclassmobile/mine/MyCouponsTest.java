@@ -30,7 +30,7 @@ public class MyCouponsTest {
 
     @Test
     public void eachTabListsTheClaimedCouponsOfItsStatus() throws Exception {
-        Store.User user = MineScreens.signIn(backend, 10001);
+        Store.User user = MineScreens.signIn(backend.store(), 10001);
         // Claimed on course pages: the 30 off, the 50 off, and a discount claimed before it expired.
         user.coupons.add(501);
         user.coupons.add(503);

@@ -50,7 +50,7 @@ public class MyOrdersTest {
 
     @Before
     public void setUp() {
-        user = MineScreens.signIn(backend, 10001);
+        user = MineScreens.signIn(backend.store(), 10001);
     }
 
     /** Submits an order of the course on the confirm page, as a buyer does, and gives its id. */

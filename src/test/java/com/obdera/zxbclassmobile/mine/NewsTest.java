@@ -36,7 +36,7 @@ public class NewsTest {
 
     @Before
     public void setUp() {
-        MineScreens.signIn(backend, 10001);
+        MineScreens.signIn(backend.store(), 10001);
     }
 
     /** The web page the app opened last, from its application context. */

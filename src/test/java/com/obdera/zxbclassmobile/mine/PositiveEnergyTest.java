@@ -27,7 +27,7 @@ public class PositiveEnergyTest {
 
     @Test
     public void theTotalAndEachRecordShowAndARefreshBringsNewEnergy() throws Exception {
-        Store.User user = MineScreens.signIn(backend, 10001);
+        Store.User user = MineScreens.signIn(backend.store(), 10001);
         Activity energy = Robolectric.buildActivity(PositiveEnergyActivity.class).setup().get();
         TestBackend.idleUntil(() -> MineScreens.shows(energy, "完成入学测试"));
         assertTrue(MineScreens.shows(energy, "30"));

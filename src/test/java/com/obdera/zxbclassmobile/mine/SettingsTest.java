@@ -77,7 +77,7 @@ public class SettingsTest {
         MineScreens.tap(settings, "账号与安全");
         assertEquals(LoginPhoneActivity.class.getName(), opened(settings));
 
-        MineScreens.signIn(backend, 10001);
+        MineScreens.signIn(backend.store(), 10001);
         MineScreens.tap(settings, "账号与安全");
         Activity account = Robolectric.buildActivity(AccountAndSaveActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         MineScreens.tap(account, "修改手机号");

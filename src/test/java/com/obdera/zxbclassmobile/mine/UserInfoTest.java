@@ -58,7 +58,7 @@ public class UserInfoTest {
 
     @Before
     public void setUp() throws Exception {
-        user = MineScreens.signIn(backend, 10001);
+        user = MineScreens.signIn(backend.store(), 10001);
         MineScreens.freshPicker();
         // Storage was allowed when the app asked for it at its start.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

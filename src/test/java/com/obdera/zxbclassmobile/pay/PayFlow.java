@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.obdera.backend.Store;
 import com.obdera.zxbclassmobile.TestBackend;
-import com.obdera.zxbclassmobile.app.auth.UserPrefs;
+import com.obdera.zxbclassmobile.mine.MineScreens;
 import com.obdera.zxbclassmobile.mine.userinfo.ui.AddressNewActivity;
 import com.obdera.zxbclassmobile.pay.ui.ConfirmOrderActivity;
 
@@ -37,11 +37,7 @@ public final class PayFlow {
 
     /** Signs the buyer in as a login does. */
     static Store.User signIn(Store store) {
-        Store.User user = store.userByUid(BUYER);
-        UserPrefs.setUserId(String.valueOf(BUYER));
-        UserPrefs.setUserName(store.openSession(user));
-        UserPrefs.setLoggedIn(true);
-        return user;
+        return MineScreens.signIn(store, BUYER);
     }
 
     /** The confirm-order page of these courses, once its rows are shown. */
