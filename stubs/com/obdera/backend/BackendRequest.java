@@ -101,6 +101,16 @@ public final class BackendRequest {
         return params.get(name);
     }
 
+    /** The page size asked for (pageSize, 10 when absent, at least 1). */
+    public int pageSize() {
+        return Math.max(1, intParam("pageSize", 10));
+    }
+
+    /** The index of the first item of the page asked for (pageNum, from 1). */
+    public int pageStart() {
+        return (Math.max(1, intParam("pageNum", 1)) - 1) * pageSize();
+    }
+
     /** The parameter as a whole number, or the fallback when absent or not a number. */
     public int intParam(String name, int fallback) {
         try {

@@ -76,8 +76,8 @@ final class MineApi {
             return Reply.notSignedIn(request);
         }
         readers.add(request.uid());
-        int size = Math.max(1, request.intParam("pageSize", 10));
-        int from = (Math.max(1, request.intParam("pageNum", 1)) - 1) * size;
+        int size = request.pageSize();
+        int from = request.pageStart();
         JsonArray page = new JsonArray();
         for (int i = from; i < Math.min(list.size(), from + size); i++) {
             JsonObject item = list.get(i).getAsJsonObject();
@@ -139,8 +139,8 @@ final class MineApi {
             return Reply.notSignedIn(request);
         }
         List<Store.EnergyRecord> records = store.energyRecords(user);
-        int size = Math.max(1, request.intParam("pageSize", 10));
-        int from = (Math.max(1, request.intParam("pageNum", 1)) - 1) * size;
+        int size = request.pageSize();
+        int from = request.pageStart();
         JsonArray page = new JsonArray();
         for (Store.EnergyRecord record : records.subList(Math.min(from, records.size()), Math.min(from + size, records.size()))) {
             JsonObject item = new JsonObject();

@@ -450,8 +450,8 @@ final class PayApi {
             return Reply.notSignedIn(request);
         }
         int status = request.intParam("order_status", 0);
-        int size = Math.max(1, request.intParam("pageSize", 10));
-        int from = (Math.max(1, request.intParam("pageNum", 1)) - 1) * size;
+        int size = request.pageSize();
+        int from = request.pageStart();
         JsonArray list = new JsonArray();
         int index = 0;
         for (Orders.Order order : store.orders.submitted(user)) {
