@@ -8,6 +8,6 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -B -q test-compile < /dev/null
 mvn -B -q dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/test-classpath.txt < /dev/null
-exec java -Drobolectric.usePreinstrumentedJars=false -Dconsole.pad="$([ "${1:-}" = pad ] && echo true || echo false)" \
+exec java --add-opens java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -Dconsole.pad="$([ "${1:-}" = pad ] && echo true || echo false)" \
   -cp "target/test-classes:target/classes:$(cat target/test-classpath.txt)" \
   org.junit.runner.JUnitCore com.obdera.zxbclassmobile.AppConsole

@@ -38,9 +38,12 @@ final class CourseApi {
         server.route("/course/view_order/getCouponByID", this::getCouponByID);
         server.route("/course/xuan_course/addCar", this::addCar);
         server.route("/course/xuan_order/getCoupon", this::getCoupon);
-        for (JsonElement ad : store.list("ads")) {
-            String title = ad.getAsJsonObject().get("advertising_title").getAsString();
-            server.route(ad.getAsJsonObject().get("link").getAsString(), request -> adPage(title));
+        JsonArray ads = store.list("ads");
+        for (int i = 0; i < ads.size(); i++) {
+            String title = ads.get(i).getAsJsonObject().get("advertising_title").getAsString();
+            server.route(ads.get(i).getAsJsonObject().get("link").getAsString(), request -> adPage(title));
+            int colour = i;
+            server.route(ads.get(i).getAsJsonObject().get("pic_url").getAsString(), request -> Reply.picture(colour, "png"));
         }
     }
 
@@ -142,7 +145,7 @@ final class CourseApi {
 
     /**
      * advertising_space (8 course list, 5 course detail), subject_id → {advs: [...]}, the ads of
-     * that space for all subjects or for that subject.
+     * that space for all subjects or for that subject, with full link and picture URLs.
      */
     Reply getAdvertising(BackendRequest request) {
         int space = request.intParam("advertising_space", 0);
@@ -153,6 +156,7 @@ final class CourseApi {
             int adSubject = ad.get("subject_id").getAsInt();
             if (ad.get("advertising_space").getAsInt() == space && (adSubject == 0 || adSubject == subject)) {
                 ad.addProperty("link", settings.getProperty("DOMAIN") + ad.get("link").getAsString());
+                ad.addProperty("pic_url", settings.getProperty("DOMAIN") + ad.get("pic_url").getAsString());
                 advs.add(ad);
             }
         }

@@ -74,6 +74,11 @@ final class PayApi {
         server.route("/course/view_order/getCounty", request -> Reply.ok(areas("counties", request)));
         server.route("/course/xuan_order/addOrderDelivery", this::addOrderDelivery);
         server.route("/course/xuan_order/delOrderDelivery", this::delOrderDelivery);
+        JsonArray gifts = store.list("gifts");
+        for (int i = 0; i < gifts.size(); i++) {
+            int colour = i + 2;
+            server.route(gifts.get(i).getAsJsonObject().get("detail_path").getAsString(), request -> Reply.picture(colour, "png"));
+        }
     }
 
     // ---- cart ----

@@ -10,7 +10,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+import javax.imageio.ImageIO;
 
 public final class Reply {
 
@@ -28,6 +34,8 @@ public final class Reply {
     public static final int NOT_BOUND = 410;
 
     private static final Gson GSON = new Gson();
+    /** The colours of the placeholder pictures: blue, orange, green, red, purple. */
+    private static final int[] PICTURE_COLOURS = {0x2E7DF6, 0xF5A623, 0x43A047, 0xE5484D, 0x8E5CF6};
 
     final int status;
     final String contentType;
@@ -91,6 +99,20 @@ public final class Reply {
     /** A file's bytes as they are. */
     public static Reply file(String contentType, byte[] content) {
         return new Reply(200, contentType, content);
+    }
+
+    /**
+     * A 300×200 picture in one colour, the n-th of PICTURE_COLOURS (in turn), as "png" or "jpg": the
+     * placeholder for a picture the backend serves.
+     */
+    public static Reply picture(int n, String format) throws IOException {
+        BufferedImage image = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[300 * 200];
+        Arrays.fill(pixels, PICTURE_COLOURS[Math.floorMod(n, PICTURE_COLOURS.length)]);
+        image.setRGB(0, 0, 300, 200, pixels, 0, 300);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, format, out);
+        return file(format.equals("png") ? "image/png" : "image/jpeg", out.toByteArray());
     }
 
     public static Reply notFound(String path) {

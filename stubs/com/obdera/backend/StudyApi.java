@@ -76,6 +76,14 @@ final class StudyApi {
         server.route("/learn/analysis/results", this::analysis);
         server.route("/common/upload/getUserUploadKey", this::uploadKey);
         server.route("/upload/mfileUpload", this::upload);
+        for (JsonElement kejian : store.list("studyCoursewares")) {
+            // the courseware's pages, fileAddress_1.jpg … _N.jpg, each in another colour
+            for (int page = 1; page <= kejian.getAsJsonObject().get("page_size").getAsInt(); page++) {
+                int colour = page - 1;
+                server.route("/learn/clsr/kejian/" + kejian.getAsJsonObject().get("kejian_id").getAsInt() + "_" + page + ".jpg",
+                        request -> Reply.picture(colour, "jpg"));
+            }
+        }
     }
 
     /** The user's courses with their chapter ids and current chapter. */

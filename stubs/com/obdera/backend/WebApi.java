@@ -10,18 +10,12 @@ package com.obdera.backend;
 
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URI;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
-
-import javax.imageio.ImageIO;
 
 final class WebApi {
 
@@ -73,14 +67,7 @@ final class WebApi {
 
     /** A 300×200 image in one colour. */
     Reply shareImage(BackendRequest request) throws IOException {
-        BufferedImage image = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB);
-        Graphics2D graphics = image.createGraphics();
-        graphics.setColor(new Color(0x2E, 0x7D, 0xF6));
-        graphics.fillRect(0, 0, 300, 200);
-        graphics.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        return Reply.file("image/png", png.toByteArray());
+        return Reply.picture(0, "png");
     }
 
     /** Keeps the upload's (non-empty) file under a new name; the message telling where, or null. */

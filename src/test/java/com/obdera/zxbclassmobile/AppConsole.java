@@ -56,7 +56,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start command's program (tools/start.sh): starts the backend stand-in, launches the app
  * from its launcher intent under Robolectric, and reads one action per line from standard input:
- * {@code tap <text or id>} ({@code tap <text> #2}: the second of several), {@code type <id or hint> <text>}, {@code back}, {@code show},
+ * {@code tap <text or id>} ({@code tap <text> #2}: the second of several; only an enabled view within the screen, scrolled
+ * into it where it can be), {@code type <id or hint> <text>}, {@code back}, {@code show},
  * {@code allow} / {@code deny} to answer the system's permission request, {@code camera} to take the photo the
  * app asked the camera for, and {@code pull up} / {@code pull down} to drag the list on the screen (next page / refresh). A screen started for a result hands it back to the screen below when it closes. After
  * each action it prints the foreground screen (activity or dialog) with its texts and hints, and
@@ -264,6 +265,7 @@ public class AppConsole {
         if (view == null) {
             throw new IllegalArgumentException("nothing shows " + target);
         }
+        bringOnScreen(view, target);
         if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
             Spanned text = (Spanned) ((TextView) view).getText();
             for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
@@ -279,7 +281,25 @@ public class AppConsole {
         if (view == null) {
             throw new IllegalArgumentException(target + " can't be tapped");
         }
+        if (!view.isEnabled()) {
+            throw new IllegalArgumentException(target + " is disabled");
+        }
         view.performClick();
+    }
+
+    /**
+     * Scrolls a view that is not wholly on the screen into it, as far as its scrolling parents can
+     * bring it (as a person scrolls); a view of which no part then lies within the screen can't be tapped.
+     */
+    private static void bringOnScreen(View view, String target) {
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown) || shown.width() < view.getWidth() || shown.height() < view.getHeight()) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!view.getGlobalVisibleRect(shown)) {
+            throw new IllegalArgumentException(target + " lies outside the screen");
+        }
     }
 
     /** A shown view whose id name, text or hint is the target (for fields, id or hint only). */

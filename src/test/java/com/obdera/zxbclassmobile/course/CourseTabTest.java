@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -120,7 +121,9 @@ public class CourseTabTest {
         TestBackend.idleUntil(() -> banner.getAdapter() != null && banner.getRealCount() == 1);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         TestBackend.idleUntil(() -> pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()) != null);
-        pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView.performClick();
+        ImageView picture = (ImageView) pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView;
+        TestBackend.idleUntil(() -> picture.getDrawable() != null);
+        picture.performClick();
         Intent ad = nextStarted();
         assertEquals(WebActivity.class.getName(), ad.getComponent().getClassName());
         assertTrue(ad.getStringExtra("Url").endsWith("/ads/601.html"));

@@ -85,6 +85,7 @@ public class ExerciseFlowTest {
         BizVideoPlayerView player = video.findViewById(R.id.dlplayer_video_top_back).getParent() instanceof BizVideoPlayerView
                 ? (BizVideoPlayerView) video.findViewById(R.id.dlplayer_video_top_back).getParent() : null;
         assertTrue(player.getUrl(), player.isPlaying() && player.getUrl().endsWith("/k12video/hls/yuxi/701.m3u8"));
+        assertTrue(texts(video.getWindow().getDecorView()), !texts(video.getWindow().getDecorView()).contains("暂无数据"));
         tap(preview.getWindow().getDecorView(), "预习题");
         ExerciseActivity exercise = next(preview, ExerciseActivity.class);
 

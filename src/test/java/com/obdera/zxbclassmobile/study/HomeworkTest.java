@@ -10,6 +10,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -24,6 +30,7 @@ import com.obdera.zxbclassmobile.study.studysdk.dao.ExercisesManager;
 import com.obdera.zxbclassmobile.study.studysdk.ui.ExerciseCameraActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Collections;
 
@@ -97,6 +104,48 @@ public class HomeworkTest {
         tap(exercise.getWindow().getDecorView(), "提交");
         DesPlacementResultActivity result = next(exercise, DesPlacementResultActivity.class);
         assertTrue(texts(result), texts(result).contains("课后巩固完成"));
+    }
+
+    /** On the default phone screen the action lies within it, and the taken photo shows on the page. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void onAPhoneTheActionAndTheTakenPhotoAreWithinTheScreen() throws Exception {
+        StudyTests.signIn();
+        ExerciseCameraActivity exercise = homework(703);
+        View page = exercise.getWindow().getDecorView();
+        assertTrue(withinScreen(StudyTests.find(page, "开始拍作业")));
+        tap(page, "开始拍作业");
+        CameraHomeWorkActivity camera = next(exercise, CameraHomeWorkActivity.class);
+        tap(camera.getWindow().getDecorView(), "拍照");
+        shadowOf(camera).getNextStartedActivity();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "homework.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        pick("compress", photo);
+
+        TestBackend.idleUntil(() -> photoRow(page) != null && withinScreen(photoRow(page)));
+        // as wide as the page allows, in the photo's own proportions
+        assertEquals(photoRow(page).getWidth() * 24 / 32, photoRow(page).getHeight(), 1);
+    }
+
+    private static boolean withinScreen(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.bottom <= view.getRootView().getHeight();
+    }
+
+    /** The shown image whose picture was loaded from the stand-in. */
+    private static ImageView photoRow(View view) {
+        if (view instanceof ImageView && view.isShown() && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
+            return (ImageView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ImageView found = photoRow(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

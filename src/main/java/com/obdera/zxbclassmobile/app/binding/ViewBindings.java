@@ -360,20 +360,20 @@ public class ViewBindings {
                             // Width is the screen width minus two px_15 margins, and the height
                             // keeps the image's aspect ratio. Example: screen 1080 and margin 30
                             // give 1020; a 500x250 bitmap gives a scale of 2.04 and a height of
-                            // 122.
+                            // 510.
                             int bitmapWidth = resource.getWidth();
                             int bitmapHeight = resource.getHeight();
                             // 控件可以显示的区域大小
                             int viewWidth = (int) (ScreenUtils.getScreenWidth(imageView.getContext()) - imageView.getResources().getDimension(R.dimen.px_15) * 2);
                             // 根据图片的实际情况和imageview显示区域进行宽或者高度的等比例缩放
-                            int vH = (int) (bitmapHeight / ((float)viewWidth / bitmapWidth));
+                            int vH = (int) (bitmapHeight * ((float)viewWidth / bitmapWidth));
                             ViewGroup.LayoutParams params = imageView.getLayoutParams();
                             // A view with no layout params yet gets new ones built from the
                             // computed size.
                             if (params == null) {
                                 params = new ViewGroup.LayoutParams(viewWidth, vH);
                             }
-                            params.height = viewWidth;
+                            params.width = viewWidth;
                             params.height = vH;
                             imageView.setLayoutParams(params);
                             // Returning false lets Glide go on and set the bitmap into the view.
