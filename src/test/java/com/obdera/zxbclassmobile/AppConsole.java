@@ -88,7 +88,7 @@ public class AppConsole {
                     .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
             if (Boolean.getBoolean("console.pad")) {
                 // tools/start.sh pad: a tablet in landscape, which takes the app's pad layouts and branch.
-                RuntimeEnvironment.setQualifiers("sw600dp-land");
+                RuntimeEnvironment.setQualifiers("sw600dp-w960dp-h600dp-land");
             }
             Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -256,11 +256,20 @@ public class AppConsole {
             int n = Integer.parseInt(nth.group(2));
             view = n >= 1 && n <= all.size() ? all.get(all.size() - n) : null;
         } else {
-            // A view showing just that text goes before one whose text only contains it (选课单, 加入选课单).
+            // A view showing just that text goes before one whose text only contains it (选课单, 加入选课单),
+            // and one within the screen before one outside it (on a pager's page beside the shown one).
+            List<View> all = new ArrayList<>();
             exactText = true;
-            view = find(root(), target, false);
+            find(root(), target, false, all);
             exactText = false;
-            view = view != null ? view : find(root(), target, false);
+            find(root(), target, false, all);
+            view = all.isEmpty() ? null : all.get(0);
+            for (View candidate : all) {
+                if (candidate.getGlobalVisibleRect(new Rect())) {
+                    view = candidate;
+                    break;
+                }
+            }
         }
         if (view == null) {
             throw new IllegalArgumentException("nothing shows " + target);
