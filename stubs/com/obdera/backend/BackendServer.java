@@ -66,6 +66,12 @@ public final class BackendServer {
         routes.put(path, handler);
     }
 
+    /** Serves a plain picture in the n-th placeholder colour (Reply.picture) at the path: PNG for .png, else JPEG. */
+    public void routePicture(String path, int colour) {
+        String format = path.endsWith(".png") ? "png" : "jpg";
+        route(path, request -> Reply.picture(colour, format));
+    }
+
     /** Starts listening on 127.0.0.1 at the port (0 picks a free port, see {@link #port()}). */
     public synchronized void start(int port) throws IOException {
         if (server != null) {

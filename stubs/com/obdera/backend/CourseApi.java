@@ -42,8 +42,7 @@ final class CourseApi {
         for (int i = 0; i < ads.size(); i++) {
             String title = ads.get(i).getAsJsonObject().get("advertising_title").getAsString();
             server.route(ads.get(i).getAsJsonObject().get("link").getAsString(), request -> adPage(title));
-            int colour = i;
-            server.route(ads.get(i).getAsJsonObject().get("pic_url").getAsString(), request -> Reply.picture(colour, "png"));
+            server.routePicture(ads.get(i).getAsJsonObject().get("pic_url").getAsString(), i);
         }
     }
 

@@ -76,8 +76,7 @@ final class PayApi {
         server.route("/course/xuan_order/delOrderDelivery", this::delOrderDelivery);
         JsonArray gifts = store.list("gifts");
         for (int i = 0; i < gifts.size(); i++) {
-            int colour = i + 2;
-            server.route(gifts.get(i).getAsJsonObject().get("detail_path").getAsString(), request -> Reply.picture(colour, "png"));
+            server.routePicture(gifts.get(i).getAsJsonObject().get("detail_path").getAsString(), i + 2);
         }
     }
 

@@ -79,9 +79,7 @@ final class StudyApi {
         for (JsonElement kejian : store.list("studyCoursewares")) {
             // the courseware's pages, fileAddress_1.jpg … _N.jpg, each in another colour
             for (int page = 1; page <= kejian.getAsJsonObject().get("page_size").getAsInt(); page++) {
-                int colour = page - 1;
-                server.route("/learn/clsr/kejian/" + kejian.getAsJsonObject().get("kejian_id").getAsInt() + "_" + page + ".jpg",
-                        request -> Reply.picture(colour, "jpg"));
+                server.routePicture("/learn/clsr/kejian/" + kejian.getAsJsonObject().get("kejian_id").getAsInt() + "_" + page + ".jpg", page - 1);
             }
         }
     }

@@ -10,7 +10,6 @@ package com.obdera.backend;
 
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
 import java.net.URI;
 import java.util.Map;
 import java.util.Properties;
@@ -32,7 +31,7 @@ final class WebApi {
         server.route(pathOf("WEB_CHAT_AMR", "/chat/uploadAudio"), this::uploadAudio);
         server.route(pathOf("WEB_CHAT_PIC", "/chat/uploadImage"), this::uploadImage);
         server.route("/chat/file", this::chatFile);
-        server.route(pathOf("APP_SHARE_IMAGE_URL", "/share/logo.png"), this::shareImage);
+        server.routePicture(pathOf("APP_SHARE_IMAGE_URL", "/share/logo.png"), 0);
     }
 
     /** duration (whole seconds) + the recorded file → {type "voice", url, duration}. */
@@ -63,11 +62,6 @@ final class WebApi {
             return Reply.notFound(request.path() + "?name=" + name);
         }
         return Reply.file(name.endsWith(".amr") ? "audio/amr" : "image/" + name.substring(name.lastIndexOf('.') + 1), content);
-    }
-
-    /** A 300×200 image in one colour. */
-    Reply shareImage(BackendRequest request) throws IOException {
-        return Reply.picture(0, "png");
     }
 
     /** Keeps the upload's (non-empty) file under a new name; the message telling where, or null. */
