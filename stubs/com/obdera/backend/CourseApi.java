@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in for the app's backend (the real backend can't be had): the course shop
  * paths of the course tab (grades, subjects, a grade's courses by subject, course detail, teacher,
- * ads, the cart count, adding to the cart, coupons) and the ad pages. Courses, teachers, chapters,
- * coupons and ads come from seed.json; carts and claimed coupons are kept per user in the Store.
+ * ads, the cart count, adding to the cart, coupons), the ad pages and the courses' header and detail
+ * pictures with the header pictures' pages. Courses, teachers, chapters, coupons, ads and course
+ * pictures come from seed.json; carts and claimed coupons are kept per user in the Store.
  */
 package com.obdera.backend;
 
@@ -43,6 +44,15 @@ final class CourseApi {
             String title = ads.get(i).getAsJsonObject().get("advertising_title").getAsString();
             server.route(ads.get(i).getAsJsonObject().get("link").getAsString(), request -> adPage(title));
             server.routePicture(ads.get(i).getAsJsonObject().get("pic_url").getAsString(), i);
+        }
+        JsonArray pictures = store.list("courseDetails");
+        for (int i = 0; i < pictures.size(); i++) {
+            JsonObject picture = pictures.get(i).getAsJsonObject();
+            server.routePicture(picture.get("detail_path").getAsString(), i);
+            if (picture.has("detail_url")) {
+                String title = store.find("courses", "course_id", picture.get("course_id").getAsInt()).get("course_name").getAsString();
+                server.route(picture.get("detail_url").getAsString(), request -> adPage(title));
+            }
         }
     }
 
@@ -91,7 +101,9 @@ final class CourseApi {
 
     /**
      * course_id → the course with its chapters, teacher, coupon and, for a signed-in user, whether
-     * it is in the cart (xuan_status 2), bought (buy_status 2) and the cart count (orderCarNum).
+     * it is in the cart (xuan_status 2), bought (buy_status 2), the cart count (orderCarNum), and its
+     * header pictures (app_top, detail_type 1, with a page) and detail pictures (app_detail, detail_type
+     * 2) with full URLs.
      */
     Reply getCourseDetialInfo(BackendRequest request) {
         JsonObject course = store.find("courses", "course_id", request.intParam("course_id", 0));
@@ -120,8 +132,22 @@ final class CourseApi {
         }
         detail.add("chapters", chapters);
         detail.addProperty("chapter_count", chapters.size());
-        detail.add("app_top", new JsonArray());
-        detail.add("app_detail", new JsonArray());
+        JsonArray top = new JsonArray();
+        JsonArray pictures = new JsonArray();
+        for (JsonElement item : store.list("courseDetails")) {
+            JsonObject picture = item.getAsJsonObject();
+            if (picture.get("course_id").getAsInt() == courseId) {
+                picture.addProperty("detail_path", settings.getProperty("DOMAIN") + picture.get("detail_path").getAsString());
+                if (picture.get("detail_type").getAsInt() == 1) {
+                    picture.addProperty("detail_url", settings.getProperty("DOMAIN") + picture.get("detail_url").getAsString());
+                    top.add(picture);
+                } else {
+                    pictures.add(picture);
+                }
+            }
+        }
+        detail.add("app_top", top);
+        detail.add("app_detail", pictures);
         return Reply.ok(detail);
     }
 

@@ -24,8 +24,10 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.obdera.backend.BackendServer;
 import com.obdera.zxbclassmobile.mine.MineScreens;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -155,6 +157,12 @@ public class AppConsole {
                 // up: the list is scrolled to its end and dragged on (next page); down: to its top and dragged (refresh)
                 int direction = line.endsWith("up") ? 1 : -1;
                 scrollToEdge(list, direction);
+                for (int i = 0; list.getParent() instanceof CoordinatorLayout && i < ((ViewGroup) list.getParent()).getChildCount(); i++) {
+                    // a header that collapses as its list scrolls (the course detail's banner) goes with it
+                    if (((ViewGroup) list.getParent()).getChildAt(i) instanceof AppBarLayout) {
+                        ((AppBarLayout) ((ViewGroup) list.getParent()).getChildAt(i)).setExpanded(direction < 0, false);
+                    }
+                }
                 settle();
                 MineScreens.drag(list, direction * -400);
                 break;
@@ -284,6 +292,11 @@ public class AppConsole {
                 }
             }
         }
+        Rect shown = new Rect();
+        if (!view.isClickable() && view.getGlobalVisibleRect(shown) && clickableAt(view, shown.centerX(), shown.centerY()) != null) {
+            // as a finger on its middle: the view shown there within it (a picture of a banner)
+            view = clickableAt(view, shown.centerX(), shown.centerY());
+        }
         while (view != null && !view.isClickable()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
@@ -309,6 +322,23 @@ public class AppConsole {
         if (!view.getGlobalVisibleRect(shown)) {
             throw new IllegalArgumentException(target + " lies outside the screen");
         }
+    }
+
+    /** The innermost shown clickable view within the view at the screen point, or null. */
+    private static View clickableAt(View view, int x, int y) {
+        Rect shown = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(shown) || !shown.contains(x, y)) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View inner = clickableAt(((ViewGroup) view).getChildAt(i), x, y);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return view.isClickable() ? view : null;
     }
 
     /** A shown view whose id name, text or hint is the target (for fields, id or hint only). */

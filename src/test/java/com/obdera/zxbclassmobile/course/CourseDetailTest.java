@@ -9,14 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.TestBackend;
 import com.obdera.zxbclassmobile.app.ui.activity.WebActivity;
@@ -29,6 +35,7 @@ import com.obdera.zxbclassmobile.course.shoppingcar.CourseShoppingCarActivity;
 import com.obdera.zxbclassmobile.course.widget.CouponDialog;
 import com.obdera.zxbclassmobile.pay.ui.ConfirmOrderActivity;
 import com.obdera.zxbclassmobile.study.studytab.play.VideoPlayActivity;
+import com.youth.banner.Banner;
 
 import java.util.Arrays;
 
@@ -180,6 +187,27 @@ public class CourseDetailTest {
         DialogFragment share = shown(page, ShareDialog.class);
         TestBackend.tap(share.getView(), "微信好友");
         assertEquals("您尚未安装微信!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theHeaderPicturesOpenTheirPagesAndDetailShowsTheDetailPictures() throws Exception {
+        CourseDetailActivity page = detail(302, "三年级数学思维训练营");
+        Banner<?, ?> banner = page.findViewById(R.id.banner);
+        TestBackend.idleUntil(() -> banner.getAdapter() != null && banner.getRealCount() == 2);
+        TextView indicator = page.findViewById(R.id.tv_indicatior);
+        TestBackend.idleUntil(() -> "1/2".contentEquals(indicator.getText()) && indicator.getWidth() > 0);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        TestBackend.idleUntil(() -> pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()) != null);
+        pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView.performClick();
+        assertTrue(nextStarted().getStringExtra("Url").endsWith("/course/detail/302_top_1.html"));
+
+        ((AppBarLayout) page.findViewById(R.id.appbar)).setExpanded(false, false);
+        TestBackend.idleUntil(() -> TestBackend.textView(root(page), "详情") != null);
+        TestBackend.tap(root(page), "详情");
+        TestBackend.idleUntil(() -> TestBackend.textView(root(page), page.getString(R.string.course_detail)) != null);
+        ViewGroup row = (ViewGroup) TestBackend.textView(root(page), page.getString(R.string.course_detail)).getParent();
+        ImageView picture = (ImageView) row.getChildAt(1);
+        TestBackend.idleUntil(() -> picture.getDrawable() instanceof BitmapDrawable && picture.getWidth() == row.getWidth());
     }
 
     @Test

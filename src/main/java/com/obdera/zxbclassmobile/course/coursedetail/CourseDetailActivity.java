@@ -165,6 +165,9 @@ public class CourseDetailActivity extends BaseViewModelActivity<CourseActivityDe
         // The "n/total" indicator only shows when there are at least two banners.
         if (!CollectionUtils.isEmpty(bannerImages) && bannerImages.size() > 1) {
             binding.indicatorText.setVisibility(View.VISIBLE);
+            // Shown before the first page; the text set while the banner lays out its pages
+            // would not be measured until the next layout.
+            binding.indicatorText.setText(String.format(getResources().getString(R.string.cousre_indicator_format), 1, bannerImages.size()));
         } else {
             binding.indicatorText.setVisibility(View.GONE);
         }
