@@ -157,10 +157,13 @@ public class AppConsole {
                 // up: the list is scrolled to its end and dragged on (next page); down: to its top and dragged (refresh)
                 int direction = line.endsWith("up") ? 1 : -1;
                 scrollToEdge(list, direction);
-                for (int i = 0; list.getParent() instanceof CoordinatorLayout && i < ((ViewGroup) list.getParent()).getChildCount(); i++) {
+                if (list.getParent() instanceof CoordinatorLayout) {
                     // a header that collapses as its list scrolls (the course detail's banner) goes with it
-                    if (((ViewGroup) list.getParent()).getChildAt(i) instanceof AppBarLayout) {
-                        ((AppBarLayout) ((ViewGroup) list.getParent()).getChildAt(i)).setExpanded(direction < 0, false);
+                    ViewGroup page = (ViewGroup) list.getParent();
+                    for (int i = 0; i < page.getChildCount(); i++) {
+                        if (page.getChildAt(i) instanceof AppBarLayout) {
+                            ((AppBarLayout) page.getChildAt(i)).setExpanded(direction < 0, false);
+                        }
                     }
                 }
                 settle();
@@ -293,9 +296,10 @@ public class AppConsole {
             }
         }
         Rect shown = new Rect();
-        if (!view.isClickable() && view.getGlobalVisibleRect(shown) && clickableAt(view, shown.centerX(), shown.centerY()) != null) {
+        if (!view.isClickable() && view.getGlobalVisibleRect(shown)) {
             // as a finger on its middle: the view shown there within it (a picture of a banner)
-            view = clickableAt(view, shown.centerX(), shown.centerY());
+            View inner = clickableAt(view, shown.centerX(), shown.centerY());
+            view = inner != null ? inner : view;
         }
         while (view != null && !view.isClickable()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
