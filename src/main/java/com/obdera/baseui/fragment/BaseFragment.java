@@ -272,9 +272,9 @@ public abstract class BaseFragment extends Fragment {
 	 * 添加错误视图
 	 */
 	protected void addErrorView() {
-		// Requires mErrorView non-null and contentView a ViewGroup; the parent check keeps
-		// repeated calls from adding the same child twice.
-		if (mErrorView.get_view().getParent() == null) {
+		// Does nothing when mErrorView is null, otherwise requires contentView a ViewGroup; the
+		// parent check keeps repeated calls from adding the same child twice.
+		if (mErrorView != null && mErrorView.get_view().getParent() == null) {
 			((ViewGroup) getContentView()).addView(mErrorView.get_view());
 		}
 	}
@@ -284,8 +284,8 @@ public abstract class BaseFragment extends Fragment {
 	 * 添加加载视图
 	 */
 	protected void addLoadingView() {
-		// Same rules as addErrorView: mLoadingView must be non-null and contentView a ViewGroup.
-		if (mLoadingView.get_view().getParent() == null) {
+		// Same rules as addErrorView: nothing when mLoadingView is null, else contentView a ViewGroup.
+		if (mLoadingView != null && mLoadingView.get_view().getParent() == null) {
 			((ViewGroup) getContentView()).addView(mLoadingView.get_view());
 		}
 	}
