@@ -80,6 +80,7 @@ public abstract class BaseWebFragment extends Fragment {
 			}
 
 		});
+		loadUrl();
 	}
 
 	public abstract String getUrl();
@@ -109,6 +110,7 @@ public abstract class BaseWebFragment extends Fragment {
 	 */
 	private void loadUrl() {
 		if (NetworkUtils.isNetworkAvailable(getActivity())) {
+			error_layout.setVisibility(View.GONE);
 			Logger.debug("request", "H5 - 链接" + getUrl());
 			webView.loadUrl(getUrl());
 		} else {
