@@ -75,6 +75,9 @@ public class GlideImageLoader implements ImageLoaderStrategy {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (bitmapListener != null) {
+                bitmapListener.onError(e);
+            }
         }
 
 
@@ -101,7 +104,7 @@ public class GlideImageLoader implements ImageLoaderStrategy {
         }
 
         if (imageOptions.getWidth() > 0 && imageOptions.getHeight() > 0) {
-            requestOptions.override(imageOptions.getHeight(),imageOptions.getWidth());
+            requestOptions.override(imageOptions.getWidth(),imageOptions.getHeight());
         }
 
         requestOptions.diskCacheStrategy(imageOptions.getDiskCacheStrategy().getStrategy());
