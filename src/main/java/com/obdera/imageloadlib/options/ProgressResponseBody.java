@@ -62,6 +62,10 @@ public class ProgressResponseBody extends ResponseBody {
             long bytesReadI = super.read(buffer, byteCount);
 
             long contentLength = body.contentLength();
+            if (contentLength < 0 && bytesReadI != -1) {
+                // 长度未知时无法计算进度，只在读取完成时回调
+                return bytesReadI;
+            }
             if (bytesReadI == -1) {
                 // 读取完成， 此时返回值 -1
                 bytesRead = contentLength;
