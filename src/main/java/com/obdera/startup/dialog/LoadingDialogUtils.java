@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -15,7 +16,7 @@ import java.util.WeakHashMap;
  */
 public class LoadingDialogUtils {
 
-    private static final Map<Activity, Dialog> DIALOGS = new WeakHashMap<>();
+    private static final Map<Activity, WeakReference<Dialog>> DIALOGS = new WeakHashMap<>();
 
     /**
      * 显示带文字的加载框；该 Activity 已有加载框时只更新文字
@@ -24,7 +25,8 @@ public class LoadingDialogUtils {
         if (activity.isFinishing()) {
             return;
         }
-        Dialog dialog = DIALOGS.get(activity);
+        WeakReference<Dialog> ref = DIALOGS.get(activity);
+        Dialog dialog = ref != null ? ref.get() : null;
         if (dialog == null) {
             dialog = new Dialog(activity);
             LinearLayout layout = new LinearLayout(activity);
@@ -39,7 +41,7 @@ public class LoadingDialogUtils {
             layout.addView(text);
             dialog.setContentView(layout);
             dialog.setCancelable(false);
-            DIALOGS.put(activity, dialog);
+            DIALOGS.put(activity, new WeakReference<>(dialog));
         }
         ((TextView) dialog.getWindow().getDecorView().findViewWithTag("message")).setText(message);
         dialog.show();
@@ -49,7 +51,8 @@ public class LoadingDialogUtils {
      * 关闭该 Activity 的加载框
      */
     public static void dismiss(Activity activity) {
-        Dialog dialog = DIALOGS.remove(activity);
+        WeakReference<Dialog> ref = DIALOGS.remove(activity);
+        Dialog dialog = ref != null ? ref.get() : null;
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
