@@ -71,7 +71,7 @@ public class TokenInterceptor implements Interceptor {
 
         if (response.code() == 401) {
             // http code错误处理
-            if (retryCount++ < 3) {
+            if (nextRetry()) {
                 logBody(response);
                 // This is the token captured before the call. Empty means none was stored, so one
                 // is fetched with client credentials instead of refreshed.
@@ -91,7 +91,7 @@ public class TokenInterceptor implements Interceptor {
                 }
             }
         } else if (response.code() == 200) {
-            retryCount = 0;
+            resetRetry();
             LogUtils.d("url---------->" + request.url().toString());
             logBody(response);
             // http code正确,拿body内容根据业务判断
@@ -139,8 +139,9 @@ public class TokenInterceptor implements Interceptor {
      */
     private Response fetchToken(Chain chain, Response response, Request request) throws IOException {
         // Posts client_id and client_secret as JSON on a separate client, stores the returned
-        // token and refresh token, and replays the request. Returns null when the token call is
-        // not 2xx.
+        // token and refresh token, and replays the request. Returns null when the token body gives
+        // no entity. When the token call is not 2xx, returns the original response with a copied
+        // body, or null if it has none.
         final Request.Builder builder = new Request.Builder();
         JSONObject body = new JSONObject();
         body.put("client_id", PropertiesManager.getInstance().getProperty("client_id"));
@@ -170,6 +171,9 @@ public class TokenInterceptor implements Interceptor {
                     super.onFailure(response);
                 }
             }).getResult();
+            if (tokenEntity == null) {
+                return null;
+            }
 
             String refresh_token = tokenEntity.getRefresh_token();
             String token = tokenEntity.getToken();
@@ -192,7 +196,9 @@ public class TokenInterceptor implements Interceptor {
         } else {
             LogUtils.d("body---token-error-response------>" + string);
             if (response.body() != null) {
+                ResponseBody copy = response.peekBody(Long.MAX_VALUE);
                 response.body().close();
+                return response.newBuilder().body(copy).build();
             }
         }
         return null;
@@ -247,7 +253,9 @@ public class TokenInterceptor implements Interceptor {
         } else {
             LogUtils.d("body---token-error-response------>" + string);
             if (response.body() != null) {
+                ResponseBody copy = response.peekBody(Long.MAX_VALUE);
                 response.body().close();
+                return response.newBuilder().body(copy).build();
             }
         }
         return null;
@@ -256,6 +264,14 @@ public class TokenInterceptor implements Interceptor {
     public static TokenInterceptor getInstance() {
 
         return InstanceHolder.instance;
+    }
+
+    private synchronized boolean nextRetry() {
+        return retryCount++ < 3;
+    }
+
+    private synchronized void resetRetry() {
+        retryCount = 0;
     }
 
     public <T> ResponseEntity<T> parseResponse(Response response,
