@@ -22,7 +22,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.obdera.framework.utils.PropertiesManager;
@@ -293,8 +293,8 @@ public class ViewBindings {
             Glide.with(imageView.getContext())
                     .asBitmap()
                     .load(avatar)
-                    .apply(options)
-                    .into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
+                    .apply(options.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL))
+                    .into(new BitmapImageViewTarget(imageView) {
 
                         /**
                          * 当资源被加载的时候回调
