@@ -179,9 +179,10 @@ public abstract class BaseModelClient {
         params.put("version", AppUtils.getVersionName(AppConfig2.getContext()));
         params.put("platform", "1");
         params.put("appname", "zxbkt1");
-        // parseInt throws NumberFormatException on an empty or non-numeric user id, and the throw
-        // reaches the caller of post or get.
-        params.put("uid", Integer.parseInt(UserPrefs.getUserId()));
+        // uid is added only when non-empty; parseInt throws NumberFormatException on a non-numeric
+        // user id, and the throw reaches the caller of post or get.
+        if (!TextUtils.isEmpty(UserPrefs.getUserId()))
+            params.put("uid", Integer.parseInt(UserPrefs.getUserId()));
         params.put("sid", UserPrefs.getUserName());
         return params;
     }
