@@ -119,9 +119,10 @@ public abstract class BaseModelActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // ImmersionBar 3.x releases itself when the activity is destroyed.
-        if (disposables != null) {
-            disposables.dispose();
+        if (disposables == null) {
+            disposables = new CompositeDisposable();
         }
+        disposables.dispose();
     }
 
     @Override
