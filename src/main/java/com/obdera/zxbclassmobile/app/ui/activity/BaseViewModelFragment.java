@@ -75,6 +75,8 @@ public abstract class BaseViewModelFragment<V extends ViewDataBinding, VM extend
         if (binding != null) {
             binding.unbind();
         }
+        dismissLoading();
+        loadingDialog = null;
     }
 
     /**
