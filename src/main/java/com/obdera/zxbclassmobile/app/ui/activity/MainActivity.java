@@ -263,6 +263,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     private void entryCourseMainFragment(String entryInfo) {
         // 如果已经在课程主页面,不再跳转
         // 跳转进入课程 Fragment
+        if (null == navController || null == navView) {
+            return;
+        }
         int currDestId = navController.getCurrentDestination().getId();
         int homeDestId = navController.getGraph().getStartDestination();
         // Nothing happens if the start destination is already showing.
@@ -297,9 +300,11 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 // entryName wins. A short name can match an unintended destination.
                 if (!TextUtils.isEmpty(destName) && destName.contains(entryName)) {
                     int navId = next.getId();
-                    navController.navigate(navId);
-                    // Selecting the item keeps the bottom bar in step with the destination just
-                    // opened.
+                    if (navView.getMenu().findItem(navId) == null) {
+                        navController.navigate(navId);
+                    }
+                    // Selecting the item navigates through onNavigationItemSelected and keeps
+                    // the bottom bar in step with the destination.
                     navView.setSelectedItemId(navId);
                     return;
                 }
