@@ -290,6 +290,7 @@ public class SplashActivity extends BaseModelActivity {
                 } else {
                     navigateToLogin();
                 }
+                return;
             }
             // An empty token or refresh token leaves the previously stored value in place.
             if (!TextUtils.isEmpty(oauth2Token.getResult().getToken())) {
