@@ -10,6 +10,9 @@ public abstract class BaseModelPresenterFragment<T extends BasePresenter> extend
     protected void setupContentView(int layoutResId) {
         // The presenter is created after the layout is built, so attachView can reach the views.
         super.setupContentView(layoutResId);
+        if (presenter != null) {
+            presenter.detachView();
+        }
         this.presenter = createPresenter();
         if (presenter != null) {
             presenter.attachView(this);
@@ -20,7 +23,8 @@ public abstract class BaseModelPresenterFragment<T extends BasePresenter> extend
 
     @Override
     public void onDestroy() {
-        // The view is detached only when the fragment is destroyed, not in onDestroyView.
+        // The current presenter is detached here; one replaced by a view rebuild is detached in
+        // setupContentView.
         super.onDestroy();
         if (presenter!=null) {
             presenter.detachView();
