@@ -70,7 +70,7 @@ public class CustomTextView extends LinearLayout {
                         LogUtils.d("CustomTextView-----------" + labelText + "----" + contentText);
                         LogUtils.d("CustomTextView-----------" + lineStart + "----" + lineEnd);
                         String lineOne = contentText.substring(lineStart, lineEnd);
-                        String lineTwo = contentText.replace(lineOne, "");
+                        String lineTwo = contentText.substring(lineEnd);
                         if(TextUtils.isEmpty(lineTwo)) {
                             lineTwoView.setVisibility(GONE);
                         }else {
