@@ -2,8 +2,10 @@ package com.obdera.zxbclassmobile.app.widget;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import com.obdera.baseui.activity.views.BaseErrorView;
+import com.obdera.zxbclassmobile.R;
 
 /**
  * 错误提示页
@@ -50,7 +52,7 @@ public class EmptyErrorView extends BaseErrorView {
 
     @Override
     public void setErrTextcolor(int color) {
-        emptyTipView.setEmptyInfo(color);
+        ((TextView) emptyTipView.findViewById(R.id.tip_tv)).setTextColor(color);
     }
 
     @Override
