@@ -182,8 +182,8 @@ public class ItemEmptyTipView extends LinearLayout implements View.OnClickListen
     }
 
     /**
-     * Runs only from the constructor. Changing onlyRefreshBtn or otherRefreshListener afterwards
-     * does not rebind clicks.
+     * Runs only from the constructor. Changing onlyRefreshBtn afterwards does not rebind clicks;
+     * setOtherRefreshOnclickListener attaches its listener when refresh-only mode is on.
      */
     private void bindClicks() {
         if (onlyRefreshBtn) {
@@ -304,6 +304,9 @@ public class ItemEmptyTipView extends LinearLayout implements View.OnClickListen
      */
     public void setOtherRefreshOnclickListener(OnClickListener listener) {
         this.otherRefreshListener = listener;
+        if (onlyRefreshBtn) {
+            refreshButton.setOnClickListener(listener);
+        }
     }
 
 }
