@@ -322,7 +322,7 @@ public class AreaPickerDialog extends Dialog {
 
         // A new city drops the county choice, so lastCountyIndex goes back to -1.
         if (position != lastCityIndex) {
-            if (lastCountyIndex != -1 && cities.get(position).getChildren() != null) {
+            if (lastCountyIndex != -1) {
                 provinces.get(lastProvinceIndex).getChildren().get(lastCityIndex).getChildren().get(lastCountyIndex).setStatus(false);
             }
             lastCountyIndex = -1;
@@ -359,10 +359,14 @@ public class AreaPickerDialog extends Dialog {
 
                 @Override
                 public void onSuccess(int method, ResponseEntity<List<CountyBean>> response) {
+                    if (position != cityIndex) {
+                        return;
+                    }
                     if (CollectionUtils.isEmpty(response.result)) {
                         finishWithCity(position);
                     } else {
                         cities.get(position).setChildren(response.result);
+                        counties.clear();
                         counties.addAll(cities.get(position).getChildren());
                         cityAdapter.notifyDataSetChanged();
                         countyAdapter.notifyDataSetChanged();
@@ -504,6 +508,7 @@ public class AreaPickerDialog extends Dialog {
         } else {
             //长度为3时
             if (selectedArea.length == 3) {
+                clearLastSelection();
                 provinceIndex = selectedArea[0];
                 cityIndex = selectedArea[1];
                 countyIndex = selectedArea[2];
@@ -543,6 +548,7 @@ public class AreaPickerDialog extends Dialog {
 
             //长度为2时
             if (selectedArea.length == 2) {
+                clearLastSelection();
                 provinceIndex = selectedArea[0];
                 cityIndex = selectedArea[1];
                 lastProvinceIndex = selectedArea[0];
@@ -567,6 +573,22 @@ public class AreaPickerDialog extends Dialog {
                 lastCountyIndex = -1;
 
                 cityRecyclerView.scrollToPosition(lastCityIndex != -1 ? lastCityIndex : 0);
+            }
+        }
+    }
+
+    /**
+     * Clears the status flags of the last shown province, city and county.
+     */
+    private void clearLastSelection() {
+        if (lastProvinceIndex == -1) {
+            return;
+        }
+        provinces.get(lastProvinceIndex).setStatus(false);
+        if (lastCityIndex != -1) {
+            provinces.get(lastProvinceIndex).getChildren().get(lastCityIndex).setStatus(false);
+            if (lastCountyIndex != -1) {
+                provinces.get(lastProvinceIndex).getChildren().get(lastCityIndex).getChildren().get(lastCountyIndex).setStatus(false);
             }
         }
     }
