@@ -21,6 +21,8 @@ class ExerciseFinishDialog(
     private val resultType: Int,
     private val energyNum: String,
 ) : StyledDialog(context, R.style.base_dialog) {
+    private var resultAnim: ObjectAnimator? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Back and outside taps cannot close it, so only the close icon dismisses it.
@@ -59,6 +61,7 @@ class ExerciseFinishDialog(
         }
 
         findViewById<ImageView>(R.id.iv_close_dialog).setOnClickListener {
+            resultAnim?.cancel()
             dismiss()
         }
 
@@ -79,5 +82,6 @@ class ExerciseFinishDialog(
         anim.repeatMode = ObjectAnimator.RESTART
         anim.duration = 1000
         anim.start()
+        resultAnim = anim
     }
 }
