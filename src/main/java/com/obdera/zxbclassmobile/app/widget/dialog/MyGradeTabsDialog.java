@@ -29,7 +29,6 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
@@ -187,11 +186,11 @@ public class MyGradeTabsDialog extends BaseFragmentDialog implements View.OnClic
     private void requestGrades() {
         showLoading(true);
         setEmptyLoading(true);
-        Map<String, String> map = new WeakHashMap<>();
+        WeakHashMap<String, String> map = new WeakHashMap<>();
         String userNo = UserManager.getInstance().getUserNo();
         map.put("userNo", userNo);
         // Request type 1. The result arrives through the subscriber below.
-        gradeLoader.setRequestParam(1, new WeakHashMap<>(),
+        gradeLoader.setRequestParam(1, map,
                 new ResponseSubscriber() {
 
                     @Override
