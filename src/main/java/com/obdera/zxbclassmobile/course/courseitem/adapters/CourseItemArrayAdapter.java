@@ -182,10 +182,13 @@ public class CourseItemArrayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     private void bindBanner(CourseViewHolder holder) {
-        // The first bind wires the banner to an empty bannerList. Later binds refill that same
-        // list from advList and notify the banner adapter.
+        // The first bind wires the banner to a bannerList filled from advList. Later binds refill
+        // that same list from advList and notify the banner adapter.
         if (bannerAdapter == null) {
             bannerList = new ArrayList<>();
+            if (null != advList) {
+                bannerList.addAll(advList);
+            }
             bannerAdapter = new ImageAdapter(bannerList);
             holder.banner.addBannerLifecycleObserver(lifecycleOwner).setAdapter(bannerAdapter)
                     .setOnBannerListener((data, position) -> onBannerClick(data, position))
