@@ -57,7 +57,7 @@ class CourseMainViewModel(application: Application) : BaseNetViewModel<CourseNet
     }
     val cartCommand: GuardedAction<Any> = GuardedAction(object : ClickAction {
         override fun call() {
-            clickFlag.set(true)
+            clickFlag.set(UserPrefs.isLoggedIn())
             loadCartNum()
         }
     })
