@@ -163,6 +163,7 @@ public class GradeDialog extends BaseFragmentDialog implements View.OnClickListe
                     syncGradeStatus();
                     tagCloudView.setCustomTags(grades);
                 } else {
+                    emptyView.setLoading(false);
                     setEmptyVisible(true);
                     emptyView.setEmptyInfo(R.string.no_data);
                 }
