@@ -144,7 +144,7 @@ public class ActivityExerciseAnswerBindingImpl extends ActivityExerciseAnswerBin
         androidx.databinding.ObservableField<java.lang.String> viewModelPageIndexText = null;
         // viewModel.getPageIndexText().get()
         java.lang.String viewModelPageIndexTextGet = null;
-        // viewModel.backCommand
+        // viewModel.getBackCommand()
         com.pritaren.commonlib.binding.GuardedAction viewModelBackCommand = null;
         // viewModel.getPageChangeListener()
         androidx.viewpager.widget.ViewPager.OnPageChangeListener viewModelPageChangeListener = null;
@@ -159,8 +159,8 @@ public class ActivityExerciseAnswerBindingImpl extends ActivityExerciseAnswerBin
                 // when only an observed field changes.
                 if ((dirtyFlags & 0xcL) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.backCommand
-                        viewModelBackCommand = viewModel.getRefreshCommand();
+                        // read viewModel.getBackCommand()
+                        viewModelBackCommand = viewModel.getBackCommand();
                         // read viewModel.getResetCommand()
                         viewModelResetCommand = viewModel.getResetCommand();
                     }

@@ -125,6 +125,8 @@ class ExerciseViewModel(application: Application) : BaseNetViewModel<ApiRequestM
 
     })
 
+    val backCommand = GuardedAction<Any>(ClickAction { finish() })
+
     val refreshCommand = GuardedAction<Any>(object : ClickAction {
         override fun call() {
             // The refresh posts localType as the event value.
