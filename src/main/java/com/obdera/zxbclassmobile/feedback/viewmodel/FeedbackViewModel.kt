@@ -151,6 +151,7 @@ class FeedbackViewModel(application: Application) : BaseListViewModel<FeedbackNe
         (model as FeedbackNetModel).uploadImages(files, object :
             ResponseCallBack<ResponseEntity<UploadImgBean>>() {
             override fun onSuccess(code: Int, entity: ResponseEntity<UploadImgBean>) {
+                dismissLoading()
                 val result = entity.result
                 // A submission is sent only when the upload returns a non-empty array of images.
                 if (result?.getsArray() != null) {
