@@ -145,6 +145,7 @@ public class LoginPresenter extends BasePresenter {
                     UserPrefs.setUserName(resultBean.getSid());
                     UserPrefs.setRefreshToken(resultBean.getMemberID());
                     UserManager.getInstance().setPassword(code);
+                    UserManager.getInstance().setPhone(resultBean.getMobile());
                     UserManager.getInstance().saveUid(resultBean.getUid());
                     UserPrefs.setLoggedIn(true);
                     loginUser.getResult().setUserPsw(code);
