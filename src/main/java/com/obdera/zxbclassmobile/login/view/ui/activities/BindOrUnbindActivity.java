@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.obdera.baseui.activity.views.BaseTitleBar;
@@ -52,6 +53,7 @@ public class BindOrUnbindActivity extends BasePresenterActivity implements View.
     private AppLoadingDialog loadingDialog;
     private RelativeLayout bindLayout;
     private TextView statusText;
+    private RequestQueue requestQueue;
 
 
     @Override
@@ -167,6 +169,9 @@ public class BindOrUnbindActivity extends BasePresenterActivity implements View.
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     /**
@@ -188,7 +193,10 @@ public class BindOrUnbindActivity extends BasePresenterActivity implements View.
      * Exchanges the code for the account's unionid as WxLoginController does, and binds that.
      */
     private void requestUnionId(String code) {
-        Volley.newRequestQueue(this).add(new StringRequest(WxLoginController.accessTokenUrl(code), s -> {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        requestQueue.add(new StringRequest(WxLoginController.accessTokenUrl(code), s -> {
             String unionID = "";
             try {
                 unionID = WxLoginController.unionIdOf(new JSONObject(s));
