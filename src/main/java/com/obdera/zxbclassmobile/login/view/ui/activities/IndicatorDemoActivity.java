@@ -56,8 +56,9 @@ public class IndicatorDemoActivity extends BaseFragmentActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Only records the position. Tab heights use it the next time tab views are built.
+                // Records the position and rebuilds the tab views so their heights follow it.
                 currentPosition = position;
+                viewPager.getAdapter().notifyDataSetChanged();
             }
 
             @Override
