@@ -190,6 +190,7 @@ public class LoginPhoneActivity extends BasePresenterActivity implements View.On
 
     private void updateNavigationButtons() {
         List<Activity> activities = getActivities(getApplication());
+        if (activities == null) activities = new ArrayList<>();
         boolean hasMainActivity = false;
         for (Activity a : activities) {
             // getLocalClassName drops the package prefix. Renaming or moving MainActivity
