@@ -77,7 +77,7 @@ class StudyRemindViewModel(application: Application) : BaseListViewModel<NewsPus
         requestApi(this, 2, map, object : HttpCallback<ResponseEntity<StudyRemindInfo>> {
             override fun onError(code: Int, e: ApiError?) {
                 // A failed first page ends the refresh and shows loadingVisible. A failed
-                // load-more only stops the footer. pageNum is not changed, so a retry asks for the
+                // load-more stops the footer and the refresh indicator. pageNum is not changed, so a retry asks for the
                 // same page.
                 if (refreshingPage || pageNum == 1) {
                     refreshing.set(false)
@@ -85,6 +85,7 @@ class StudyRemindViewModel(application: Application) : BaseListViewModel<NewsPus
                     refreshingPage = false
                 }
                 if (loadingMorePage) {
+                    refreshing.set(false)
                     loadingMore.set(false)
                     loadingMorePage = false
                 }
