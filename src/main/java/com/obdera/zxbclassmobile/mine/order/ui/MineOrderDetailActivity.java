@@ -112,6 +112,7 @@ public class MineOrderDetailActivity extends BaseViewModelActivity<MineActivityO
                 listBean.setRemainderTime(0);
                 Message msgTimeTout = messageHandler.obtainMessage(3812);
                 messageHandler.sendMessage(msgTimeTout);
+                return;
             } else {
                 listBean.setRemainderTime(remainder);
             }
