@@ -87,9 +87,11 @@ class MineOrderViewModel(application: Application) : BaseListViewModel<MineModel
 
             override fun onError(requestCode: Int, error: ApiError?) {
                 refreshing.set(false)
+                val wasLoadingMore = loadingMore.get()!!
+                if (wasLoadingMore) pageNum--
                 loadingMore.set(false)
                 hideLoadingView()
-                loadingVisible.set(true)
+                loadingVisible.set(!wasLoadingMore)
             }
         })
     }
