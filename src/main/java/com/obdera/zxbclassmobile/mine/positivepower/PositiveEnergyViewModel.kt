@@ -60,8 +60,8 @@ class PositiveEnergyViewModel(application: Application) : BaseListViewModel<Mine
             override fun onSuccess(requestCode: Int, entity: ResponseEntity<PositiveEnergyBean>) {
                 contentVisible.set(false)
                 loadingMore.set(false)
+                if (refreshing.get()!!) itemViewModels.clear()//如果是刷新类型，要情况之前的集合数据
                 entity.result?.let {
-                    if (refreshing.get()!!) itemViewModels.clear()//如果是刷新类型，要情况之前的集合数据
                     // The head row is added on the first result and again after each refresh has
                     // cleared the items, so exactly one head stays at the top.
                     if ((!hasData) || refreshing.get()!!) {
@@ -74,6 +74,7 @@ class PositiveEnergyViewModel(application: Application) : BaseListViewModel<Mine
                         itemViewModels.add(PositiveEnergyItemViewModel(this@PositiveEnergyViewModel, item))
                     }
                 }
+                refreshing.set(false)
             }
 
             // A failure clears every loading flag so no indicator stays on, then sets
