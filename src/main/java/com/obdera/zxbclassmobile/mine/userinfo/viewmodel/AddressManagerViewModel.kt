@@ -37,7 +37,7 @@ class AddressManagerViewModel(application: Application) : BaseListViewModel<User
 
     /**
      * -1 means no address is pending deletion. deleteAddress sets the id, and a delete that
-     * matches an item resets it.
+     * matches an item resets it while it is still the selection.
      */
     val selectedDeliveryId = ObservableField<Int>().apply {
         set(-1)
@@ -81,16 +81,16 @@ class AddressManagerViewModel(application: Application) : BaseListViewModel<User
             }
             10 -> {
                 showLoading("正在删除...")
+                val deleteId = params["delivery_id"] ?: selectedDeliveryId.get()
                 requestApi(this, reqType, params, object : ResponseCallBack<ResponseEntity<CommonBean>>() {
                     override fun onSuccess(requestId: Int, entity: ResponseEntity<CommonBean>) {
                         dismissLoading()
-                        // The item to remove is found by selectedDeliveryId rather than from the
-                        // response, so the selection must still hold the id sent with this
-                        // request.
+                        // The item to remove is found by the id sent with this request rather
+                        // than from the response.
                         var changer: AddressItemViewModel? = null
                         for (item in itemViewModels) {
                             if (item is AddressItemViewModel) {
-                                if (item.addressField.get()?.delivery_id == selectedDeliveryId.get()) {
+                                if (item.addressField.get()?.delivery_id == deleteId) {
                                     //需要移除的是它
                                     changer = item
                                     break
@@ -99,7 +99,9 @@ class AddressManagerViewModel(application: Application) : BaseListViewModel<User
                         }
                         // If no item matches, the list and the selection are both left unchanged.
                         if (changer != null) {
-                            selectedDeliveryId.set(-1)
+                            if (selectedDeliveryId.get() == deleteId) {
+                                selectedDeliveryId.set(-1)
+                            }
                             itemViewModels.remove(changer)
                             adapter.notifyDataSetChanged()
                         }
@@ -158,9 +160,8 @@ class AddressManagerViewModel(application: Application) : BaseListViewModel<User
     }
 
     fun deleteAddress(delivery_id: Int) {
-        // This is set before the request because the delete success handler matches items against
-        // this id. A second delete started before the first finishes changes which item the first
-        // one removes.
+        // This is set before the request so the selection holds the id pending deletion. Each
+        // delete success handler matches items against the id sent with its own request.
         selectedDeliveryId.set(delivery_id)
         val map = WeakHashMap<String, Any>()
         map["delivery_id"] = delivery_id
