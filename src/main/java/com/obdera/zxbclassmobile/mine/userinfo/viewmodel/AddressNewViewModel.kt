@@ -185,10 +185,11 @@ class AddressNewViewModel (application: Application) : BaseNetViewModel<UserInfo
                 requestApi(this, requestCode, map!!, object : HttpCallback<ResponseEntity<MutableList<ProvinceBean>>> {
                     override fun onSuccess(requestCode: Int, entity: ResponseEntity<MutableList<ProvinceBean>>) {
                         // With a preselected province, loading stays up through the 6 → 7 → 8
-                        // chain and is hidden in the county response.
+                        // chain and is hidden in the county response, or where the chain stops.
                         if (address.get()?.receive_province == 0) {
                             dismissLoading()
                         }
+                        var citiesRequested = false
                         if (!ListUtil.isEmpty(entity.result)) {
                             val provinceList = getProvinceList().get()
                             // The list held by the field is refilled in place, and set is never
@@ -205,6 +206,7 @@ class AddressNewViewModel (application: Application) : BaseNetViewModel<UserInfo
                                 for (i in 0 until entity.result.size) {
                                     if (address.get()?.receive_province == entity.result[i].area_id) {
                                         indexs[0] = i
+                                        citiesRequested = true
                                         loadCities(entity.result[i].area_id)
                                         break
                                     }
@@ -218,6 +220,9 @@ class AddressNewViewModel (application: Application) : BaseNetViewModel<UserInfo
                                 setPendingProvinceLoad(false)
                             }
                         }
+                        if (!citiesRequested) {
+                            dismissLoading()
+                        }
                     }
 
                     override fun onError(requestCode: Int, apiError: ApiError) {
@@ -229,6 +234,7 @@ class AddressNewViewModel (application: Application) : BaseNetViewModel<UserInfo
             7 -> {
                 requestApi(this, requestCode, map!!, object : HttpCallback<ResponseEntity<MutableList<CityBean>>> {
                     override fun onSuccess(requestCode: Int, entity: ResponseEntity<MutableList<CityBean>>) {
+                        var countiesRequested = false
                         if (!ListUtil.isEmpty(entity.result)) {
                             // Relies on indexs[0] having been set by the province lookup before
                             // this request was sent.
@@ -236,10 +242,14 @@ class AddressNewViewModel (application: Application) : BaseNetViewModel<UserInfo
                             for (i in 0 until entity.result.size) {
                                 if (address.get()?.receive_city == entity.result[i].area_id) {
                                     indexs[1] = i
+                                    countiesRequested = true
                                     loadCounties(entity.result[i].area_id)
                                     break
                                 }
                             }
+                        }
+                        if (!countiesRequested) {
+                            dismissLoading()
                         }
                     }
 
