@@ -31,7 +31,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
@@ -82,23 +81,26 @@ public class ChatWebActivity extends BaseModelFragmentActivity implements Permis
     private File tempFile;
     public static String tempPhotoName = "temp_photo_chat.jpg";
     private PhotoFragmentDialog photoDialog;
-    private final String fileProviderSuffix = ".fileprovider";
 
     private final String[] phonePermissions = {Manifest.permission.READ_PHONE_STATE};
     private String fromPage;
 
     public static boolean canRecordAudio() {
         bufferSize = 0;
-        AudioRecord mAudioRecord;
+        AudioRecord mAudioRecord = null;
         try {
             bufferSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, audioFormat);
             mAudioRecord = new AudioRecord(AUDIO_SOURCE, sampleRate, channelConfig, audioFormat, bufferSize);
             mAudioRecord.startRecording();
         } catch (IllegalStateException | IllegalArgumentException e) {
             e.printStackTrace();
+            if (mAudioRecord != null) {
+                mAudioRecord.release();
+            }
             return false;
         }
         if (mAudioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
+            mAudioRecord.release();
             return false;
         } else {
             mAudioRecord.stop();
@@ -170,9 +172,9 @@ public class ChatWebActivity extends BaseModelFragmentActivity implements Permis
     @Override
     protected void init() {
         fromPage = getIntent().getStringExtra("fromPage");
-        chatUrl = baseUrl + "?from=ydkt&sid=" + UserPrefs.getUserName()
+        chatUrl = baseUrl + "?from=ydkt&sid=" + Uri.encode(UserPrefs.getUserName())
                 + "&deviceID=" + DeviceUtils.getDeviceId(AppConfig2.getContext()) + "&iconUrl="
-                + UserManager.getInstance().getIconUrl(UserPrefs.getUserId()) + "&fromPage=" + fromPage
+                + Uri.encode(UserManager.getInstance().getIconUrl(UserPrefs.getUserId())) + "&fromPage=" + Uri.encode(fromPage)
                 + "&appversion=" + AppUtils.getVersionName(AppConfig2.getContext()) + "&app=正小保课堂";
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             tempFile = new File(Environment.getExternalStorageDirectory(), tempPhotoName);
@@ -621,16 +623,11 @@ public class ChatWebActivity extends BaseModelFragmentActivity implements Permis
                     // 将下载得到的文件复制到目标文件
                     FileCopyUtils.copyFile(resource, imageFile);
                     //通知图库更新
-                    Uri uri;
-                    int sdkInt = Build.VERSION.SDK_INT;
-                    if (sdkInt >= 24) {
-                        uri = FileProvider.getUriForFile(ChatWebActivity.this, getPackageName() + fileProviderSuffix, new File(imageFile.getPath()));
-                    } else {
-                        uri = Uri.fromFile(new File(imageFile.getPath()));
-                    }
+                    Uri uri = Uri.fromFile(new File(imageFile.getPath()));
                     Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
                     sendBroadcast(scannerIntent);
                 } catch (Exception e) {
+                    resource = null;
                     Log.e(ChatWebActivity.this.TAG, e.getMessage());
                 }
                 return resource;
@@ -638,6 +635,10 @@ public class ChatWebActivity extends BaseModelFragmentActivity implements Permis
 
             protected void onImageSaved(File file) {
                 LoadingDialogUtils.dismiss(ChatWebActivity.this);
+                if (file == null) {
+                    ToastUtils.show(ChatWebActivity.this, "图片保存失败");
+                    return;
+                }
                 ToastUtils.show(ChatWebActivity.this, "已保存至相册");
             }
 
