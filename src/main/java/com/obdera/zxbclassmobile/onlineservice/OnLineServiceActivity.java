@@ -1,5 +1,7 @@
 package com.obdera.zxbclassmobile.onlineservice;
 
+import android.net.Uri;
+
 import com.obdera.baseui.activity.views.BaseTitleBar;
 import com.obdera.dlconfig.config.AppConfig2;
 import com.obdera.framework.utils.AppUtils;
@@ -25,9 +27,9 @@ public class OnLineServiceActivity extends X5JSWebActivity {
     protected void initData() {
         fromPage = getIntent().getStringExtra("fromPage");
 
-        serviceUrl = baseUrl + "&sid=" + UserPrefs.getUserName()
+        serviceUrl = baseUrl + "&sid=" + Uri.encode(UserPrefs.getUserName())
                 + "&deviceID=" + DeviceUtils.getDeviceId(AppConfig2.getContext()) + "&iconUrl="
-                + UserManager.getInstance().getIconUrl(UserPrefs.getUserId()) + "&fromPage=" + fromPage
+                + Uri.encode(UserManager.getInstance().getIconUrl(UserPrefs.getUserId())) + "&fromPage=" + Uri.encode(fromPage)
                 + "&appversion=" + AppUtils.getVersionName(AppConfig2.getContext()) + "&app=正小保课堂";
     }
 
