@@ -63,9 +63,9 @@ public class PayViewHelper {
         if (TextUtils.isEmpty(data)) {
             return;
         }
-        // "#.00" always prints two decimals but no leading zero: "12.5" shows "-¥12.50" and "0.5"
-        // shows "-¥.50". Non-numeric data makes parseFloat throw NumberFormatException.
-        DecimalFormat df = new DecimalFormat("#.00");
+        // "0.00" always prints two decimals and at least one integer digit: "12.5" shows "-¥12.50" and "0.5"
+        // shows "-¥0.50". Non-numeric data makes parseFloat throw NumberFormatException.
+        DecimalFormat df = new DecimalFormat("0.00");
         float f = Float.parseFloat(data);
         String string = df.format(f);
         view.setText("-¥" + string);
