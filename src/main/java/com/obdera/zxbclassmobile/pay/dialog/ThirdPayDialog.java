@@ -183,7 +183,7 @@ public class ThirdPayDialog extends BaseFragmentDialog implements View.OnClickLi
                     // current time.
                     countdownMillis = DateUtils.getRemainingTimeBetween(data.result.getCreate_time(), data.result.getNow());
 
-                    if (handler != null) {
+                    if (handler != null && ThirdPayDialog.this.getView() != null) {
                         // Any pending tick is removed first, so a retry starts one tick chain
                         // instead of a second one that would count down twice as fast.
                         handler.removeMessages(1);
