@@ -231,9 +231,11 @@ class ConfirmOderViewModel(application: Application) : BaseListViewModel<OrderPa
         this.location = location
         this.courseIds = courseIds
         if (location == 0) {
+            dismissLoading()
             return
         }
         if (courseIds.isEmpty()) {
+            dismissLoading()
             return
         }
 
