@@ -163,6 +163,7 @@ class CameraRecordVideoActivity : BaseViewModelActivity<CameraRecordActivityBind
             .theme(R.style.picture_zxx_style)
             .imageEngine(ImageEngineFactory.createImageEngine())
             .recordVideoSecond(180)
+            .videoMaxSecond(180)
             .videoMinSecond(3)
             .isWithVideoImage(true)
             .selectionMode(PictureConfig.SINGLE)
