@@ -93,6 +93,7 @@ class CamearHomeViewModel(application: Application) :
                             showToast("获取图片地址失败")
                         }
                     }else{
+                        dismissLoading()
                         showToast("获取图片地址失败")
 
                     }
