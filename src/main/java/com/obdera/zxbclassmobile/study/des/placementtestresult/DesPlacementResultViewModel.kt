@@ -194,11 +194,12 @@ class DesPlacementResultViewModel(application: Application) :
                         val topicRsList: List<TopicRsListBean>? = testResult.getTopicRsList()
                         // Positions are 1-based: the first topic gets 1, the second gets 2.
                         var postition = 0
+                        items.clear()
                         if (topicRsList != null) {
                             for (entity in topicRsList) {
                                 entity.setPostion(++postition)
-                                // Entries are appended to items, and this method does not clear
-                                // the list first.
+                                // Entries are appended to items, which this method clears
+                                // first.
                                 items.add(
                                     ResultItemViewModel(
                                         this@DesPlacementResultViewModel,
@@ -305,6 +306,7 @@ class DesPlacementResultViewModel(application: Application) :
                         //设置答题卡
                         val topicRsList: List<TopicRsListBean>? = testResult.getTopicRsList()
                         var postition = 0
+                        items.clear()
                         if (topicRsList != null) {
                             for (entity in topicRsList) {
                                 entity.setPostion(++postition)
