@@ -118,7 +118,10 @@ public class StudyCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewPager = pager;
             // Resizes the pager's first child to the selected page's panel height. A height of 0
             // or less keeps the current size.
-            pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            if (head.pageChangeCallback != null) {
+                pager.unregisterOnPageChangeCallback(head.pageChangeCallback);
+            }
+            head.pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
                     // Skips when there is no chapter list, or when the position is past the end of
@@ -152,7 +155,8 @@ public class StudyCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                     super.onPageSelected(position);
                 }
-            });
+            };
+            pager.registerOnPageChangeCallback(head.pageChangeCallback);
 
             // Tabs and the starting chapter both come from courses.get(0), the same course this
             // header shows.
@@ -408,6 +412,7 @@ public class StudyCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private TextView timeView;
         private StudyCenterTextView titleView;
         private StudyCenterTabViewPager tabViewPager;
+        private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
         public HeaderViewHolder(@NonNull View v) {
             super(v);
