@@ -145,10 +145,11 @@ public class StudyCenterFragment extends BaseViewModelFragment<StudyFragmentBind
         if (addEnergy <= 0) {
             return;
         }
-        // The stored energy is a decimal string, and a non-numeric value
-        // makes parseInt throw. Example: stored "120" plus 5 gives "125", which is saved and
-        // shown.
-        int localToken = Integer.parseInt(UserPrefs.getEnergy());
+        // The stored energy is a decimal string (empty, before it has loaded, counts as 0), and a
+        // non-numeric value makes parseInt throw. Example: stored "120" plus 5 gives "125", which
+        // is saved and shown.
+        String storedEnergy = UserPrefs.getEnergy();
+        int localToken = (storedEnergy == null || storedEnergy.isEmpty()) ? 0 : Integer.parseInt(storedEnergy);
         String tokenInt = String.valueOf(localToken + addEnergy);
         UserPrefs.setEnergy(tokenInt);
         viewModel.getEnergy().set(tokenInt);
