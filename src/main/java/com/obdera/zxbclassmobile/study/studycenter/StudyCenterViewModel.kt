@@ -165,6 +165,7 @@ class StudyCenterViewModel(application: Application) : BaseListViewModel<ApiRequ
             })
         } else {
             isShowLoading.set(true)
+            isRefreshing.set(false)
             showEmptyState(loginRequiredState)
 
         }
