@@ -69,8 +69,8 @@ public class HtmlRichText {
                     index.put(count, matcher.start());
                     count++;
                 }
-                // In this branch the view's text is only set from applyImageSpan as images arrive,
-                // so until the first one it keeps its previous text.
+                // The text is set once here and then again from applyImageSpan as images arrive.
+                contentView.setText(spanBuilder);
                 imageGetter.loadImages();
             } else {
                 CharSequence sequence;
@@ -199,15 +199,15 @@ public class HtmlRichText {
 
     /**
      * Returns null when no #tiankongkuang# marker is present. Returns an empty list when split
-     * yields an unhandled length, for example more than three blanks. split drops trailing empty
-     * pieces, so a marker at the very end lowers the count. Each range covers one 15-character
+     * yields an unhandled length, for example more than three blanks. split keeps trailing empty
+     * pieces, so a marker at the very end is still counted. Each range covers one 15-character
      * marker: "ab#tiankongkuang#c" gives [2, 17).
      */
     private static List<AnswerRange> createAnswerRanges(SpannableStringBuilder spanBuilder, String spanStr) {
         List<AnswerRange> ranges = null;
         if (spanStr.contains("#tiankongkuang#")) {
             ranges = new ArrayList<>();
-            String[] split = spanStr.split("#tiankongkuang#");
+            String[] split = spanStr.split("#tiankongkuang#", -1);
             switch (split.length) {
                 case 2:
                     AnswerRange rangeOne = new AnswerRange(split[0].length(), split[0].length() + 15);//TODO 15 must cons
