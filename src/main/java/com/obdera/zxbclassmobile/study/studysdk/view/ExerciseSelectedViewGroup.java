@@ -215,6 +215,9 @@ public class ExerciseSelectedViewGroup extends LinearLayout {
      */
     public static void bindGroup(ExerciseSelectedViewGroup selectedViewGroup, boolean editable, String rightAnswer, String userAnswer, List<ExerciseSelectEntity> itemList,int position) {
         selectedViewGroup.setAnswerContainer(position);
+        selectedViewGroup.removeAllViews();
+        selectedViewGroup.selectedViews.clear();
+        selectedViewGroup.itemViews.clear();
         selectedViewGroup.setItems(editable, rightAnswer, userAnswer, itemList);
     }
 
