@@ -88,16 +88,13 @@ class ExerciseTabContentViewModel(application: Application) :
             }
         }
 
-        // The event is set on every existing photo or video row. A new photo row is added only
-        // when neither exists, so picking again replaces the shown photo rather than adding
+        // The event is set on every existing photo row. A new photo row is added only
+        // when none exists, so picking again replaces the shown photo rather than adding
         // another.
         var added = false
         //update
         for (model in observableList) {
-            if (model is AddVideoViewModel) {
-                model.media.set(event)
-                added = true
-            } else if (model is AddPhotoViewModel) {
+            if (model is AddPhotoViewModel) {
                 model.media.set(event)
                 added = true
             }
