@@ -388,7 +388,7 @@ class StudyTabViewModel(application : Application) : BaseListViewModel<StudyTabN
                 override fun onSuccess(requestCode: Int, entity: ResponseEntity<LinkButtonStatus>) {
                     dismissLoading()
                     if (entity.isSuccess) {
-                        val status = entity.result.status
+                        val status = entity.result?.status ?: return
                         // The server reason, if any, is shown before the status handler runs, so
                         // it can appear alongside a screen launch.
                         entity.result?.let{it.reason?.let {
