@@ -88,11 +88,13 @@ public class TencentCloudUploadService implements ModeFactory<TencentCloudModel>
                             transferManager = new TransferManager(cosXmlService, transferConfig);
                             upload(response.result, filePath);
                         } else {
+                            appProgressDialog.dismiss();
                             ToastUtils.showToast(activity, "鉴权失败");
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        appProgressDialog.dismiss();
                         ToastUtils.showToast(activity, "鉴权失败");
                     }
                 }
@@ -118,6 +120,7 @@ public class TencentCloudUploadService implements ModeFactory<TencentCloudModel>
         //如果没有选择图片
         if (TextUtils.isEmpty(filePath)) {
             ToastUtils.showToast(activity, "请先选择文件");
+            appProgressDialog.dismiss();
             return;
         }
 
