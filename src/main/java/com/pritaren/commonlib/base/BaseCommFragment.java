@@ -96,21 +96,21 @@ public abstract class BaseCommFragment<V extends ViewDataBinding, VM extends Bas
 
     protected void observeLiveData() {
 
-        // Each observer is tied to this fragment's lifecycle, so events are only delivered while
-        // the fragment is at least STARTED.
-        viewModel.getUiChange().getShowLoadingEvent().observe(this, new Observer() {
+        // Each observer is tied to this fragment's view lifecycle, so events are only delivered while
+        // the view is at least STARTED.
+        viewModel.getUiChange().getShowLoadingEvent().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 showLoading((String) o);
             }
         });
-        viewModel.getUiChange().getDismissLoadingEvent().observe(this, new Observer() {
+        viewModel.getUiChange().getDismissLoadingEvent().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 dismissLoading();
             }
         });
-        viewModel.getUiChange().getStartActivityEvent().observe(this, new Observer() {
+        viewModel.getUiChange().getStartActivityEvent().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 // The payload must be a Map with a Class under "CLASS" and an optional Bundle
@@ -121,7 +121,7 @@ public abstract class BaseCommFragment<V extends ViewDataBinding, VM extends Bas
                 startTargetActivity(targetClass, bundle);
             }
         });
-        viewModel.getUiChange().getStartContainerActivityEvent().observe(this, new Observer() {
+        viewModel.getUiChange().getStartContainerActivityEvent().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 // "CANONICAL_NAME" must hold a String in the form produced by
@@ -131,27 +131,27 @@ public abstract class BaseCommFragment<V extends ViewDataBinding, VM extends Bas
                 startContainerActivity(fragment, bundle);
             }
         });
-        viewModel.getUiChange().getFinishEvent().observe(this, new Observer() {
+        viewModel.getUiChange().getFinishEvent().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 //关闭界面
                 getActivity().finish();
             }
         });
-        viewModel.getUiChange().getBackPressedEvent().observe(this, new Observer() {
+        viewModel.getUiChange().getBackPressedEvent().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 getActivity().onBackPressed();
             }
         });
-        viewModel.getUiChange().getNetErrorEvent().observe(this, new Observer() {
+        viewModel.getUiChange().getNetErrorEvent().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 //显示网络出错
                 ToastUtils.show("当前网络不稳定，请检查网络设置");
             }
         });
-        viewModel.getUiChange().getToastEvent().observe(this, new Observer() {
+        viewModel.getUiChange().getToastEvent().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 //显示吐司
@@ -168,6 +168,7 @@ public abstract class BaseCommFragment<V extends ViewDataBinding, VM extends Bas
         // An existing dialog is rebuilt from its own builder with the new title, so the field ends
         // up holding a new dialog object.
         if (loadingDialog != null) {
+            loadingDialog.dismiss();
             loadingDialog = loadingDialog.getBuilder().title(message).build();
             loadingDialog.show();
         } else {
