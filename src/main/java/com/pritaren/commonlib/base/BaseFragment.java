@@ -68,6 +68,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         // This runs on every view teardown. The null checks cover a view torn down before
         // bindViewModel ran.
         super.onDestroyView();
+        dismissLoading();
         //从管理器中移除viewModel
         ViewModelManager.getInstance().remove(viewModel);
         //通知viewModel释放
@@ -108,19 +109,19 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     }
 
     protected void observeLiveData() {
-        viewModel.getUiChange().getShowLoadingEvent().observe(this, new Observer() {
+        viewModel.getUiChange().getShowLoadingEvent().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 showLoading((String) o);
             }
         });
-        viewModel.getUiChange().getDismissLoadingEvent().observe(this, new Observer() {
+        viewModel.getUiChange().getDismissLoadingEvent().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 dismissLoading();
             }
         });
-        viewModel.getUiChange().getStartActivityEvent().observe(this, new Observer<Map<String, Object>>() {
+        viewModel.getUiChange().getStartActivityEvent().observe(getViewLifecycleOwner(), new Observer<Map<String, Object>>() {
             @Override
             public void onChanged(@Nullable Map<String, Object> stringObjectMap) {
                 // A null map throws NullPointerException here, so posters must always send a map.
@@ -129,7 +130,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
                 startTargetActivity(targetClass, bundle);
             }
         });
-        viewModel.getUiChange().getStartContainerActivityEvent().observe(this, new Observer<Map<String, Object>>() {
+        viewModel.getUiChange().getStartContainerActivityEvent().observe(getViewLifecycleOwner(), new Observer<Map<String, Object>>() {
             @Override
             public void onChanged(@Nullable Map<String, Object> stringObjectMap) {
                 String fragment = (String) stringObjectMap.get("CANONICAL_NAME");
@@ -137,27 +138,27 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
                 startContainerActivity(fragment, bundle);
             }
         });
-        viewModel.getUiChange().getFinishEvent().observe(this, new Observer<Void>() {
+        viewModel.getUiChange().getFinishEvent().observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
                 //关闭界面
                 getActivity().finish();
             }
         });
-        viewModel.getUiChange().getBackPressedEvent().observe(this, new Observer<Void>() {
+        viewModel.getUiChange().getBackPressedEvent().observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
                 getActivity().onBackPressed();
             }
         });
-        viewModel.getUiChange().getNetErrorEvent().observe(this, new Observer<Object>() {
+        viewModel.getUiChange().getNetErrorEvent().observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object o) {
                 //显示网络出错
                 ToastUtils.show("当前网络不稳定，请检查网络设置");
             }
         });
-        viewModel.getUiChange().getToastEvent().observe(this, new Observer<String>() {
+        viewModel.getUiChange().getToastEvent().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 //显示吐司
@@ -166,7 +167,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         });
         // Codes are forwarded only when the concrete fragment implements EventReceiver. Otherwise
         // they are dropped without notice.
-        viewModel.getUiChange().getCodeEvent().observe(this, new Observer<Integer>() {
+        viewModel.getUiChange().getCodeEvent().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 if (BaseFragment.this instanceof EventReceiver) {
