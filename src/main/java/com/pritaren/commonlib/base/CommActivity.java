@@ -514,17 +514,22 @@ public abstract class CommActivity<V extends ViewDataBinding, VM extends BaseVie
 
     private boolean isTranslucent() {
         boolean result = false;
+        TypedArray ta = null;
 
         try {
             //noinspection JavaReflectionMemberAccess
             int[] styleable = (int[]) Class.forName("com.android.internal.R$styleable").getField("Window").get(null);
-            TypedArray ta = obtainStyledAttributes(styleable);
+            ta = obtainStyledAttributes(styleable);
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             result = (Boolean) m.invoke(null, ta);
             m.setAccessible(false);
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (ta != null) {
+                ta.recycle();
+            }
         }
 
         return result;
