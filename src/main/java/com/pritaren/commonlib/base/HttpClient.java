@@ -117,7 +117,7 @@ public class HttpClient {
             responseEntity.retry = json_data.optBoolean("retry");
             responseEntity.success = json_data.optBoolean("success");
         } catch (Exception e) {
-            new IllegalArgumentException("解析出现问题" + e.getMessage());
+            new IllegalArgumentException("解析出现问题" + e.getMessage(), e).printStackTrace();
             responseEntity.errorCode = -88;
             responseEntity.errorMsg = "解析或者数据格式不正确";
             responseEntity.retry = false;
@@ -210,7 +210,7 @@ public class HttpClient {
             responseEntity.retry = json_data.optBoolean("retry");
             responseEntity.success = json_data.optBoolean("success");
         } catch (Exception e) {
-            new IllegalArgumentException("解析出现问题" + e.getMessage());
+            new IllegalArgumentException("解析出现问题" + e.getMessage(), e).printStackTrace();
             responseEntity.errorCode = -88;
             responseEntity.errorMsg = "解析或者数据格式不正确";
             responseEntity.retry = false;
@@ -334,7 +334,7 @@ public class HttpClient {
             responseEntity.retry = json_data.optBoolean("retry");
             responseEntity.success = json_data.optBoolean("success");
         } catch (Exception e) {
-            new IllegalArgumentException("解析出现问题:" + e.getMessage());
+            new IllegalArgumentException("解析出现问题:" + e.getMessage(), e).printStackTrace();
             responseEntity.errorCode = -88;
             responseEntity.errorMsg = "解析或者数据格式不正确";
             responseEntity.retry = false;
@@ -405,7 +405,7 @@ public class HttpClient {
             responseEntity.retry = json_data.optBoolean("retry");
             responseEntity.success = json_data.optBoolean("success");
         } catch (Exception e) {
-            new IllegalArgumentException("解析出现问题:" + e.getMessage());
+            new IllegalArgumentException("解析出现问题:" + e.getMessage(), e).printStackTrace();
             responseEntity.errorCode = -88;
             responseEntity.errorMsg = "解析或者数据格式不正确";
             responseEntity.retry = false;
