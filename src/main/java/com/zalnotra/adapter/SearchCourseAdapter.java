@@ -48,7 +48,7 @@ public class SearchCourseAdapter extends BaseRecyclerViewAdapter<SearchCourseBea
           holder.getImageView(R.id.tk_iv_course_pre).setImageResource(R.drawable.tk_cloud_course_mp3);//设置音频图片
           break;
         case "mp4":
-          if (!searchCourseBean.getDownloadpath().contains(".")) break;
+          if (!searchCourseBean.getSwfpath().contains(".")) break;
           // Glide refuses to start a load for a destroyed activity, so the row keeps the default
           // icon. The cast requires mContext to be a TKBaseActivity.
           if (((TKBaseActivity) mContext).isDestroyed()) break;
