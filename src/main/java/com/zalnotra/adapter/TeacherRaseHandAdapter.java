@@ -1,6 +1,7 @@
 package com.zalnotra.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -50,6 +51,9 @@ public class TeacherRaseHandAdapter extends BaseRecyclerViewAdapter<RoomUser> {
     audioIcon = holder.getImageView(R.id.teacher_rase_hand_adapter_adiuo);
 
     name.setText(roomUser.nickName);
+    if (status.getTag(R.id.teacher_rase_hand_adapter_status) == null) {
+      status.setTag(R.id.teacher_rase_hand_adapter_status, status.getTextColors());
+    }
 
     // publishState 0 and 5 show as off stage and every other value as on stage. For the audio
     // icon, 0, 2 and 4 show audio closed.
@@ -61,6 +65,7 @@ public class TeacherRaseHandAdapter extends BaseRecyclerViewAdapter<RoomUser> {
     } else {
       up.setImageResource(R.drawable.tk_button_shangjiangtai);//设置下同台按钮图片
       status.setText(R.string.on_the_stage);//设置为已同台
+      status.setTextColor((ColorStateList) status.getTag(R.id.teacher_rase_hand_adapter_status));
       status.setBackground(context.getResources().getDrawable(R.drawable.bg_53bc70_4));//设置文字背景
     }
     if (roomUser.publishState == 0 || roomUser.publishState == 2 || roomUser.publishState == 4) {
@@ -111,9 +116,9 @@ public class TeacherRaseHandAdapter extends BaseRecyclerViewAdapter<RoomUser> {
           return;
         }
         RoomSession.getInstance().getUserPublishStateList();
-        // Refused when the publisher list has reached the room's video limit and this user's state
-        // is 1 or lower. This check also applies when taking a state-1 user down.
-        if (RoomSession.publishState.size() >= RoomInfo.getInstance().getMaxVideo() && roomUser.getPublishState() <= 1) {
+        // Refused when the publisher list has reached the room's video limit and this user is off
+        // stage (state 0). Taking a user down is never refused by this check.
+        if (RoomSession.publishState.size() >= RoomInfo.getInstance().getMaxVideo() && roomUser.getPublishState() == 0) {
           TKToast.showToast(context, R.string.member_overload, 0);
 
           return;
@@ -204,7 +209,7 @@ public class TeacherRaseHandAdapter extends BaseRecyclerViewAdapter<RoomUser> {
         roomUser = boundUser;
 
         RoomSession.getInstance().getUserPublishStateList();
-        if (RoomSession.publishState.size() >= RoomInfo.getInstance().getMaxVideo() && roomUser.getPublishState() <= 1) {
+        if (RoomSession.publishState.size() >= RoomInfo.getInstance().getMaxVideo() && roomUser.getPublishState() == 0) {
           TKToast.showToast(context, R.string.member_overload, 0);
           return;
         }
@@ -291,7 +296,7 @@ public class TeacherRaseHandAdapter extends BaseRecyclerViewAdapter<RoomUser> {
 
             // The capacity check applies only when granting the pen.
             RoomSession.getInstance().getUserPublishStateList();
-            if (RoomSession.publishState.size() >= RoomInfo.getInstance().getMaxVideo() && roomUser.getPublishState() <= 1) {
+            if (RoomSession.publishState.size() >= RoomInfo.getInstance().getMaxVideo() && roomUser.getPublishState() == 0) {
               TKToast.showToast(context, R.string.member_overload, 0);
               return;
             }
@@ -313,7 +318,7 @@ public class TeacherRaseHandAdapter extends BaseRecyclerViewAdapter<RoomUser> {
         } else {
 
           RoomSession.getInstance().getUserPublishStateList();
-          if (RoomSession.publishState.size() >= RoomInfo.getInstance().getMaxVideo() && roomUser.getPublishState() <= 1) {
+          if (RoomSession.publishState.size() >= RoomInfo.getInstance().getMaxVideo() && roomUser.getPublishState() == 0) {
             TKToast.showToast(context, R.string.member_overload, 0);
             return;
           }
