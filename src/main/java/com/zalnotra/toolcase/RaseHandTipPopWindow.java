@@ -42,6 +42,7 @@ public class RaseHandTipPopWindow {
     }
 
     public void showPopupWindow(Context mContext,View view){
+        dismiss();
         initPopupWindow(mContext);
 
         // measure(0, 0) passes UNSPECIFIED specs, so the measured width and height are the
