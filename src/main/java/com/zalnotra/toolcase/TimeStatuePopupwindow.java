@@ -41,6 +41,7 @@ public class TimeStatuePopupwindow {
     }
 
     public void showPopupWindow(Context mContext, View view) {
+        dismiss();
         initPopupWindow(mContext);
 
         contentView.measure(0, 0);
