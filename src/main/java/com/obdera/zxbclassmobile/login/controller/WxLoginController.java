@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -49,6 +50,7 @@ public class WxLoginController {
     private String appSecret;
     private Context context;
     private CompositeDisposable disposables;
+    private RequestQueue requestQueue;
     private String wxTag = "WXLoginController";
 
     public WxLoginController(Context context, CompositeDisposable disposables) {
@@ -112,7 +114,10 @@ public class WxLoginController {
         // the app secret is kept out of the log
         Logger.debug(wxTag, "" + requestUrl.replace("&secret=" + appSecret, ""));
         StringRequest stringRequest = new StringRequest(requestUrl, this::handleUserInfo, this::onTokenError);
-        Volley.newRequestQueue(context).add(stringRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
+        requestQueue.add(stringRequest);
 
     }
 
@@ -164,6 +169,9 @@ public class WxLoginController {
 
     public void unregister() {
         EventBus.getDefault().unregister(this);
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     private void loginWithUnionId(String unionId) {
