@@ -33,10 +33,10 @@ class CourseShoppingCarViewModel(application: Application) : BaseListViewModel<C
     private var source: String? = null
 
     /**
-     * With the "#.00" pattern, values below 1 print with no leading digit: 0.5 gives ".50", 12.3
-     * gives "12.30", and 0.0 gives ".00". That is why a zero total is set by hand further down.
+     * With the "0.00" pattern, values below 1 keep their leading zero: 0.5 gives "0.50" and 12.3
+     * gives "12.30".
      */
-    private val priceFormat = DecimalFormat("#.00")
+    private val priceFormat = DecimalFormat("0.00")
 
     //页面数据
     val selectAll = ObservableField<Boolean>(false)
@@ -336,7 +336,6 @@ class CourseShoppingCarViewModel(application: Application) : BaseListViewModel<C
                     )
                 )
             }
-            // Set explicitly because priceFormat would render 0.0 as ".00".
             if (totalPriceTmp == 0.0) {
                 totalPrice.set("￥0.00")
             } else {

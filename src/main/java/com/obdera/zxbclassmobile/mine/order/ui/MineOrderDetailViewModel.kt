@@ -222,9 +222,9 @@ class MineOrderDetailViewModel(application: Application) : BaseListViewModel<Min
     }
 
     /**
-     * "#.00" drops a zero integer part: 0.5 formats as ".50" and 12 as "12.00".
+     * "0.00" keeps a zero integer part: 0.5 formats as "0.50" and 12 as "12.00".
      */
-    private val priceFormat by lazy { DecimalFormat("#.00") }
+    private val priceFormat by lazy { DecimalFormat("0.00") }
 
     override fun onReleaseResources() {
     }
