@@ -52,9 +52,10 @@ public abstract class BaseModelFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (disposables != null) {
-            disposables.dispose();
+        if (disposables == null) {
+            disposables = new CompositeDisposable();
         }
+        disposables.dispose();
     }
 
     @Override
