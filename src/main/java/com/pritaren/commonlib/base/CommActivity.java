@@ -112,6 +112,7 @@ public abstract class CommActivity<V extends ViewDataBinding, VM extends BaseVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dismissLoading();
         //从管理器中移除viewModel
         ViewModelManager.getInstance().remove(viewModel);
         //与ViewModel断绝连接
