@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.TestBackend;
+import com.obdera.zxbclassmobile.app.auth.UserManager;
 import com.obdera.zxbclassmobile.app.auth.UserPrefs;
 import com.obdera.zxbclassmobile.app.ui.activity.MainActivity;
 import com.obdera.zxbclassmobile.login.model.db.LoginUserDao;
@@ -47,6 +48,7 @@ public class PasswordLoginTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("10001", UserPrefs.getUserId());
         assertEquals("abc12345", LoginUserDao.findLoginUser("10001").getUserPsw());
+        assertEquals("13800000001", UserManager.getInstance().getPhone());
     }
 
     @Test

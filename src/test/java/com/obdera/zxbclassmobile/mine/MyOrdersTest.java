@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdera.backend.Orders;
+import com.obdera.backend.Reply;
 import com.obdera.backend.Store;
 import com.obdera.zxbclassmobile.TestBackend;
 import com.obdera.zxbclassmobile.course.express.ExpressInfoActivity;
@@ -132,6 +133,23 @@ public class MyOrdersTest {
         TestBackend.idleFor(500);
 
         assertEquals(11, list.getAdapter().getItemCount());
+        assertTrue(list.isShown());
+    }
+
+    @Test
+    public void aNextPageThatFailsKeepsTheListShown() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            submit(304);
+        }
+        View all = tab(orderLists(), "0");
+        RecyclerView list = MineScreens.first(all, RecyclerView.class);
+        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 10);
+
+        backend.route("/course/view_order/getMyOrder", request -> Reply.error(500, "服务器错误"));
+        MineScreens.drag(MineScreens.first(all, SmartRefreshLayout.class), -400);
+        TestBackend.idleFor(500);
+
+        assertEquals(10, list.getAdapter().getItemCount());
         assertTrue(list.isShown());
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.simple.eventbus.EventBus;
 
 /** Doing exercises: the preview page and its video, choice and fill-in answers, submit, result and analysis. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +103,21 @@ public class ExerciseFlowTest {
         tap(result.getWindow().getDecorView(), "查看解析");
         ExerciseAnswerActivity analysis = next(result, ExerciseAnswerActivity.class);
         assertTrue(texts(analysis), texts(analysis).matches(".*回答正确\\|B\\|.*回答正确\\|开头\\|.*"));
+        TestBackend.clearTapGuard();
+        ViewGroup page = (ViewGroup) ((ViewGroup) analysis.findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) page.getChildAt(0)).getChildAt(0).performClick();
+        settle();
+        assertTrue(analysis.isFinishing());
+    }
+
+    @Test
+    public void aRewardBeforeTheEnergyHasLoadedCountsFromZero() throws Exception {
+        StudyTests.signIn();
+        StudyTests.host(new StudyCenterFragment());
+        UserPrefs.setEnergy("");
+
+        EventBus.getDefault().post(5, "add_user_energy");
+        assertEquals("5", UserPrefs.getEnergy());
     }
 
     @Test

@@ -145,6 +145,16 @@ public class RequestLayerTest {
     }
 
     @Test
+    public void a401WhoseTokenAnswerHoldsNoTokenReachesTheCallbackAsThe401() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(401).setBody("expired"));
+        server.enqueue(json("ok"));
+
+        requestUser();
+
+        assertEquals(401, failure.get().getErrorCode());
+    }
+
+    @Test
     public void baseModelClientPostsRawJsonWithCommonFields() throws Exception {
         server.enqueue(json("{\"errorCode\":200,\"success\":true,\"result\":{\"token\":\"t-1\",\"refresh_token\":\"r-1\"}}"));
         AtomicReference<Oauth2Token> token = new AtomicReference<>();

@@ -95,6 +95,7 @@ public class MainActivityTest {
         TestBackend.idleFor(200);
         assertTrue(shownTab(main) instanceof StudyCenterFragment);
         assertEquals(R.id.nav_tab_study, ((AppBottomBar) main.findViewById(R.id.nav_view)).getSelectedItemId());
+        assertEquals(1, shownTab(main).getParentFragmentManager().getBackStackEntryCount());
 
         EventBus.getDefault().post("", "entryCourseMainFragment");
         TestBackend.idleFor(200);
@@ -133,5 +134,8 @@ public class MainActivityTest {
     public void onAPadTheStudyCentreIsTheWholeScreen() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.center_study) instanceof StudyCenterFragment);
+
+        EventBus.getDefault().post("", "entryCourseMainFragment");
+        assertFalse(main.isFinishing());
     }
 }
