@@ -41,7 +41,7 @@ public class ChangePhoneTest {
         Store.User user = backend.store().userByUid(10001);
         UserPrefs.setUserId("10001");
         UserPrefs.setUserName(backend.store().openSession(user));
-        UserPrefs.setRefreshToken(user.memberID);
+        UserPrefs.setMemberId(user.memberID);
         UserManager.getInstance().setPhone(OLD_PHONE);
         UserPrefs.setLoggedIn(true);
     }

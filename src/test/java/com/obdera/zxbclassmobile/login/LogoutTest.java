@@ -70,7 +70,7 @@ public class LogoutTest {
         assertFalse(UserPrefs.isLoggedIn());
         assertEquals("", UserPrefs.getUserId());
         assertEquals("", UserPrefs.getUserName());
-        assertEquals("", UserPrefs.getRefreshToken());
+        assertEquals("", UserPrefs.getMemberId());
         assertEquals("", UserManager.getInstance().getUid());
         assertNull(LoginUserDao.findLoginUser("10001"));
         assertEquals("", PushManager.getInstance().getAlias());

@@ -64,13 +64,9 @@ public class UserPrefs {
         UserManager.getInstance().setUserId(userId);
     }
 
-    /** The member id (memberID) that the login code stores under this name. */
-    public static String getRefreshToken() {
+    /** The member id (memberID), shown in place of a missing name. */
+    public static String getMemberId() {
         return UserManager.getInstance().getMemberId();
-    }
-
-    public static void setRefreshToken(String refreshToken) {
-        UserManager.getInstance().setMemberId(refreshToken);
     }
 
     public static String getUserName() {

@@ -211,7 +211,7 @@ public class WxLoginController {
                     LoginHelper.bindPushTags(resultBean.getUid());
                     PushManager.getInstance().bindUser(resultBean.getUid());
                     UserPrefs.setUserId(resultBean.getUid());
-                    UserPrefs.setRefreshToken(resultBean.getMemberID());
+                    UserPrefs.setMemberId(resultBean.getMemberID());
                     UserManager.getInstance().saveUid(resultBean.getUid());
                     UserPrefs.setUserName(resultBean.getSid());
                     UserPrefs.setLoggedIn(true);

@@ -85,7 +85,7 @@ public class LoginPresenter extends BasePresenter {
                     PushManager.getInstance().setAlias(resultBean.getUid());
                     UserManager.getInstance().setPhone(phone);
                     UserPrefs.setUserId(resultBean.getUid());
-                    UserPrefs.setRefreshToken(resultBean.getMemberID());
+                    UserPrefs.setMemberId(resultBean.getMemberID());
                     UserManager.getInstance().saveUid(resultBean.getUid());
                     UserPrefs.setUserName(resultBean.getSid());
                     UserPrefs.setLoggedIn(true);
@@ -143,7 +143,7 @@ public class LoginPresenter extends BasePresenter {
                     PushManager.getInstance().setAlias(resultBean.getUid());
                     UserPrefs.setUserId(resultBean.getUid());
                     UserPrefs.setUserName(resultBean.getSid());
-                    UserPrefs.setRefreshToken(resultBean.getMemberID());
+                    UserPrefs.setMemberId(resultBean.getMemberID());
                     UserManager.getInstance().setPassword(code);
                     UserManager.getInstance().setPhone(resultBean.getMobile());
                     UserManager.getInstance().saveUid(resultBean.getUid());
@@ -306,7 +306,7 @@ public class LoginPresenter extends BasePresenter {
                     UserManager.getInstance().setPhone(phone);
                     UserPrefs.setUserId(loginUser.getResult().getUid());
                     UserPrefs.setUserName(loginUser.getResult().getSid());
-                    UserPrefs.setRefreshToken(loginUser.getResult().getMemberID());
+                    UserPrefs.setMemberId(loginUser.getResult().getMemberID());
                     UserManager.getInstance().saveUid(loginUser.getResult().getUid());
                     UserPrefs.setLoggedIn(true);
                     loginUser.getResult().setLoginType(loginType);

@@ -44,7 +44,7 @@ public class LoginHelper {
     public static void logout() {
         // 1.清除用户信息
         UserPrefs.setUserId("");
-        UserPrefs.setRefreshToken("");
+        UserPrefs.setMemberId("");
         UserPrefs.setLoggedIn(false);
         UserPrefs.setUserName("");
         UserManager.getInstance().setUid("");
@@ -262,7 +262,7 @@ public class LoginHelper {
                 PushManager.getInstance().setAlias(result.getUid());
                 UserManager.getInstance().setMobile(loginUser.getResult().getMobile());
                 UserPrefs.setUserId(result.getUid());
-                UserPrefs.setRefreshToken(result.getMemberID());
+                UserPrefs.setMemberId(result.getMemberID());
                 UserManager.getInstance().setUid(result.getUid());
                 UserPrefs.setUserName(result.getSid());
                 // The logged-in flag is set before reset(), so reset skips the token prefetch for

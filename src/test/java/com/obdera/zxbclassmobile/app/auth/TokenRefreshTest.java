@@ -35,7 +35,7 @@ public class TokenRefreshTest {
         TestBackend.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         TestBackend.signIn("13800000001", "abc12345");
         String token = UserManager.getInstance().getAuthToken();
-        assertEquals("M10001", UserPrefs.getRefreshToken());
+        assertEquals("M10001", UserPrefs.getMemberId());
 
         backend.store().expireTokens();
         Object[] answer = new Object[1];

@@ -60,7 +60,7 @@ public class MineFragment extends BaseViewModelFragment<MineFragmentBinding, Min
             viewModel.getLoggedIn().set(true);
             viewModel.loadUserInfo();
             // Shows the user code, falling back to the refresh token when the code is empty.
-            viewModel.getUserName().set(TextUtils.isEmpty(UserPrefs.getUserCode()) ? UserPrefs.getRefreshToken() : UserPrefs.getUserCode());
+            viewModel.getUserName().set(TextUtils.isEmpty(UserPrefs.getUserCode()) ? UserPrefs.getMemberId() : UserPrefs.getUserCode());
         }
     }
 

@@ -51,7 +51,7 @@ class MineViewModel(application: Application) : BaseNetViewModel<MineModel>(appl
         if (UserPrefs.isLoggedIn()) {
             when {
                 !TextUtils.isEmpty(UserPrefs.getUserCode()) -> userName.set(UserPrefs.getUserCode())
-                !TextUtils.isEmpty(UserPrefs.getRefreshToken()) -> userName.set(UserPrefs.getRefreshToken())
+                !TextUtils.isEmpty(UserPrefs.getMemberId()) -> userName.set(UserPrefs.getMemberId())
                 else -> userName.set("__")
             }
         } else {
