@@ -54,7 +54,7 @@ public class LoginPswActivity extends BasePresenterActivity implements View.OnCl
     /**
      * This button switches password visibility in onClick rather than clearing the field.
      */
-    private ImageView clearPswButton;
+    private ImageView pswVisibilityButton;
     private ImageView clearUsernameButton;
     private CompositeDisposable disposables;
 
@@ -74,12 +74,12 @@ public class LoginPswActivity extends BasePresenterActivity implements View.OnCl
                 }
             } else {
                 if (!hasFocus) {
-                    clearPswButton.setVisibility(View.GONE);
+                    pswVisibilityButton.setVisibility(View.GONE);
                 } else {
                     if (TextUtils.isEmpty(pswEdit.getText().toString())) {
-                        clearPswButton.setVisibility(View.GONE);
+                        pswVisibilityButton.setVisibility(View.GONE);
                     } else {
-                        clearPswButton.setVisibility(View.VISIBLE);
+                        pswVisibilityButton.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -130,9 +130,9 @@ public class LoginPswActivity extends BasePresenterActivity implements View.OnCl
             // An empty password hides the visibility icon, so it cannot be tapped with nothing to
             // show.
             if (TextUtils.isEmpty(s.toString())) {
-                clearPswButton.setVisibility(View.GONE);
+                pswVisibilityButton.setVisibility(View.GONE);
             } else {
-                clearPswButton.setVisibility(View.VISIBLE);
+                pswVisibilityButton.setVisibility(View.VISIBLE);
             }
             onInputChanged(s.toString());
         }
@@ -193,7 +193,7 @@ public class LoginPswActivity extends BasePresenterActivity implements View.OnCl
         forgetPswButton = findViewById(R.id.tv_forget_psw);
         loginButton = findViewById(R.id.tv_login);
         clearUsernameButton = findViewById(R.id.iv_login_usdel);
-        clearPswButton = findViewById(R.id.iv_login_pswdel);
+        pswVisibilityButton = findViewById(R.id.iv_login_pswdel);
         usernameEdit = findViewById(R.id.et_login_username);
         pswEdit = findViewById(R.id.et_login_psw);
         loadingDialog = new AppLoadingDialog(this);
@@ -205,7 +205,7 @@ public class LoginPswActivity extends BasePresenterActivity implements View.OnCl
         forgetPswButton.setOnClickListener(this);
         loginButton.setOnClickListener(this);
         clearUsernameButton.setOnClickListener(this);
-        clearPswButton.setOnClickListener(this);
+        pswVisibilityButton.setOnClickListener(this);
         usernameEdit.setOnFocusChangeListener(focusListener);
         pswEdit.setOnFocusChangeListener(focusListener);
         usernameEdit.addTextChangedListener(usernameWatcher);
@@ -302,11 +302,11 @@ public class LoginPswActivity extends BasePresenterActivity implements View.OnCl
         // text is masked, password_zy while it is plain.
         if (pswVisible) {
             pswVisible = false;
-            clearPswButton.setImageResource(R.mipmap.password_by);
+            pswVisibilityButton.setImageResource(R.mipmap.password_by);
             pswEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
         } else {
             pswVisible = true;
-            clearPswButton.setImageResource(R.mipmap.password_zy);
+            pswVisibilityButton.setImageResource(R.mipmap.password_zy);
             pswEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }
     }

@@ -34,7 +34,7 @@ public class LoginPswFragment extends BaseModelPresenterFragment implements View
     private ImageView usernameClearIcon;
     private TextView forgetPswView;
     private TextView loginButton;
-    private ImageView pswClearIcon;
+    private ImageView pswVisibilityIcon;
     private EditText usernameEdit;
     private EditText pswEdit;
     private boolean pswVisible;
@@ -57,11 +57,11 @@ public class LoginPswFragment extends BaseModelPresenterFragment implements View
                 }
             } else {
                 if (!hasFocus) {
-                    pswClearIcon.setVisibility(View.GONE);
+                    pswVisibilityIcon.setVisibility(View.GONE);
                 } else if (TextUtils.isEmpty(pswEdit.getText().toString())) {
-                    pswClearIcon.setVisibility(View.GONE);
+                    pswVisibilityIcon.setVisibility(View.GONE);
                 } else {
-                    pswClearIcon.setVisibility(View.VISIBLE);
+                    pswVisibilityIcon.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -112,9 +112,9 @@ public class LoginPswFragment extends BaseModelPresenterFragment implements View
         @Override
         public void afterTextChanged(Editable s) {
             if (TextUtils.isEmpty(s.toString())) {
-                pswClearIcon.setVisibility(View.GONE);
+                pswVisibilityIcon.setVisibility(View.GONE);
             } else {
-                pswClearIcon.setVisibility(View.VISIBLE);
+                pswVisibilityIcon.setVisibility(View.VISIBLE);
             }
             onInputChanged(s.toString());
         }
@@ -188,7 +188,7 @@ public class LoginPswFragment extends BaseModelPresenterFragment implements View
         forgetPswView = (TextView) findViewById(R.id.tv_forget_psw);
         loginButton = (TextView) findViewById(R.id.tv_login);
         usernameClearIcon = (ImageView) findViewById(R.id.iv_login_usdel);
-        pswClearIcon = (ImageView) findViewById(R.id.iv_login_pswdel);
+        pswVisibilityIcon = (ImageView) findViewById(R.id.iv_login_pswdel);
         usernameEdit = (EditText) findViewById(R.id.et_login_username);
         pswEdit = (EditText) findViewById(R.id.et_login_psw);
         loadingDialog = new AppLoadingDialog(activity);
@@ -290,11 +290,11 @@ public class LoginPswFragment extends BaseModelPresenterFragment implements View
     private void togglePswVisibility() {
         if (pswVisible) {
             pswVisible = false;
-            pswClearIcon.setImageResource(R.mipmap.password_by);
+            pswVisibilityIcon.setImageResource(R.mipmap.password_by);
             pswEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
         } else {
             pswVisible = true;
-            pswClearIcon.setImageResource(R.mipmap.password_zy);
+            pswVisibilityIcon.setImageResource(R.mipmap.password_zy);
             pswEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }
     }
