@@ -191,19 +191,19 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
             this.dirtyFlags = 0;
         }
         com.obdera.zxbclassmobile.mine.minehome.viewmodel.MineViewModel viewModel = this.viewModel;
-        androidx.databinding.ObservableField<java.lang.String> firstField = null;
-        java.lang.String secondFieldGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelHint = null;
+        java.lang.String viewModelIconUrlGet = null;
         com.pritaren.commonlib.binding.GuardedAction<java.lang.Object> viewModelCouponCommand = null;
         com.pritaren.commonlib.binding.GuardedAction<java.lang.Object> viewModelOrderCommand = null;
-        java.lang.String firstFieldGet = null;
+        java.lang.String viewModelHintGet = null;
         com.pritaren.commonlib.binding.GuardedAction<java.lang.Object> viewModelUserInfoCommand = null;
         com.pritaren.commonlib.binding.GuardedAction<java.lang.Object> viewModelNoOpCommand = null;
         com.pritaren.commonlib.binding.GuardedAction<java.lang.Object> viewModelBlankCommand = null;
-        java.lang.String thirdFieldGet = null;
+        java.lang.String viewModelUserNameGet = null;
         com.pritaren.commonlib.binding.GuardedAction<java.lang.Object> viewModelPositiveEnergyCommand = null;
         com.pritaren.commonlib.binding.GuardedAction<java.lang.Object> viewModelSettingCommand = null;
-        androidx.databinding.ObservableField<java.lang.String> secondField = null;
-        androidx.databinding.ObservableField<java.lang.String> thirdField = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelIconUrl = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelUserName = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -236,39 +236,39 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     // read viewModel.Hint
-                    firstField = viewModel != null ? viewModel.getHint() : null;
+                    viewModelHint = viewModel != null ? viewModel.getHint() : null;
                     // Re-registering moves the listener to the current field. With null the old
                     // listener is dropped, and later hint changes no longer mark bit 0.
-                    updateRegistration(0, firstField);
+                    updateRegistration(0, viewModelHint);
 
 
-                    if (firstField != null) {
+                    if (viewModelHint != null) {
                         // read viewModel.Hint.get()
-                        firstFieldGet = firstField.get();
+                        viewModelHintGet = viewModelHint.get();
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     // read viewModel.IconUrl
-                    secondField = viewModel != null ? viewModel.getIconUrl() : null;
-                    updateRegistration(1, secondField);
+                    viewModelIconUrl = viewModel != null ? viewModel.getIconUrl() : null;
+                    updateRegistration(1, viewModelIconUrl);
 
 
-                    if (secondField != null) {
+                    if (viewModelIconUrl != null) {
                         // read viewModel.IconUrl.get()
-                        secondFieldGet = secondField.get();
+                        viewModelIconUrlGet = viewModelIconUrl.get();
                     }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     // read viewModel.UserName
-                    thirdField = viewModel != null ? viewModel.getUserName() : null;
-                    updateRegistration(2, thirdField);
+                    viewModelUserName = viewModel != null ? viewModel.getUserName() : null;
+                    updateRegistration(2, viewModelUserName);
 
 
-                    if (thirdField != null) {
+                    if (viewModelUserName != null) {
                         // read viewModel.UserName.get()
-                        thirdFieldGet = thirdField.get();
+                        viewModelUserNameGet = viewModelUserName.get();
                     }
             }
         }
@@ -276,7 +276,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
 
             // Runs for the icon URL bit. If the field or the view model is null, a null URL is
             // passed.
-            com.obdera.zxbclassmobile.app.binding.ViewBindings.loadCircleImage(this.ivThird, secondFieldGet);
+            com.obdera.zxbclassmobile.app.binding.ViewBindings.loadCircleImage(this.ivThird, viewModelIconUrlGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -290,11 +290,11 @@ public class MineFragmentBindingImpl extends MineFragmentBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            com.obdera.zxbclassmobile.app.binding.ViewBindings.setText(this.textFirst, firstFieldGet);
+            com.obdera.zxbclassmobile.app.binding.ViewBindings.setText(this.textFirst, viewModelHintGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            com.obdera.zxbclassmobile.app.binding.ViewBindings.setText(this.textSecond, thirdFieldGet);
+            com.obdera.zxbclassmobile.app.binding.ViewBindings.setText(this.textSecond, viewModelUserNameGet);
         }
     }
 }

@@ -176,16 +176,16 @@ public class MineFragmentBindingSw600dpImpl extends MineFragmentBinding {
             this.dirtyFlags = 0;
         }
         com.obdera.zxbclassmobile.mine.minehome.viewmodel.MineViewModel viewModel = this.viewModel;
-        androidx.databinding.ObservableField<java.lang.String> firstField = null;
-        java.lang.String secondFieldGet = null;
-        com.pritaren.commonlib.binding.GuardedAction viewModelImageCommand = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelHint = null;
+        java.lang.String viewModelIconUrlGet = null;
+        com.pritaren.commonlib.binding.GuardedAction viewModelIndicatorCommand = null;
         com.pritaren.commonlib.binding.GuardedAction<java.lang.Object> viewModelUserInfoCommand = null;
-        java.lang.String firstFieldGet = null;
+        java.lang.String viewModelHintGet = null;
         com.pritaren.commonlib.binding.GuardedAction<java.lang.Object> viewModelNewsCommand = null;
-        java.lang.String thirdFieldGet = null;
+        java.lang.String viewModelUserNameGet = null;
         com.pritaren.commonlib.binding.GuardedAction<java.lang.Object> viewModelSettingCommand = null;
-        androidx.databinding.ObservableField<java.lang.String> secondField = null;
-        androidx.databinding.ObservableField<java.lang.String> thirdField = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelIconUrl = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelUserName = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -196,8 +196,8 @@ public class MineFragmentBindingSw600dpImpl extends MineFragmentBinding {
 
                     // read viewModel != null
                     if (viewModel != null) {
-                        // read viewModel.imageCommand
-                        viewModelImageCommand = viewModel.getIndicatorCommand();
+                        // read viewModel.getIndicatorCommand()
+                        viewModelIndicatorCommand = viewModel.getIndicatorCommand();
                         // read viewModel.userInfoCommand
                         viewModelUserInfoCommand = viewModel.getUserInfoCommand();
                         // read viewModel.newsCommand
@@ -212,63 +212,63 @@ public class MineFragmentBindingSw600dpImpl extends MineFragmentBinding {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     // read viewModel.Hint
-                    firstField = viewModel != null ? viewModel.getHint() : null;
-                    updateRegistration(0, firstField);
+                    viewModelHint = viewModel != null ? viewModel.getHint() : null;
+                    updateRegistration(0, viewModelHint);
 
 
-                    if (firstField != null) {
+                    if (viewModelHint != null) {
                         // read viewModel.Hint.get()
-                        firstFieldGet = firstField.get();
+                        viewModelHintGet = viewModelHint.get();
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     // read viewModel.IconUrl
-                    secondField = viewModel != null ? viewModel.getIconUrl() : null;
+                    viewModelIconUrl = viewModel != null ? viewModel.getIconUrl() : null;
                     // Passing null unregisters slot 1, so a null view model stops icon URL
                     // updates.
-                    updateRegistration(1, secondField);
+                    updateRegistration(1, viewModelIconUrl);
 
 
-                    if (secondField != null) {
+                    if (viewModelIconUrl != null) {
                         // read viewModel.IconUrl.get()
-                        secondFieldGet = secondField.get();
+                        viewModelIconUrlGet = viewModelIconUrl.get();
                     }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     // read viewModel.UserName
-                    thirdField = viewModel != null ? viewModel.getUserName() : null;
-                    updateRegistration(2, thirdField);
+                    viewModelUserName = viewModel != null ? viewModel.getUserName() : null;
+                    updateRegistration(2, viewModelUserName);
 
 
-                    if (thirdField != null) {
+                    if (viewModelUserName != null) {
                         // read viewModel.UserName.get()
-                        thirdFieldGet = thirdField.get();
+                        viewModelUserNameGet = viewModelUserName.get();
                     }
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // The icon URL is null when the field or the view model is null.
-            com.obdera.zxbclassmobile.app.binding.ViewBindings.loadCircleImage(this.ivThird, secondFieldGet);
+            com.obdera.zxbclassmobile.app.binding.ViewBindings.loadCircleImage(this.ivThird, viewModelIconUrlGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
             // This layout has four click targets. With a null view model, each one receives a null
             // command.
-            com.pritaren.commonlib.binding.ClickUtils.bindClick(this.imageView, viewModelImageCommand, false);
+            com.pritaren.commonlib.binding.ClickUtils.bindClick(this.imageView, viewModelIndicatorCommand, false);
             com.pritaren.commonlib.binding.ClickUtils.bindClick(this.frameLayout, viewModelNewsCommand, false);
             com.pritaren.commonlib.binding.ClickUtils.bindClick(this.layoutFirst, viewModelUserInfoCommand, false);
             com.pritaren.commonlib.binding.ClickUtils.bindClick(this.layoutSecond, viewModelSettingCommand, false);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            com.obdera.zxbclassmobile.app.binding.ViewBindings.setText(this.textFirst, firstFieldGet);
+            com.obdera.zxbclassmobile.app.binding.ViewBindings.setText(this.textFirst, viewModelHintGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            com.obdera.zxbclassmobile.app.binding.ViewBindings.setText(this.textSecond, thirdFieldGet);
+            com.obdera.zxbclassmobile.app.binding.ViewBindings.setText(this.textSecond, viewModelUserNameGet);
         }
     }
 }
