@@ -149,10 +149,10 @@ public class StudyCenterFragment extends BaseViewModelFragment<StudyFragmentBind
         // non-numeric value makes parseInt throw. Example: stored "120" plus 5 gives "125", which
         // is saved and shown.
         String storedEnergy = UserPrefs.getEnergy();
-        int localToken = (storedEnergy == null || storedEnergy.isEmpty()) ? 0 : Integer.parseInt(storedEnergy);
-        String tokenInt = String.valueOf(localToken + addEnergy);
-        UserPrefs.setEnergy(tokenInt);
-        viewModel.getEnergy().set(tokenInt);
+        int localEnergy = (storedEnergy == null || storedEnergy.isEmpty()) ? 0 : Integer.parseInt(storedEnergy);
+        String newEnergy = String.valueOf(localEnergy + addEnergy);
+        UserPrefs.setEnergy(newEnergy);
+        viewModel.getEnergy().set(newEnergy);
     }
 
     @Subscriber(tag = "pay_success")
@@ -192,8 +192,8 @@ public class StudyCenterFragment extends BaseViewModelFragment<StudyFragmentBind
         super.onResume();
         // Shows the stored energy when logged in, otherwise "0".
         if (UserPrefs.isLoggedIn()) {
-            String localToken = UserPrefs.getEnergy();
-            viewModel.getEnergy().set(localToken);
+            String localEnergy = UserPrefs.getEnergy();
+            viewModel.getEnergy().set(localEnergy);
         } else {
             viewModel.getEnergy().set("0");
         }
