@@ -199,7 +199,7 @@ public class ChapterItemHeaderBindingImpl extends ChapterItemHeaderBinding  {
 
                         if (itemChapterViewModel != null) {
                             // read Item.chapterViewModel.chapterIndex
-                            ItemChapterViewModelChapterIndex = itemChapterViewModel.getTabStatus();
+                            ItemChapterViewModelChapterIndex = itemChapterViewModel.getChapterIndex();
                         }
                         updateRegistration(1, ItemChapterViewModelChapterIndex);
 

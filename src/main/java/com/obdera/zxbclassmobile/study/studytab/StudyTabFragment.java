@@ -82,9 +82,9 @@ public class StudyTabFragment extends BaseViewModelFragment<StudyTabFragmentBind
             preLearning = bundle.getInt("isPreLearning", -1);
             courseEntity = (StudyCourseEntity) bundle.getSerializable("studyCourseEntity");
             tabIndex = bundle.getInt("index", -1);
-            // -1 means no index was passed, and the view model's tab status is left as it was.
+            // -1 means no index was passed, and the view model's chapter index is left as it was.
             if (tabIndex != -1) {
-                viewModel.getTabStatus().set(tabIndex);
+                viewModel.getChapterIndex().set(tabIndex);
             }
             if (preLearning == 1) {
                 viewModel.bindCourse(courseEntity);

@@ -47,9 +47,9 @@ class StudyTabViewModel(application : Application) : BaseListViewModel<StudyTabN
     private val logTag: String = "StudyTabViewModel"
 
 
-    private val tabStatus = ObservableField<Int>()
-    fun getTabStatus(): ObservableField<Int> {
-        return tabStatus
+    private val chapterIndex = ObservableField<Int>()
+    fun getChapterIndex(): ObservableField<Int> {
+        return chapterIndex
     }
     private val chapterEntity: ObservableField<StudyCenterChapterEntity> = ObservableField()
     fun getChapterEntity(): ObservableField<StudyCenterChapterEntity> {
