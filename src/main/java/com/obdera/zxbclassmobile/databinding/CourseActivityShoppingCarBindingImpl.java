@@ -339,8 +339,8 @@ public class CourseActivityShoppingCarBindingImpl extends CourseActivityShopping
                 viewModelRefreshCommand = viewModel.getLoadData();
                 viewModelSelectAllCommand = viewModel.getSelectAllCommand();
                 viewModelBackCommand = viewModel.backCommand;
-                viewModelEditCommand = viewModel.getSettleCommand();
-                viewModelSettleCommand = viewModel.getEditCommand();
+                viewModelEditCommand = viewModel.getEditCommand();
+                viewModelSettleCommand = viewModel.getSettleCommand();
             }
             if ((dirtyFlags & 0x604L) != 0) {
                 ObservableField<Boolean> checkField = null;

@@ -57,10 +57,10 @@ class CourseShoppingCarViewModel(application: Application) : BaseListViewModel<C
             }
         }
     })
-    val editCommand = GuardedAction<Any>(object : ClickAction {
+    val settleCommand = GuardedAction<Any>(object : ClickAction {
         override fun call() {
             // This acts on the current mode: delete in edit mode, checkout otherwise.
-            // settleCommand is the one that toggles the mode.
+            // editCommand is the one that toggles the mode.
             if (editStatus.get()!!) {
                 deleteCourses()
             } else {
@@ -70,10 +70,10 @@ class CourseShoppingCarViewModel(application: Application) : BaseListViewModel<C
     })
     /**
      * This is evaluated once at construction, and editStatus starts false, so the text starts as
-     * "去结算". It does not follow editStatus; settleCommand and updateSelection keep it in step.
+     * "去结算". It does not follow editStatus; editCommand and updateSelection keep it in step.
      */
     val settleText = ObservableField(if (editStatus.get()!!) "删除" else "去结算")
-    val settleCommand = GuardedAction<Any>(object : ClickAction {
+    val editCommand = GuardedAction<Any>(object : ClickAction {
         override fun call() {
             // The mode is flipped first so the loop below reads the new mode. Each item then shows
             // the new mode's flag. Both flags stay on the bean, so switching back restores the
