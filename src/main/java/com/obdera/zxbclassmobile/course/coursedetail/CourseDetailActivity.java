@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.obdera.framework.utils.CollectionUtils;
+import com.obdera.zxbclassmobile.BR;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.auth.UserManager;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity;
@@ -81,7 +82,7 @@ public class CourseDetailActivity extends BaseViewModelActivity<CourseActivityDe
 
     @Override
     public int getVariableId() {
-        return 74;
+        return BR.courseDetailViewModel;
     }
 
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obdera.zxbclassmobile.BR;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelFragment;
 import com.obdera.zxbclassmobile.course.courseitem.adapters.CourseItemArrayAdapter;
@@ -53,7 +54,7 @@ public class CourseItemFragment extends BaseViewModelFragment<CourseFragmentItem
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.courseItemViewModel;
     }
 
     @Override

@@ -19,6 +19,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.obdera.framework.utils.CollectionUtils;
+import com.obdera.zxbclassmobile.BR;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.auth.UserManager;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelFragment;
@@ -305,6 +306,6 @@ public class CourseMainFragment extends BaseViewModelFragment<CourseFragmentMain
     // data binding variable id of the view model
     @Override
     public int getVariableId() {
-        return 68;
+        return BR.courseMainViewModel;
     }
 }

@@ -3,6 +3,7 @@ package com.obdera.zxbclassmobile.course.express;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.obdera.zxbclassmobile.BR;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity;
 import com.obdera.zxbclassmobile.databinding.ActivityExpressInfoBinding;
@@ -33,6 +34,6 @@ public class ExpressInfoActivity extends BaseViewModelActivity<ActivityExpressIn
 
     @Override
     public int getVariableId() {
-        return 25;
+        return BR.expressInfoViewModel;
     }
 }

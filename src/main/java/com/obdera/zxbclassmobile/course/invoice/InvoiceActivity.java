@@ -12,6 +12,7 @@ import androidx.databinding.Observable;
 import androidx.lifecycle.Observer;
 
 import com.obdera.framework.utils.ToastUtils;
+import com.obdera.zxbclassmobile.BR;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity;
 import com.obdera.zxbclassmobile.course.entities.InvoiceBean;
@@ -111,6 +112,6 @@ public class InvoiceActivity extends BaseViewModelActivity<ActivityInvoiceBindin
 
     @Override
     public int getVariableId() {
-        return 55;
+        return BR.invoiceViewModel;
     }
 }

@@ -2,6 +2,7 @@ package com.obdera.zxbclassmobile.course.shoppingcar;
 
 import android.os.Bundle;
 
+import com.obdera.zxbclassmobile.BR;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity;
 import com.obdera.zxbclassmobile.databinding.CourseActivityShoppingCarBinding;
@@ -46,6 +47,6 @@ public class CourseShoppingCarActivity extends BaseViewModelActivity<CourseActiv
 
     @Override
     public int getVariableId() {
-        return 3;
+        return BR.courseShoppingCarViewModel;
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
+import com.obdera.zxbclassmobile.BR;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity;
 import com.obdera.zxbclassmobile.app.widget.dialog.PhotoFragmentDialog;
@@ -91,7 +92,7 @@ public class FeedbackActivity extends BaseViewModelActivity<ActivityFeedbackBind
 
     @Override
     public int getVariableId() {
-        return 50;
+        return BR.feedbackViewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.obdera.zxbclassmobile.BR;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelFragment;
 import com.obdera.zxbclassmobile.databinding.MineFragmentCouponBinding;
@@ -44,6 +45,6 @@ public class MineCouponFragment extends BaseViewModelFragment<MineFragmentCoupon
 
     @Override
     public int getVariableId() {
-        return 32;
+        return BR.mineCouponViewModel;
     }
 }

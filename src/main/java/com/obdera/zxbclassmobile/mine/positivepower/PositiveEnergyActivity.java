@@ -2,6 +2,7 @@ package com.obdera.zxbclassmobile.mine.positivepower;
 
 import android.os.Bundle;
 
+import com.obdera.zxbclassmobile.BR;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity;
 import com.obdera.zxbclassmobile.databinding.ActivityPositiveEnergyBinding;
@@ -25,6 +26,6 @@ public class PositiveEnergyActivity extends BaseViewModelActivity<ActivityPositi
 
     @Override
     public int getVariableId() {
-        return 78;
+        return BR.positiveEnergyViewModel;
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
+import com.obdera.zxbclassmobile.BR
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity
 import com.obdera.zxbclassmobile.app.utils.showToast
@@ -78,7 +79,7 @@ class ConfirmOrderActivity : BaseViewModelActivity<ActivityConfirmOrderBinding, 
     }
 
     override fun getVariableId(): Int {
-        return 43
+        return BR.confirmOderViewModel
     }
 
     override fun onDestroy() {

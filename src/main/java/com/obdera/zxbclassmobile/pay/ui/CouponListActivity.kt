@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.obdera.zxbclassmobile.BR
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity
 import com.obdera.zxbclassmobile.databinding.ActivityCouponListBinding
@@ -54,6 +55,6 @@ class CouponListActivity : BaseViewModelActivity<ActivityCouponListBinding, Coup
     }
 
     override fun getVariableId(): Int {
-        return 26
+        return BR.couponListtViewModel
     }
 }

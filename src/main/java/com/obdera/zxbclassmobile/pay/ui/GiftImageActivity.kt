@@ -1,6 +1,7 @@
 package com.obdera.zxbclassmobile.pay.ui
 
 import android.os.Bundle
+import com.obdera.zxbclassmobile.BR
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity
 import com.obdera.zxbclassmobile.databinding.ActivityGiftImageBinding
@@ -22,7 +23,7 @@ class GiftImageActivity : BaseViewModelActivity<ActivityGiftImageBinding, GiftVi
     }
 
     override fun getVariableId(): Int {
-        return 20
+        return BR.giftViewModel
     }
 
     companion object

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.obdera.zxbclassmobile.BR;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.auth.UserManager;
 import com.obdera.zxbclassmobile.app.auth.UserPrefs;
@@ -44,7 +45,7 @@ public class StudyCenterFragment extends BaseViewModelFragment<StudyFragmentBind
 
     @Override
     public int getVariableId() {
-        return 21;
+        return BR.studyCenterViewModel;
     }
 
     @Override

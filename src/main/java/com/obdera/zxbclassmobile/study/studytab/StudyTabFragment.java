@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.obdera.dlconfig.config.AppConfig2;
 import com.obdera.framework.utils.ToastUtils;
+import com.obdera.zxbclassmobile.BR;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelFragment;
 import com.obdera.zxbclassmobile.databinding.StudyTabFragmentBinding;
@@ -61,7 +62,7 @@ public class StudyTabFragment extends BaseViewModelFragment<StudyTabFragmentBind
 
     @Override
     public int getVariableId() {
-        return 82;
+        return BR.studyTabViewModelTest;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
 
+import com.obdera.zxbclassmobile.BR;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.auth.UserPrefs;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelFragment;
@@ -111,6 +112,6 @@ public class MineFragment extends BaseViewModelFragment<MineFragmentBinding, Min
 
     @Override
     public int getVariableId() {
-        return 83;
+        return BR.minViewModel;
     }
 }

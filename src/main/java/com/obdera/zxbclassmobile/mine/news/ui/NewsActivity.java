@@ -2,6 +2,7 @@ package com.obdera.zxbclassmobile.mine.news.ui;
 
 import android.os.Bundle;
 
+import com.obdera.zxbclassmobile.BR;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity;
 import com.obdera.zxbclassmobile.databinding.ActivityNewsBinding;
@@ -32,7 +33,7 @@ public class NewsActivity extends BaseViewModelActivity<ActivityNewsBinding, New
 
     @Override
     public int getVariableId() {
-        return 29;
+        return BR.newsViewModel;
     }
 
 }

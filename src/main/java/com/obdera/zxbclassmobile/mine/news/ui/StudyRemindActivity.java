@@ -2,6 +2,7 @@ package com.obdera.zxbclassmobile.mine.news.ui;
 
 import android.os.Bundle;
 
+import com.obdera.zxbclassmobile.BR;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity;
 import com.obdera.zxbclassmobile.databinding.ActivityStudyRemindBinding;
@@ -25,6 +26,6 @@ public class StudyRemindActivity extends BaseViewModelActivity<ActivityStudyRemi
 
     @Override
     public int getVariableId() {
-        return 1;
+        return BR.studyRemindViewModel;
     }
 }

@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.obdera.framework.utils.WeakHandler;
+import com.obdera.zxbclassmobile.BR;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity;
 import com.obdera.zxbclassmobile.databinding.MineActivityOrderDetailBinding;
@@ -90,7 +91,7 @@ public class MineOrderDetailActivity extends BaseViewModelActivity<MineActivityO
 
     @Override
     public int getVariableId() {
-        return 87;
+        return BR.mineOrderDetailViewModel;
     }
 
     /**

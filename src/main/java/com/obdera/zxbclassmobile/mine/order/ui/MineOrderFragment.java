@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.Observable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obdera.zxbclassmobile.BR;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelFragment;
 import com.obdera.zxbclassmobile.databinding.MineFragmentOrderBinding;
@@ -81,7 +82,7 @@ public class MineOrderFragment extends BaseViewModelFragment<MineFragmentOrderBi
 
     @Override
     public int getVariableId() {
-        return 64;
+        return BR.mineOrderViewModel;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.obdera.zxbclassmobile.mine.userinfo.ui;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.obdera.zxbclassmobile.BR;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.auth.UserPrefs;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity;
@@ -67,6 +68,6 @@ public class AddressManagerActivity extends BaseViewModelActivity<AddressManager
 
     @Override
     public int getVariableId() {
-        return 18;
+        return BR.addressManagerViewModel;
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.obdera.zxbclassmobile.BR;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity;
 import com.obdera.zxbclassmobile.app.widget.addresswidget.AreaPickerDialog;
@@ -65,7 +66,7 @@ public class AddressNewActivity extends BaseViewModelActivity<AddressNewActivity
 
     @Override
     public int getVariableId() {
-        return 59;
+        return BR.addressNewViewModel;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.obdera.zxbclassmobile.mine.userinfo.ui;
 
 import android.os.Bundle;
 
+import com.obdera.zxbclassmobile.BR;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity;
 import com.obdera.zxbclassmobile.databinding.ActivityEditUserItemBinding;
@@ -35,6 +36,6 @@ public class EditUserInfoItemActivity extends BaseViewModelActivity<ActivityEdit
     @Override
     public int getVariableId() {
         // The same binding variable id as UserInfoActivity, since both bind UserInfoViewModel.
-        return 45;
+        return BR.userInfoViewModel;
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
+import com.obdera.zxbclassmobile.BR;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.auth.UserManager;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity;
@@ -90,7 +91,7 @@ public class UserInfoActivity extends BaseViewModelActivity<ActivityUserinfoBind
 
     @Override
     public int getVariableId() {
-        return 45;
+        return BR.userInfoViewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import com.obdera.zxbclassmobile.BR
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity
 import com.obdera.zxbclassmobile.databinding.DesDisciplineActivityBinding
@@ -20,7 +21,7 @@ class DesDisciplineActivity : BaseViewModelActivity<DesDisciplineActivityBinding
 
 
     override fun getVariableId(): Int {
-        return 40
+        return BR.viewModel
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {

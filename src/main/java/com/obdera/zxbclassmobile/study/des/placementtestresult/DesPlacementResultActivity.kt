@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import com.obdera.zxbclassmobile.BR
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity
 import com.obdera.zxbclassmobile.app.widget.dialog.ExerciseFinishDialog
@@ -54,7 +55,7 @@ class DesPlacementResultActivity : BaseViewModelActivity<DesPlacementResultStudy
     }
 
     override fun getVariableId(): Int {
-        return 40
+        return BR.viewModel
     }
 
     override fun initView() {

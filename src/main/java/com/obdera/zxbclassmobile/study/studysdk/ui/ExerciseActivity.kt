@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
+import com.obdera.zxbclassmobile.BR
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity
 import com.obdera.zxbclassmobile.app.utils.showToast as toast
@@ -28,7 +29,7 @@ class ExerciseActivity : BaseViewModelActivity<ActivityExerciseBinding, Exercise
 
     // data-binding variable id of the view model
     override fun getVariableId(): Int {
-        return 28
+        return BR.exerciseViewModel
     }
 
 

@@ -2,6 +2,7 @@ package com.obdera.zxbclassmobile.study.studysdk.ui
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
+import com.obdera.zxbclassmobile.BR
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity
 import com.obdera.zxbclassmobile.app.utils.showToast as toast
@@ -151,6 +152,6 @@ class ExerciseCameraActivity : BaseViewModelActivity<ActivityExerciseCameraBindi
     }
 
     override fun getVariableId(): Int {
-        return 28
+        return BR.exerciseViewModel
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import com.obdera.zxbclassmobile.BR
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelFragment
 import com.obdera.zxbclassmobile.app.utils.ImageEngineFactory
@@ -105,6 +106,6 @@ class ExerciseTabContentFragment :
     }
 
     override fun getVariableId(): Int {
-        return 13
+        return BR.exerciseContentViewModel
     }
 }

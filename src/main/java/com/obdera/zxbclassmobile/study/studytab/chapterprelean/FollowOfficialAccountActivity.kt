@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.obdera.framework.utils.ToastUtils
+import com.obdera.zxbclassmobile.BR
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity
 import com.obdera.zxbclassmobile.databinding.ActivityFollowOfficialAccountBinding
@@ -18,7 +19,7 @@ class FollowOfficialAccountActivity : BaseViewModelActivity<ActivityFollowOffici
 
     // Data binding variable id of the view model
     override fun getVariableId(): Int {
-        return 67
+        return BR.followOffcialAccountViewModel
     }
 
     /**

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.obdera.zxbclassmobile.BR;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity;
 import com.obdera.zxbclassmobile.databinding.ActivityCourseWareBinding;
@@ -31,7 +32,7 @@ public class CourseWareActivity extends BaseViewModelActivity<ActivityCourseWare
 
     @Override
     public int getVariableId() {
-        return 5;
+        return BR.courseWareViewModel;
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import com.obdera.dlbizplayer.video.BizVideoPlayerView
 import com.obdera.dlplayer.domain.PlayerItem
 import com.obdera.dlplayer.listener.PhoneButtonListener
+import com.obdera.zxbclassmobile.BR
 import com.obdera.zxbclassmobile.R
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity
 import com.obdera.zxbclassmobile.app.widget.EmptyTipView
@@ -74,7 +75,7 @@ class VideoPlayActivity : BaseViewModelActivity<ActivityVideoPlayBinding, PlayVi
 
     override fun getVariableId(): Int {
         // binding variable id
-        return 69
+        return BR.playViewModel
     }
 
     /**

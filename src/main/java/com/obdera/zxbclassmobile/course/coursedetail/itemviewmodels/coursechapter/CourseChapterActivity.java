@@ -2,6 +2,7 @@ package com.obdera.zxbclassmobile.course.coursedetail.itemviewmodels.coursechapt
 
 import android.os.Bundle;
 
+import com.obdera.zxbclassmobile.BR;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity;
 import com.obdera.zxbclassmobile.databinding.CourseActivityChapterBinding;
@@ -26,6 +27,6 @@ public class CourseChapterActivity extends BaseViewModelActivity<CourseActivityC
 
     @Override
     public int getVariableId() {
-        return 51;
+        return BR.courseChapterViewModel;
     }
 }

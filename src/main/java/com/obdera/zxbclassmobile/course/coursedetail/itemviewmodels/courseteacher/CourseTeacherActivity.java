@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.obdera.zxbclassmobile.BR;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelActivity;
 import com.obdera.zxbclassmobile.course.entities.TeacherBean;
@@ -43,7 +44,7 @@ public class CourseTeacherActivity extends BaseViewModelActivity<CourseActivityT
 
     @Override
     public int getVariableId() {
-        return 27;
+        return BR.courseTeacherViewModel;
     }
 
     private void onBeanChanged(TeacherBean bean) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.obdera.zxbclassmobile.BR;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.ui.activity.BaseViewModelFragment;
 import com.obdera.zxbclassmobile.course.entities.TeacherBean;
@@ -17,7 +18,7 @@ public class CourseTeacherIntroduceFragment extends BaseViewModelFragment<Course
 
     @Override
     public int getVariableId() {
-        return 72;
+        return BR.cousreTeacherIntroduceViewModel;
     }
 
     @Override
