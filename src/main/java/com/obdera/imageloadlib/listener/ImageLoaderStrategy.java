@@ -12,7 +12,7 @@ public interface ImageLoaderStrategy {
     /**
      * 把 model（网址、文件等）加载成 Bitmap 交给 bitmapListener
      */
-    <T> void load2(Context context, T model, ImageOptions options, BitmapListener bitmapListener, boolean loadFromCache);
+    <T> void loadBitmap(Context context, T model, ImageOptions options, BitmapListener bitmapListener, boolean loadFromCache);
 
     void pauseAllTasks(Context context);
 

@@ -24,6 +24,6 @@ public class ImageLoader {
     }
 
     public static <T> void loadImage(Context context, T model, ImageOptions options, BitmapListener listener, boolean loadFromCache) {
-        STRATEGY.load2(context, model, options, listener, loadFromCache);
+        STRATEGY.loadBitmap(context, model, options, listener, loadFromCache);
     }
 }

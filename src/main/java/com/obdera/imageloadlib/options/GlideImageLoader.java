@@ -40,7 +40,7 @@ public class GlideImageLoader implements ImageLoaderStrategy {
 
 
     @Override
-    public <T> void load2(Context context, T model, ImageOptions options, final BitmapListener bitmapListener, boolean loadFromCache) {
+    public <T> void loadBitmap(Context context, T model, ImageOptions options, final BitmapListener bitmapListener, boolean loadFromCache) {
         if (context == null || model == null) {
             return;
         }

@@ -52,7 +52,7 @@ public class AliPayer {
      * PayTask.pay blocks until the user leaves the checkout, so it runs on its own thread. The raw
      * result string is posted as message 1.
      */
-    protected void pay2(final String orderInfo) {
+    protected void pay(final String orderInfo) {
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
@@ -141,7 +141,7 @@ public class AliPayer {
                     String tn = (String) msg.obj;
                     // Empty order info never reaches PayTask. It is reported as a failure instead.
                     if (!TextUtils.isEmpty(tn)) {
-                        payer.pay2(tn);
+                        payer.pay(tn);
                     } else if (payer.callback != null) {
                         // 交易返回结果为空
                         payer.callback.onFailure(BaseVolleyApplication.getInstance().getString(PayResourceIds.StringIds.transaction_number_empty));

@@ -60,7 +60,7 @@ public class ThirdPayDialog extends BaseFragmentDialog implements View.OnClickLi
      */
     private long countdownMillis = 0;
     /**
-     * 1 is WeChat and 2 is Alipay, matching the cases in pay3 and queryPayResult. WeChat is the
+     * 1 is WeChat and 2 is Alipay, matching the cases in pay and queryPayResult. WeChat is the
      * default.
      */
     private int payType = 1;
@@ -277,7 +277,7 @@ public class ThirdPayDialog extends BaseFragmentDialog implements View.OnClickLi
                     return;
                 }
                 //执行支付
-                pay3(payType, orderId, thirdPrice);
+                pay(payType, orderId, thirdPrice);
                 break;
             default:
                 break;
@@ -321,7 +321,7 @@ public class ThirdPayDialog extends BaseFragmentDialog implements View.OnClickLi
      * @param orderId    订单号
      * @param totalPrice 总价
      */
-    private void pay3(int type, String orderId, String totalPrice) {
+    private void pay(int type, String orderId, String totalPrice) {
         switch (type) {
             case 1:
                 //微信支付

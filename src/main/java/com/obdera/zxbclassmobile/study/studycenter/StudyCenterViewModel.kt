@@ -103,7 +103,7 @@ class StudyCenterViewModel(application: Application) : BaseListViewModel<ApiRequ
     }
 
     override fun createModel(): ApiRequestMode {
-        return createModel19()
+        return createApiService()
     }
 
 
@@ -211,7 +211,7 @@ class StudyCenterViewModel(application: Application) : BaseListViewModel<ApiRequ
         private var requestFailedState = 2
     }
 
-    protected fun createModel19(): StudyCenterModel {
+    protected fun createApiService(): StudyCenterModel {
         return StudyCenterModel()
     }
 

@@ -43,7 +43,7 @@ class AddressManagerViewModel(application: Application) : BaseListViewModel<User
         set(-1)
     }
 
-    override fun createModel(): UserInfoModel2 = createModel13()
+    override fun createModel(): UserInfoModel2 = createApiService()
 
 
     override fun onEventReceived(reqType: Int, params: WeakHashMap<String, Any>) {
@@ -130,7 +130,7 @@ class AddressManagerViewModel(application: Application) : BaseListViewModel<User
 
     }
 
-    protected fun createModel13(): UserInfoModel2 = UserInfoModel2()
+    protected fun createApiService(): UserInfoModel2 = UserInfoModel2()
 
     val itemBinding = OnItemBindClass<Any>().apply {
         map(AddressItemViewModel::class.java, 76, R.layout.item_address_manager)

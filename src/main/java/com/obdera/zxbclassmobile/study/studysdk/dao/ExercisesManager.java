@@ -41,7 +41,7 @@ public class ExercisesManager {
     /**
      * Inserts when primeID is null, otherwise updates the row with that primeID.
      */
-    public void save2(ExercisesEntity questins) {
+    public void save(ExercisesEntity questins) {
         getDao().save(questins);
     }
 

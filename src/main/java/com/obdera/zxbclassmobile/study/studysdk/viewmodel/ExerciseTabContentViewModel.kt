@@ -83,7 +83,7 @@ class ExerciseTabContentViewModel(application: Application) :
                 record?.let { entity ->
                     entity.addPhotoUrl = event.path
                     entity.topicType = 3
-                    ExercisesManager.getInstance().save2(entity)
+                    ExercisesManager.getInstance().save(entity)
                 }
             }
         }
@@ -128,7 +128,7 @@ class ExerciseTabContentViewModel(application: Application) :
                 record?.let { entity ->
                     entity.addVideoUrl = event.path
                     entity.topicType = 4
-                    ExercisesManager.getInstance().save2(entity)
+                    ExercisesManager.getInstance().save(entity)
                 }
             }
         }
