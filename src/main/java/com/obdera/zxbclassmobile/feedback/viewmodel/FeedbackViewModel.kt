@@ -148,7 +148,7 @@ class FeedbackViewModel(application: Application) : BaseListViewModel<FeedbackNe
     }
     fun uploadFiles(files: List<File>) {
         showLoading("正在上传...")
-        (model as FeedbackNetModel).uploadImages(files, object :
+        model.uploadImages(files, object :
             ResponseCallBack<ResponseEntity<UploadImgBean>>() {
             override fun onSuccess(code: Int, entity: ResponseEntity<UploadImgBean>) {
                 dismissLoading()

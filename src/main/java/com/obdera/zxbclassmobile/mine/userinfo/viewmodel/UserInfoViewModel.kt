@@ -202,7 +202,7 @@ class UserInfoViewModel(application: Application) : BaseNetViewModel<UserInfoMod
         // Loading shown here is dismissed on error. On success, requestEdit shows and dismisses
         // its own loading.
         showLoading("正在上传...")
-        (model as UserInfoModel2).uploadImage(file, object : HttpCallback<ResponseEntity<UploadImgBean>> {
+        model.uploadImage(file, object : HttpCallback<ResponseEntity<UploadImgBean>> {
             override fun onSuccess(position: Int, response: ResponseEntity<UploadImgBean>) {
                 val sArray = response.result?.getsArray()
                 if (sArray != null && sArray.isNotEmpty()) {
