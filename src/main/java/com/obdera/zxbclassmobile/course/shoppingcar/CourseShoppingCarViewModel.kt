@@ -336,11 +336,7 @@ class CourseShoppingCarViewModel(application: Application) : BaseListViewModel<C
                     )
                 )
             }
-            if (totalPriceTmp == 0.0) {
-                totalPrice.set("￥0.00")
-            } else {
-                totalPrice.set("￥" + priceFormat.format(totalPriceTmp))
-            }
+            totalPrice.set("￥" + priceFormat.format(totalPriceTmp))
         }
     }
 
