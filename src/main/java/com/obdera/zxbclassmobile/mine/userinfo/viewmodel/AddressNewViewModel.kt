@@ -185,10 +185,8 @@ class AddressNewViewModel (application: Application) : BaseNetViewModel<UserInfo
                 requestApi(this, requestCode, map!!, object : HttpCallback<ResponseEntity<MutableList<ProvinceBean>>> {
                     override fun onSuccess(requestCode: Int, entity: ResponseEntity<MutableList<ProvinceBean>>) {
                         // With a preselected province, loading stays up through the 6 → 7 → 8
-                        // chain and is hidden in the county response, or where the chain stops.
-                        if (address.get()?.receive_province == 0) {
-                            dismissLoading()
-                        }
+                        // chain and is hidden in the county response, or where the chain stops
+                        // (no saved province among the results, as for a new address).
                         var citiesRequested = false
                         if (!ListUtil.isEmpty(entity.result)) {
                             val provinceList = getProvinceList().get()
