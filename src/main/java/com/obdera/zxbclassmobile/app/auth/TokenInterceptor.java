@@ -194,14 +194,8 @@ public class TokenInterceptor implements Interceptor {
             // so the replayed response is not checked for 401 again.
             return chain.proceed(request);
         } else {
-            LogUtils.d("body---token-error-response------>" + string);
-            if (response.body() != null) {
-                ResponseBody copy = response.peekBody(Long.MAX_VALUE);
-                response.body().close();
-                return response.newBuilder().body(copy).build();
-            }
+            return tokenRefused(response, string);
         }
-        return null;
     }
 
     /**
@@ -251,19 +245,27 @@ public class TokenInterceptor implements Interceptor {
 
             return chain.proceed(request);
         } else {
-            LogUtils.d("body---token-error-response------>" + string);
-            if (response.body() != null) {
-                ResponseBody copy = response.peekBody(Long.MAX_VALUE);
-                response.body().close();
-                return response.newBuilder().body(copy).build();
-            }
+            return tokenRefused(response, string);
         }
-        return null;
     }
 
     public static TokenInterceptor getInstance() {
 
         return InstanceHolder.instance;
+    }
+
+    /**
+     * The token call was refused: the original response goes back to the caller with a copy of its
+     * body (read once already for the log), or null when it has none.
+     */
+    private static Response tokenRefused(Response response, String tokenAnswer) throws IOException {
+        LogUtils.d("body---token-error-response------>" + tokenAnswer);
+        if (response.body() == null) {
+            return null;
+        }
+        ResponseBody copy = response.peekBody(Long.MAX_VALUE);
+        response.body().close();
+        return response.newBuilder().body(copy).build();
     }
 
     private synchronized boolean nextRetry() {
