@@ -42,13 +42,20 @@ public class SSLSocketClient {
         return PLATFORM_TRUST;
     }
 
-    private static X509TrustManager defaultTrustManager() throws CertificateException {
+    /** The platform's trust manager, looked up on the first handshake and kept. */
+    private static X509TrustManager defaultTrustManager;
+
+    private static synchronized X509TrustManager defaultTrustManager() throws CertificateException {
+        if (defaultTrustManager != null) {
+            return defaultTrustManager;
+        }
         try {
             TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             factory.init((KeyStore) null);
             for (TrustManager manager : factory.getTrustManagers()) {
                 if (manager instanceof X509TrustManager) {
-                    return (X509TrustManager) manager;
+                    defaultTrustManager = (X509TrustManager) manager;
+                    return defaultTrustManager;
                 }
             }
         } catch (GeneralSecurityException e) {
