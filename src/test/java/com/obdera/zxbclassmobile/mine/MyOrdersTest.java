@@ -117,14 +117,21 @@ public class MyOrdersTest {
         assertEquals(1, MineScreens.count(cancelledTab, "订单号"));
     }
 
-    @Test
-    public void pullingUpLoadsTheNextPageAndAPagePastTheEndKeepsTheList() throws Exception {
+    /** Eleven unpaid orders, the list of all orders showing its first page of ten. */
+    private View firstPageOfElevenOrders() throws Exception {
         for (int i = 0; i < 11; i++) {
             submit(304);
         }
         View all = tab(orderLists(), "0");
         RecyclerView list = MineScreens.first(all, RecyclerView.class);
         TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        return all;
+    }
+
+    @Test
+    public void pullingUpLoadsTheNextPageAndAPagePastTheEndKeepsTheList() throws Exception {
+        View all = firstPageOfElevenOrders();
+        RecyclerView list = MineScreens.first(all, RecyclerView.class);
 
         SmartRefreshLayout refresh = MineScreens.first(all, SmartRefreshLayout.class);
         MineScreens.drag(refresh, -400);
@@ -138,12 +145,8 @@ public class MyOrdersTest {
 
     @Test
     public void aNextPageThatFailsKeepsTheListShown() throws Exception {
-        for (int i = 0; i < 11; i++) {
-            submit(304);
-        }
-        View all = tab(orderLists(), "0");
+        View all = firstPageOfElevenOrders();
         RecyclerView list = MineScreens.first(all, RecyclerView.class);
-        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 10);
 
         backend.route("/course/view_order/getMyOrder", request -> Reply.error(500, "服务器错误"));
         MineScreens.drag(MineScreens.first(all, SmartRefreshLayout.class), -400);
