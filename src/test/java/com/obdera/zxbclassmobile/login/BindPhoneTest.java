@@ -114,7 +114,9 @@ public class BindPhoneTest {
         Activity activity = Robolectric.buildActivity(LoginBindActivity.class, toBind).setup().get();
         ((EditText) activity.findViewById(R.id.edt_phone)).setText("13900000054");
         activity.findViewById(R.id.tv_verfiacation).performClick();
-        TestBackend.idleUntil(() -> backend.store().lastCode("13900000054") != null);
+        // The app, not only the server, must have its answer before the server stops; a late
+        // 验证码已发送 would otherwise replace the toast this test waits for.
+        TestBackend.idleUntil(() -> activity.getString(R.string.sms_sucess).equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) activity.findViewById(R.id.edt_verfication)).setText(backend.store().lastCode("13900000054"));
         backend.stop();
         TestBackend.dropConnections();
