@@ -102,16 +102,13 @@ public abstract class BaseModelActivity extends BaseActivity {
         return new LoadingView(this);
     }
 
-    private CompositeDisposable disposables;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
-     * The composite is created on first add; everything added is disposed together in onDestroy,
-     * and anything added after that is disposed at once.
+     * Everything added is disposed together in onDestroy, and anything added after that is
+     * disposed at once.
      */
     public void addDisposable(Disposable disposable) {
-        if (disposables == null) {
-            disposables = new CompositeDisposable();
-        }
         disposables.add(disposable);
     }
 
@@ -119,9 +116,6 @@ public abstract class BaseModelActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // ImmersionBar 3.x releases itself when the activity is destroyed.
-        if (disposables == null) {
-            disposables = new CompositeDisposable();
-        }
         disposables.dispose();
     }
 

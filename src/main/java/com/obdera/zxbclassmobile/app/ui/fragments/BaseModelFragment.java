@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable;
  */
 public abstract class BaseModelFragment extends BaseFragment {
     protected FragmentActivity activity;
-    private CompositeDisposable disposables;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public BaseTitleBar createTitleBar() {
@@ -39,22 +39,16 @@ public abstract class BaseModelFragment extends BaseFragment {
     }
 
     /**
-     * Created on the first add and disposed in onDestroy. Subscriptions therefore live until the
-     * fragment is destroyed, not just its view.
+     * Disposed in onDestroy, so subscriptions live until the fragment is destroyed, not just its
+     * view; anything added after that is disposed at once.
      */
     protected void addDisposable(Disposable disposable) {
-        if (disposables == null) {
-            disposables = new CompositeDisposable();
-        }
         disposables.add(disposable);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (disposables == null) {
-            disposables = new CompositeDisposable();
-        }
         disposables.dispose();
     }
 
