@@ -1,6 +1,7 @@
 package com.obdera.zxbclassmobile.study.studycenter;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -150,7 +151,7 @@ public class StudyCenterFragment extends BaseViewModelFragment<StudyFragmentBind
         // non-numeric value makes parseInt throw. Example: stored "120" plus 5 gives "125", which
         // is saved and shown.
         String storedEnergy = UserPrefs.getEnergy();
-        int localEnergy = (storedEnergy == null || storedEnergy.isEmpty()) ? 0 : Integer.parseInt(storedEnergy);
+        int localEnergy = TextUtils.isEmpty(storedEnergy) ? 0 : Integer.parseInt(storedEnergy);
         String newEnergy = String.valueOf(localEnergy + addEnergy);
         UserPrefs.setEnergy(newEnergy);
         viewModel.getEnergy().set(newEnergy);
