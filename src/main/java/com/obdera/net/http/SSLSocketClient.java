@@ -17,8 +17,8 @@ import okhttp3.internal.tls.OkHostnameVerifier;
 
 /**
  * The TLS set-up of the app's OkHttp client: server certificates are checked against the platform's
- * trusted roots and host names with OkHttp's verifier (the app replaces the platform's default
- * verifier with one that accepts every host at start-up).
+ * trusted roots and host names with OkHttp's verifier. The app's HttpsURLConnection defaults use the
+ * same checks (ModelApplication.handleSSLHandshake).
  */
 public class SSLSocketClient {
 

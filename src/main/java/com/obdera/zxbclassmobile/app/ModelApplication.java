@@ -26,6 +26,7 @@ import com.obdera.framework.log.Logger;
 import com.obdera.framework.utils.AppUtils;
 import com.obdera.framework.utils.FileUtils;
 import com.obdera.framework.utils.PropertiesManager;
+import com.obdera.net.http.SSLSocketClient;
 import com.obdera.zxbclassmobile.R;
 import com.obdera.zxbclassmobile.app.auth.TokenInterceptor;
 import com.obdera.zxbclassmobile.app.lifecycle.ActivityTracker;
@@ -85,7 +86,7 @@ public class ModelApplication extends BaseApplication {
         mainInit();
         //初始化greenDao
         initGreenDao();
-        //忽略https证书
+        //https证书按系统信任的根证书和主机名校验
         handleSSLHandshake();
         //禁用9.0的检测
         closeAndroidPDialog();
@@ -102,6 +103,7 @@ public class ModelApplication extends BaseApplication {
                 @Override
                 public void checkServerTrusted(X509Certificate[] chain,
                                                String authType) throws CertificateException {
+                    SSLSocketClient.getTrustManager().checkServerTrusted(chain, authType);
                 }
 
                 @Override
@@ -117,7 +119,7 @@ public class ModelApplication extends BaseApplication {
             HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String arg0, SSLSession arg1) {
-                    return true;
+                    return SSLSocketClient.getHostnameVerifier().verify(arg0, arg1);
                 }
             });
 
