@@ -63,7 +63,7 @@ public abstract class ResponseSubscriber<T> extends DisposableObserver<T> {
                 onResponseSuccess(t);
             } else {
                 // Reached with success false. An errorCode of 200 still counts as success, and
-                // only getResult() is passed on.
+                // the whole entity is passed on, as above.
                 status(responseEntity, errCode);
             }
         } else if (t instanceof StatusBean) {
@@ -144,7 +144,7 @@ public abstract class ResponseSubscriber<T> extends DisposableObserver<T> {
         switch (errorCode) {
             //成功
             case 200:
-                onResponseSuccess((T) responseEntity.getResult());
+                onResponseSuccess((T) responseEntity);
                 break;
             //请求失败
             case -1:

@@ -95,8 +95,10 @@ public class TokenInterceptor implements Interceptor {
             LogUtils.d("url---------->" + request.url().toString());
             logBody(response);
             // http code正确,拿body内容根据业务判断
-            ResponseEntity<Object> entity = parseResponse(response, "", null);
-            if (entity.errorCode == -100) {
+            ResponseEntity<ResponseEntity> entity = parseResponse(response, response.peekBody(Long.MAX_VALUE).string(),
+                    new ResponseCallback<ResponseEntity>() {
+                    });
+            if (entity.result != null && entity.result.errorCode == -100) {
                 if (TextUtils.isEmpty(token)) {
                     // 第一次获取token
                     Response originalResponse = fetchToken(chain, response, request);

@@ -145,6 +145,31 @@ public class RequestLayerTest {
     }
 
     @Test
+    public void aTokenExpiredAnswerRefreshesTheTokenAndRetriesTheRequest() throws Exception {
+        UserManager.getInstance().setToken("old-token");
+        UserManager.getInstance().setRefreshToken("refresh-0");
+        server.enqueue(json("{\"errorCode\":-100,\"success\":false,\"errorMsg\":\"token过期\"}"));
+        server.enqueue(json("{\"errorCode\":200,\"success\":true,\"result\":{\"token\":\"new-token\",\"refresh_token\":\"refresh-1\"}}"));
+        server.enqueue(json("{\"errorCode\":200,\"success\":true,\"result\":{\"fullName\":\"李明\"}}"));
+
+        requestUser();
+
+        assertNull(failure.get());
+        server.takeRequest();
+        assertEquals("/k12Token/refreshToken", server.takeRequest().getPath());
+        assertEquals("new-token", server.takeRequest().getHeader("Authorization"));
+    }
+
+    @Test
+    public void aFailedEnvelopeWithCode200ReachesTheCallbackWhole() throws Exception {
+        server.enqueue(json("{\"errorCode\":200,\"success\":false,\"result\":{\"fullName\":\"李明\"}}"));
+
+        requestUser();
+
+        assertEquals("李明", ((UserInfoEntity) ((ResponseEntity<?>) success.get()).getResult()).getFullName());
+    }
+
+    @Test
     public void a401WhoseTokenAnswerHoldsNoTokenReachesTheCallbackAsThe401() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(401).setBody("expired"));
         server.enqueue(json("ok"));
