@@ -72,7 +72,8 @@ public class TagCloudView extends ViewGroup {
         // its order.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, com.obdera.zxbclassmobile.resource.EmptyTipStyleable.TagCloudView, defStyle, defStyle);
         //内容字体大小 默认12sp
-        textSize = a.getDimension(13, 12);
+        // The tags set it in sp, so a size given in the XML is turned back from pixels into sp.
+        textSize = a.hasValue(13) ? a.getDimension(13, 0) / context.getResources().getDisplayMetrics().scaledDensity : 12;
         //内容字体颜色 默认#FF999999
         textColor = a.getColor(12, context.getResources().getColor(R.color.color_FF999999));
         //内容背景
@@ -127,6 +128,12 @@ public class TagCloudView extends ViewGroup {
     //可展开时添加展开收起按钮和更多按钮
     private void addExtras(int widthMeasureSpec, int heightMeasureSpec) {
         if (!expandable) return;
+        // The arrow and more button of the last pass are replaced, so they are never added twice.
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            if (getChildAt(i).getTag() == null) {
+                removeViewInLayout(getChildAt(i));
+            }
+        }
         if (showArrow) {
             arrowView = new ImageView(getContext());
             arrowView.setImageResource(arrowIcon);
@@ -137,7 +144,7 @@ public class TagCloudView extends ViewGroup {
             //视图在父视图上的扩展宽度
             arrowWidth = arrowView.getMeasuredWidth();
             arrowHeight = arrowView.getMeasuredHeight();
-            addView(arrowView);
+            addViewInLayout(arrowView, -1, arrowView.getLayoutParams());
         }
 
         if (showMore) {
@@ -159,7 +166,7 @@ public class TagCloudView extends ViewGroup {
             measureChild(moreView, widthMeasureSpec, heightMeasureSpec);
             moreHeight = moreView.getMeasuredHeight();
             moreWidth = moreView.getMeasuredWidth();
-            addView(moreView);
+            addViewInLayout(moreView, -1, lp);
             moreView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
