@@ -88,5 +88,7 @@ public class EmptyErrorView extends BaseErrorView {
     @Override
     public void onRetry(View.OnClickListener onClickListener) {
         emptyTipView.setOtherRefreshOnclickListener(onClickListener);
+        // The tip view's taps were bound when it was built, and they go to its empty-view listener.
+        emptyTipView.setOnEmptyViewClickListener(() -> onClickListener.onClick(emptyTipView));
     }
 }
