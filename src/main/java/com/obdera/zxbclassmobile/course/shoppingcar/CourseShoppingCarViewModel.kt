@@ -291,6 +291,7 @@ class CourseShoppingCarViewModel(application: Application) : BaseListViewModel<C
                     override fun onError(requestId: Int, error: ApiError) {
                         contentVisible.set(false)
                         loadingVisible.set(true)
+                        refreshing.set(false)
                     }
                 })
         } else {
