@@ -32,6 +32,8 @@ import com.obdera.dlbizplayer.video.BizVideoPlayerView;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -76,6 +78,13 @@ public class ExerciseFlowTest {
         settle();
     }
 
+    /** The live threads of java.util.Timer, which are named Timer-n. */
+    private static Set<Thread> timerThreads() {
+        Set<Thread> threads = new HashSet<>(Thread.getAllStackTraces().keySet());
+        threads.removeIf(thread -> !thread.getName().startsWith("Timer-"));
+        return threads;
+    }
+
     @Test
     public void aPreviewIsAnsweredScoredRewardedAndAnalysed() throws Exception {
         StudyTests.signIn();
@@ -88,6 +97,7 @@ public class ExerciseFlowTest {
                 ? (BizVideoPlayerView) video.findViewById(R.id.dlplayer_video_top_back).getParent() : null;
         assertTrue(player.getUrl(), player.isPlaying() && player.getUrl().endsWith("/k12video/hls/yuxi/701.m3u8"));
         assertTrue(texts(video.getWindow().getDecorView()), !texts(video.getWindow().getDecorView()).contains("暂无数据"));
+        Set<Thread> timersBefore = timerThreads();
         tap(preview.getWindow().getDecorView(), "预习题");
         ExerciseActivity exercise = next(preview, ExerciseActivity.class);
 
@@ -95,6 +105,8 @@ public class ExerciseFlowTest {
         fillIn(exercise, "开头");
         tap(exercise.getWindow().getDecorView(), "提交");
         DesPlacementResultActivity result = next(exercise, DesPlacementResultActivity.class);
+        // The answer timer's thread ends with the submit.
+        TestBackend.idleUntil(() -> timersBefore.containsAll(timerThreads()));
 
         assertTrue(texts(result), texts(result).contains("课前预习完成|欧耶，课前预习完成啦!|5|"));
         assertEquals(String.valueOf(backend.store().energy(backend.store().userByUid(10001))), UserPrefs.getEnergy());

@@ -178,8 +178,9 @@ public class TimerHelper {
             boolean cancel = timerTask.cancel();
             if (!cancel) {
                 timerTask.cancel();
-                timer.cancel();
             }
+            // The Timer's thread ends only with the Timer, whatever the task's cancel returned.
+            timer.cancel();
         }
         if (handler != null) {
             handler = null;
