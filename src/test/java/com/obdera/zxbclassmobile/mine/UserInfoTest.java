@@ -115,6 +115,19 @@ public class UserInfoTest {
     }
 
     @Test
+    public void theGradeDialogStaysOpenWhenTheScreenTurns() throws Exception {
+        ActivityController<UserInfoActivity> turned = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        TestBackend.idleUntil(() -> MineScreens.shows(turned.get(), "张小明"));
+        MineScreens.tap(turned.get(), "年级");
+        Dialog before = dialogShowing("五年级");
+
+        turned.recreate();
+
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != before);
+        assertTrue(dialogShowing("五年级").isShowing());
+    }
+
+    @Test
     public void thePickedGradeIsSavedAndTheGradesAreCached() throws Exception {
         ActivityController<ContainerActivity> mine = MineTabTest.showMineTab();
         Activity tab = mine.get();

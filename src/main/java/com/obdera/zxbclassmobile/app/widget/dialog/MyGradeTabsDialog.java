@@ -74,6 +74,13 @@ public class MyGradeTabsDialog extends BaseFragmentDialog implements View.OnClic
         this.lifecycleProvider = lifecycle;
     }
 
+    /**
+     * Used when the system recreates the dialog (rotation, restore); its requests are then bound to
+     * no lifecycle.
+     */
+    public MyGradeTabsDialog() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         fullScreen = false;
