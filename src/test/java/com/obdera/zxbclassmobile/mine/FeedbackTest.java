@@ -50,6 +50,8 @@ public class FeedbackTest {
     @Rule
     public final TestBackend.StandIn backend = new TestBackend.StandIn();
     private Activity feedback;
+    /** Whether the album hands back the photos' real paths (a photo it has none for gives null). */
+    private boolean realPaths = true;
 
     @Before
     public void setUp() throws Exception {
@@ -70,8 +72,8 @@ public class FeedbackTest {
             File photo = File.createTempFile("photo", ".jpg");
             Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
             LocalMedia media = new LocalMedia();
-            media.setPath("content://media/external/images/media/" + (i + 1));
-            media.setRealPath(photo.getPath());
+            media.setPath("content://media/external/images/media/" + photo.getName());
+            media.setRealPath(realPaths ? photo.getPath() : null);
             picked.add(media);
         }
         shadowOf(feedback).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
@@ -100,6 +102,17 @@ public class FeedbackTest {
 
         assertEquals(2, photos().getAdapter().getItemCount());
         assertTrue(MineScreens.shows(feedback, "添加图片"));
+    }
+
+    @Test
+    public void aPhotoWithoutARealPathStaysWhenMoreArePicked() throws Exception {
+        realPaths = false;
+        pickPhotos(1);
+        realPaths = true;
+        TestBackend.idleFor(800);
+        pickPhotos(1);
+
+        assertEquals(2, photos().getAdapter().getItemCount());
     }
 
     @Test

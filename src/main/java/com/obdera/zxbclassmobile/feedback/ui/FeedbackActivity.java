@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
@@ -58,7 +59,9 @@ public class FeedbackActivity extends BaseViewModelActivity<ActivityFeedbackBind
                                 }
                                 for (LocalMedia media : ((FeedbackViewModel) viewModel).getPickedMedia()) {
                                     for (Iterator<LocalMedia> iterator = models.listIterator(); iterator.hasNext(); ) {
-                                        if (media.getRealPath().equals(iterator.next().getRealPath())) {
+                                        // Compared by realPath, or by path where it has none, as the upload picks them.
+                                        if (TextUtils.isEmpty(media.getRealPath()) ? media.getPath().equals(iterator.next().getPath())
+                                                : media.getRealPath().equals(iterator.next().getRealPath())) {
                                             iterator.remove();
                                         }
                                     }
