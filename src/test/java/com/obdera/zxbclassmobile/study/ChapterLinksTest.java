@@ -4,6 +4,7 @@ import static com.obdera.zxbclassmobile.study.StudyTests.next;
 import static com.obdera.zxbclassmobile.study.StudyTests.tap;
 import static com.obdera.zxbclassmobile.study.StudyTests.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
+import com.obdera.backend.Reply;
 import com.obdera.zxbclassmobile.TestBackend;
 import com.obdera.zxbclassmobile.study.des.placementtest.DesPlacementActivity;
 import com.obdera.zxbclassmobile.study.studycenter.StudyCenterFragment;
@@ -76,6 +79,19 @@ public class ChapterLinksTest {
 
         tap(page, "置顶");
         assertTrue(texts(page), texts(page).indexOf("热门 三年级数学思维训练营") < texts(page).indexOf("精品 三年级语文阅读提升课"));
+    }
+
+    @Test
+    public void aCourseWithoutChaptersMovedToTheTopShowsNoChapterOfTheCourseBefore() throws Exception {
+        backend.route("/learn/course/info", request -> Reply.ok(JsonParser.parseString("["
+                + "{\"courseId\":\"301\",\"courseName\":\"三年级语文阅读提升课\",\"courseLabel\":\"精品\",\"chapterIds\":[\"401\",\"402\"],\"chapterInfo\":{\"cid\":401}},"
+                + "{\"courseId\":\"302\",\"courseName\":\"三年级数学思维训练营\",\"courseLabel\":\"热门\",\"chapterIds\":[]}]")));
+        studyCentre();
+        assertTrue(texts(page), texts(page).contains("第2讲"));
+
+        tap(page, "置顶");
+        assertTrue(texts(page), texts(page).startsWith(backend.store().energy(backend.store().userByUid(10001)) + "|客服|反馈|热门 三年级数学思维训练营|"));
+        assertFalse(texts(page), texts(page).contains("第2讲"));
     }
 
     @Test

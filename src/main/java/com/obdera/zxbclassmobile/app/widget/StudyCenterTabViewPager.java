@@ -53,9 +53,10 @@ public class StudyCenterTabViewPager extends LinearLayout {
         attachTabs();
     }
 
-    /** Links the strip to the pager once it has pages; a tab without a title stays blank. */
+    /** Links the strip to the pager once it has pages, else empties it; a tab without a title stays blank. */
     private void attachTabs() {
         if (viewPager2.getAdapter() == null) {
+            tabLayout.removeAllTabs();
             return;
         }
         if (mediator != null) {

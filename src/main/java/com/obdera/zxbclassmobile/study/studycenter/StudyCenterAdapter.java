@@ -99,7 +99,7 @@ public class StudyCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             head.titleView.setCourseTitle(courseInfo.getCourseLabel(), courseInfo.getCourseName());
             head.timeView.setText(courseInfo.getTime_description());
             // New page fragments are built on every bind. This is null when the course has no
-            // chapter ids, and then setFragmentAdapter is not called.
+            // chapter ids, and then the pages and tabs of the course shown before are taken away.
             List<StudyTabFragment> fragments = buildChapterFragments(courseInfo);
             if (fragments != null && fragments.size() > 0) {
                 head.tabViewPager.setFragmentAdapter(new FragmentStateAdapter(fragment) {
@@ -113,6 +113,8 @@ public class StudyCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         return fragments.size();
                     }
                 });
+            } else {
+                head.tabViewPager.setFragmentAdapter(null);
             }
             ViewPager2 pager = head.tabViewPager.getViewPager2();
             viewPager = pager;
