@@ -93,9 +93,9 @@ public class TokenInterceptor implements Interceptor {
         } else if (response.code() == 200) {
             resetRetry();
             LogUtils.d("url---------->" + request.url().toString());
-            logBody(response);
+            String body = logBody(response);
             // http code正确,拿body内容根据业务判断
-            ResponseEntity<ResponseEntity> entity = parseResponse(response, response.peekBody(Long.MAX_VALUE).string(),
+            ResponseEntity<ResponseEntity> entity = parseResponse(response, body,
                     new ResponseCallback<ResponseEntity>() {
                     });
             if (entity.result != null && entity.result.errorCode == -100) {
@@ -119,9 +119,9 @@ public class TokenInterceptor implements Interceptor {
     }
 
     /**
-     * 打印body信息
+     * 打印body信息, and returns the text it printed
      */
-    private void logBody(Response response) throws IOException {
+    private String logBody(Response response) throws IOException {
         ResponseBody responseBody = response.body();
         BufferedSource source = responseBody.source();
         source.request(Long.MAX_VALUE);
@@ -133,7 +133,9 @@ public class TokenInterceptor implements Interceptor {
         if (contentType != null) {
             charset = contentType.charset(UTF8);
         }
-        LogUtils.d("body---------->" + buffer.clone().readString(charset));
+        String body = buffer.clone().readString(charset);
+        LogUtils.d("body---------->" + body);
+        return body;
     }
 
     /**
