@@ -59,9 +59,10 @@ public class FeedbackActivity extends BaseViewModelActivity<ActivityFeedbackBind
                                 }
                                 for (LocalMedia media : ((FeedbackViewModel) viewModel).getPickedMedia()) {
                                     for (Iterator<LocalMedia> iterator = models.listIterator(); iterator.hasNext(); ) {
+                                        LocalMedia picked = iterator.next();
                                         // Compared by realPath, or by path where it has none, as the upload picks them.
-                                        if (TextUtils.isEmpty(media.getRealPath()) ? media.getPath().equals(iterator.next().getPath())
-                                                : media.getRealPath().equals(iterator.next().getRealPath())) {
+                                        if (TextUtils.isEmpty(media.getRealPath()) ? media.getPath().equals(picked.getPath())
+                                                : media.getRealPath().equals(picked.getRealPath())) {
                                             iterator.remove();
                                         }
                                     }
